@@ -1,0 +1,48 @@
+package sybase.asa.procdebug;
+
+class ProcessJavaEventsThread implements Runnable
+{
+	Debug _debug;
+	IProcDebugger _procAPI;
+	IJavaDebugger _javaAPI;
+	boolean _stop;
+	boolean _pause;
+
+	ProcessJavaEventsThread(Debug debug, IProcDebugger api)
+	{
+		_procAPI = api;
+		_javaAPI = api.GetIJavaDebugger();
+		_debug = debug;
+	}
+	void Stop()
+	{
+		_stop = true;
+	}
+	void Pause(boolean pause)
+	{
+		_pause = pause;
+	}
+	public void run()
+	{
+		for(;;)
+		{
+			if(_stop)
+				return;
+			Util.Sleep(500);
+			if(_pause)
+				continue;
+			synchronized(_procAPI.SynchObject())
+			{
+				if(_javaAPI == null)
+					return;
+				int event = _javaAPI.PollForCompletion();
+				if(event != 0)
+				{
+					EventQ.Add(_debug, event, _procAPI);
+					if(_procAPI.OnlyJava() && event == 5)
+						EventQ.Add(_debug, 194, _procAPI);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,212 @@
+package sybase.scp.sa.lang.en.wiz;
+
+import java.awt.AWTEvent;
+import java.awt.Font;
+import java.awt.SystemColor;
+
+import sybase.scf.go.GOJPage;
+
+public class TranslateLogWizGOPage1 extends GOJPage  {
+
+	protected boolean __mainForm;
+	public transient javax.swing.JTextField textf_filename = new javax.swing.JTextField();
+	public transient javax.swing.JButton browseBtn = new javax.swing.JButton();
+	public transient javax.swing.JTextArea mlabel_1 = new javax.swing.JTextArea();
+	public transient javax.swing.JTextArea mlabel_3 = new javax.swing.JTextArea();
+	public transient javax.swing.JLabel jlabel1 = new javax.swing.JLabel();
+
+/**
+ * Converts dialog units to pixels for the current font. A horizontal unit is a quarter of the
+ * average letter width, and a vertical unit is an eighth of the font height. With a 6-pixel
+ * average width and a 16-pixel height, (116, 76, 204, 12) becomes (174, 152, 306, 24).
+ */
+public java.awt.Rectangle DURectangle(int lx, int ty, int width, int height) {
+  int x = 0, y = 0, w = 0, h = 0;
+
+  String charWidthTest = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+  java.awt.FontMetrics fm = this.getFontMetrics(this.getFont());
+
+  // Both operands are int, so the average width is truncated to whole pixels before it becomes a
+  // double. If there are no metrics, both bases are zero and every rectangle collapses to 0,0,0,0.
+  double dialogUnitXBase = (fm != null ? fm.stringWidth(charWidthTest) / charWidthTest.length() : 0);
+  double dialogUnitYBase = (fm != null ? (double) (fm.getHeight()) / 2.0d : 0);
+
+  x = (int) java.lang.Math.round(lx * dialogUnitXBase / 4.0d);
+  y = (int) java.lang.Math.round(ty * dialogUnitYBase / 4.0d);
+  w = (int) java.lang.Math.round(width * dialogUnitXBase / 4.0d);
+  h = (int) java.lang.Math.round(height * dialogUnitYBase / 4.0d);
+
+  java.awt.Rectangle rect = new java.awt.Rectangle(x, y, w, h);
+  return rect;
+}
+
+
+/**
+ * Only children are shifted by the insets, while the form itself is placed at its origin. Width
+ * and height are never reduced by the insets.
+ */
+public void DUPositionComponent(java.awt.Component comp, int lx, int ty, int width, int height, java.awt.Insets insets) {
+  java.awt.Rectangle rect = DURectangle(lx, ty, width, height);
+  if ((comp != this) && (insets != null)) {
+    rect.x += insets.left;
+    rect.y += insets.top;
+  }
+  comp.setBounds(rect);
+}
+
+public void setMainForm(boolean flag) { __mainForm = flag; }
+public boolean isMainForm() { return __mainForm; }
+
+public boolean create() throws Exception {
+  boolean ok = true;
+  if (ok) {
+    ok = createTheForm();
+  }
+  return ok;
+}
+
+/**
+ * When this is the main form the JVM exits here, so true is returned only for other forms.
+ */
+public synchronized boolean destroy() {
+  // Casting through Object lets the Window check compile whatever GOJPage extends.
+  if (((Object) this) instanceof java.awt.Window) {((java.awt.Window) (Object) this).dispose();}
+  else {this.removeNotify();}
+  if (isMainForm()) {
+    System.gc();
+    System.runFinalization();
+    System.exit(0);
+  }
+  return true;
+}
+
+/**
+ * A failure in create is printed and swallowed, so the page can be constructed with a partly built
+ * form.
+ */
+public TranslateLogWizGOPage1() {
+  try {
+    create();
+  }
+  catch(Exception ex) {
+    System.err.println(ex.toString() + " " + ex.getMessage());
+  }
+}
+
+public void processEvent(AWTEvent e) { super.processEvent(e); }
+
+private boolean createTheForm() throws Exception {
+  boolean ok = true;
+
+  java.awt.Insets insets = null;
+
+  Font javaFont = new Font("Dialog", Font.PLAIN, 12);
+  
+  // This must come before any DUPositionComponent call, because DURectangle measures with
+  // this.getFont().
+  this.setFont(javaFont);
+
+  insets = (java.awt.Insets)this.getInsets().clone();
+
+  this.setBackground(SystemColor.control);
+  this.setForeground(SystemColor.controlText);
+
+  // With no layout manager, the bounds set below are final and nothing resizes with the container.
+  this.setLayout(null);
+
+  this.add(this.textf_filename);
+  this.add(this.browseBtn);
+  this.add(this.mlabel_1);
+  this.add(this.mlabel_3);
+  this.add(this.jlabel1);
+
+  DUPositionComponent(this, 0, 0, 332, 140, insets );
+
+  // Each component has its own try, so one failure leaves the others built.
+  try { // textf_filename
+    DUPositionComponent(this.textf_filename, 116, 76, 204, 12, insets );
+    this.textf_filename.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+    this.textf_filename.setOpaque(true);
+    this.textf_filename.setFont(javaFont);
+    this.textf_filename.setBackground(SystemColor.window);
+    this.textf_filename.setForeground(SystemColor.windowText);
+    this.textf_filename.setEnabled(true);
+    this.textf_filename.setVisible(true);
+  } catch (Exception e) {
+    e.printStackTrace();
+  }
+
+  try { // browseBtn
+    // The button starts 4 units below the field's bottom edge (76 + 12 = 88). It ends at 268 + 50
+    // = 318, just inside the field's right edge at 320.
+    DUPositionComponent(this.browseBtn, 268, 92, 50, 14, insets );
+    this.browseBtn.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+    this.browseBtn.setText("Browse...");
+    this.browseBtn.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+    this.browseBtn.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+    this.browseBtn.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+    this.browseBtn.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+    this.browseBtn.setMargin(new java.awt.Insets(2,5,2,5));
+    this.browseBtn.setOpaque(true);
+    this.browseBtn.setFont(javaFont);
+    this.browseBtn.setBackground(SystemColor.control);
+    this.browseBtn.setForeground(SystemColor.controlText);
+    this.browseBtn.setEnabled(true);
+    this.browseBtn.setVisible(true);
+    } catch (Exception e) {
+  e.printStackTrace();
+  }
+
+  try { // mlabel_1
+    // A read-only, disabled, wrapping text area serves as a multi-line label.
+    DUPositionComponent(this.mlabel_1, 104, 12, 216, 24, insets );
+    this.mlabel_1.setLineWrap(true);
+    this.mlabel_1.setWrapStyleWord(true);
+    this.mlabel_1.setText("Welcome to the Log Translation wizard.  This wizard allows you to translate the transaction log of a database or write file into a SQL command file (a text file of SQL statements).");
+    this.mlabel_1.setEditable(false);
+    this.mlabel_1.setOpaque(true);
+    this.mlabel_1.setFont(javaFont);
+    this.mlabel_1.setBackground(SystemColor.control);
+    this.mlabel_1.setForeground(SystemColor.windowText);
+    this.mlabel_1.setEnabled(false);
+    this.mlabel_1.setVisible(true);
+    } catch (Exception e) {
+  e.printStackTrace();
+  }
+
+  try { // mlabel_3
+    DUPositionComponent(this.mlabel_3, 104, 56, 216, 17, insets );
+    this.mlabel_3.setLineWrap(true);
+    this.mlabel_3.setWrapStyleWord(true);
+    this.mlabel_3.setText("What Adaptive Server Anywhere transaction log do you want to translate?");
+    this.mlabel_3.setEditable(false);
+    this.mlabel_3.setOpaque(true);
+    this.mlabel_3.setFont(javaFont);
+    this.mlabel_3.setBackground(SystemColor.control);
+    this.mlabel_3.setForeground(SystemColor.windowText);
+    this.mlabel_3.setEnabled(false);
+    this.mlabel_3.setVisible(true);
+    } catch (Exception e) {
+  e.printStackTrace();
+  }
+
+  try { // jlabel1
+    // This fills the strip left of x = 104, where the text column starts.
+    DUPositionComponent(this.jlabel1, 8, 6, 85, 125, insets );
+    this.jlabel1.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
+    this.jlabel1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
+    this.jlabel1.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
+    this.jlabel1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+    this.jlabel1.setFont(new Font("Dialog", Font.BOLD, 12));
+    this.jlabel1.setBackground(SystemColor.control);
+    this.jlabel1.setForeground(SystemColor.windowText);
+    this.jlabel1.setEnabled(true);
+    this.jlabel1.setVisible(true);
+    } catch (Exception e) {
+  e.printStackTrace();
+  }
+
+  return ok;
+}
+
+}

@@ -1,0 +1,135 @@
+package sybase.scp.sa.so;
+
+import java.io.InputStream;
+
+import sybase.scf.so.RSOBase;
+import sybase.scf.so.SORef;
+import sybase.scf.so.VSOBase;
+
+// **********************************************************************
+//        This is the RSO class. There is one of these
+//        created automatically for every VSO.
+// **********************************************************************
+class ChangeLogRSO extends ASAToolRSO {
+
+    // ******************************************************************
+    //        Constructors
+    // ******************************************************************
+
+    ChangeLogRSO(SORef ref) {
+		super(ref);
+    }
+
+    // ******************************************************************
+    //        Methods that must be overridden in RSOBase subclasses
+    // ******************************************************************
+
+    /**
+	 * Construct a VSO for us.
+	 */
+
+    protected VSOBase getNewVSO() {
+	return new ChangeLogVSO(
+		    getName(),
+		    getParentRef());
+    }
+
+    /**
+	 * Run the dblog utility and return whatever it writes to its output.
+     * @param command command line switches to send to the dblog process
+     * @exception Throws an exception and aborts if anything happens.  
+     * @return A string containing whatever the dblog utility wants to say.  
+     */
+    
+    String getLogInfo(String command) throws Exception {  
+    	
+    	String cmdLine = new String ( "dblog " + command );
+    	
+    	String output = new String ("");
+    	
+    	byte[] buf;
+    	
+        Process p = Runtime.getRuntime().exec(cmdLine);
+        p.waitFor();
+        InputStream s = p.getInputStream();
+        int avlb = s.available();
+        
+        while ( avlb > 0 )
+        {
+        	buf = new byte[avlb];
+        	s.read(buf, 0, avlb);
+        	output += new String(buf);
+        	avlb = s.available();
+        }
+        
+        return (output);
+ 
+    }
+	    
+	protected final void setCommandLine()
+	{
+		super._commandLine = new String ( "dblog " + getSwitches() + getDBName() );
+	}
+
+	protected String getDBName ()
+	{
+		return ( (String) getProperty ("dbf") );
+	}
+    
+	protected String getSwitches ()
+	{
+		String ret = new String ("");
+
+		String newp = new String ("");
+
+        String val = (String) getProperty (ChangeLogVSO.HAVE_LOG);
+		if (val != null)
+		{
+			if ( val.equals(String.valueOf(ChangeLogVSO.RENAME) ))
+			{
+				newp = (String) getProperty (ChangeLogVSO.LOG_FILE);
+				if (newp != null && !newp.equals(""))
+					ret += (new String ( "-t " + newp + " "));
+			}
+			else if (val.equals(String.valueOf(ChangeLogVSO.REMOVE)))
+				ret += "-n ";
+		}
+
+		// start of mirror log
+		val = (String) getProperty (ChangeLogVSO.HAVE_MIR);
+		if (val != null)
+		{
+			if ( val.equals(String.valueOf(ChangeLogVSO.RENAME)))
+			{
+				newp = (String) getProperty (ChangeLogVSO.MIR_FILE);
+				if (newp != null && !newp.equals(""))
+					ret += (new String ( "-m " + newp + " "));
+			}
+			else if (val.equals(String.valueOf(ChangeLogVSO.REMOVE)))
+				ret += "-r ";
+		}
+
+		newp = (String) getProperty (ChangeLogVSO.STA_OFFSET);
+		if (newp != null)
+			ret += (new String ("-z " + newp + " "));
+
+		newp = (String) getProperty (ChangeLogVSO.CRT_OFFSET);
+		if (newp != null)
+			ret += (new String ("-x " + newp + " "));
+
+		newp = (String) getProperty (ChangeLogVSO.GEN_NUM);
+		if (newp != null)
+			ret += (new String ("-g " + newp + " ") );
+
+		newp = (String) getProperty (ChangeLogVSO.LTM_OFFSET);
+		if (newp != null && newp.toUpperCase().equals("TRUE"))
+			ret += (new String ("-il "));
+
+		newp = (String) getProperty (ChangeLogVSO.REM_OFFSET);
+		if (newp != null && newp.toUpperCase().equals("TRUE"))
+			ret += (new String ("-ir "));
+
+        return (ret);
+	}
+
+};

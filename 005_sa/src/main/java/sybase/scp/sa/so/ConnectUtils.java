@@ -1,0 +1,7 @@
+package sybase.scp.sa.so;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ConnectUtils {
+}

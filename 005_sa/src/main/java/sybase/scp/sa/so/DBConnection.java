@@ -1,0 +1,9 @@
+package sybase.scp.sa.so;
+
+//============================================================================
+
+
+public class DBConnection  extends ASConnection 
+{
+
+} // end-of-class
