@@ -70,7 +70,7 @@ class AddUniqueCnstBOPage extends ASBOPageBase
                  ASAProvider provider               = (ASAProvider)
                                         parentDialog.getBOItem().getProvider();
 
-                 String image_path                  = provider.getRegisteredImage(img_name);
+                 java.awt.Image image_path          = provider.getRegisteredImage(img_name);
 	         ImageIcon tb_img = new ImageIcon(image_path);
 
 

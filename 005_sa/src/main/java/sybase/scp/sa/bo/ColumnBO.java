@@ -483,11 +483,11 @@ public class ColumnBO extends sctBaseItem
 						try
 						{
 							// retrieving the name / type for advanced properties    
-							String title = new String(MessageText.getString("MSG_ADV_COLUMN_PROP").toString() 
+							String advTitle = new String(MessageText.getString("MSG_ADV_COLUMN_PROP").toString() 
 								+ " - " + ((VSOBase)vso).getName());
 							// The editor is built modal, and its window is disposed once init
 							// returns.
-							propEditor.init(title, vso.isAllowNulls(), vso.getBaseType());
+							propEditor.init(advTitle, vso.isAllowNulls(), vso.getBaseType());
 							((Window) propEditor.getGO()).dispose();
 						}
 						catch (Exception e)

@@ -29,8 +29,8 @@ class DbSpacePropBOPage3 extends ASBOPageBase
 
         DBSpaceVSO dbspace = (DBSpaceVSO) vso;
 
-		this._megaSize             = (JTextField) getField (_jlayout, "textf_1");
-		this._blockSize			   = (JTextField) getField (_jlayout, "textf_2");
+		this._megaSize             = (JTextField) getField (_jlayout, "textf_11");
+		this._blockSize			   = (JTextField) getField (_jlayout, "textf_22");
 
 
 		double dMega = 0;

@@ -164,7 +164,7 @@ public class JoinedTablesCtrBO  extends sctBaseContainer implements SOEventListe
      */
     public void onNotifySOEvent(SOEvent event)
     {
-        sctBaseContainer container=null;
+        sybase.scf.bo.sctBaseItem container=null;
         // This cast runs before the try, so a failing cast goes to the caller instead of the error
         // box.
         VSOBase vsoSrc = (VSOBase)((SCEventObject)event).getSource();

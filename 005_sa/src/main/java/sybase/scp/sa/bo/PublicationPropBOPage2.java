@@ -61,7 +61,7 @@ class PublicationPropBOPage2 extends ASBOPageBase {
 		int count = 0;
 		// The dialog's item must be a PublicationBO whose provider is an ASAProvider, or this
 		// throws ClassCastException. All rows share this one icon.
-		String iconFilename = ((ASAProvider)((PublicationBO)parentDialog.getBOItem()).getProvider()).getRegisteredImage("IMG_ARTICLE");
+		java.awt.Image iconFilename = ((ASAProvider)((PublicationBO)parentDialog.getBOItem()).getProvider()).getRegisteredImage("IMG_ARTICLE");
 		ImageIcon iImage = new ImageIcon(iconFilename);
 		try {
 			iter = ((VSOBaseContainer)_publicationVSO).open(1);

@@ -167,7 +167,7 @@ class UpdtJavaClassBOPage extends ASBOPageBase
                 while(list.hasMoreElements())
                 {
                     FileTypeObject fto       = (FileTypeObject)list.nextElement();
-                    String         ext       = fto.getExtensions();
+                    String[]       ext       = fto.getExtensions();
                     String         desc      = fto.getDescription();
                     ExtensionFileFilter eff  = new ExtensionFileFilter();
 

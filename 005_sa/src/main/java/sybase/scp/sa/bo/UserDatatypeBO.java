@@ -78,9 +78,9 @@ public class UserDatatypeBO extends sctBaseItem implements SOEventListener
 				UserDatatypeVSO baseVSO =(UserDatatypeVSO) _thisVSO;
 				ASConnection asConn = (ASConnection) baseVSO.getConnection();
 				DomainDatatypes domainDatatypes = asConn.getDomainDatatypes();
-				int scale =baseVSO.getScale();
-				int baseType = baseVSO.getBaseType() ;
-				int width =baseVSO.getWidth() ;
+				long scale =baseVSO.getScale();
+				String baseType = baseVSO.getBaseType() ;
+				long width =baseVSO.getWidth() ;
 
 				String value = domainDatatypes.getDisplayName(baseType,
 										width,

@@ -42,8 +42,8 @@ public class CollateWizGOPage4 extends GOJPage {
    * collection and finalization pass. Otherwise it only releases the page's native resources.
    */
   public synchronized boolean destroy() {
-    if (this instanceof Window) {
-      ((Window) this).dispose();
+    if (((Object) this) instanceof Window) {
+      ((Window) (Object) this).dispose();
     } else {
       this.removeNotify();
     }

@@ -41,8 +41,8 @@ public class CompressWizGOPage1 extends GOJPage {
   }
 
   public synchronized boolean destroy() {
-    if (this instanceof Window) {
-      ((Window) this).dispose();
+    if (((Object) this) instanceof Window) {
+      ((Window) (Object) this).dispose();
     } else {
       this.removeNotify();
     }
