@@ -43,7 +43,10 @@ public class ResizePercentLayout implements LayoutManager
 		if (_designSize == null && parent != null && parent.getWidth() > 0 && parent.getHeight() > 0)
 			_designSize = parent.getSize();
 		if (_designSize != null)
+		{
 			e.design = comp.getBounds();
+			e.placed = e.design;
+		}
 		_entries.put(comp, e);
 	}
 
