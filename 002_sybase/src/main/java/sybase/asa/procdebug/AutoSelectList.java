@@ -11,11 +11,12 @@ import javax.swing.ListModel;
  * cancels after a length of time without keystrokes.
  *
  */
-class AutoSelectList extends JList implements Runnable {
+public class AutoSelectList extends JList implements Runnable {
     ListModel _model;
     String _typedSoFar = "";
     int _ticksWithoutActivity;
     boolean _stop;
+    Thread _timer;
 
     // Keeps track of how many ticks it's been since
     // an auto-select keystroke,  and resets auto-select
@@ -39,15 +40,25 @@ class AutoSelectList extends JList implements Runnable {
      */
     void Stop() { _stop = true; }
 
+    public void stopList() { Stop(); }
+
+    /**
+     * Starts the timer thread again after stopList; does nothing while it runs.
+     */
+    public void startList() {
+	_stop = false;
+	if(_timer == null || !_timer.isAlive()) (_timer = new Thread(this)).start();
+    }
+
     /**
      * Each instance starts its own timer thread, which runs until Stop is called.
      */
-    AutoSelectList(ListModel dataModel) {
+    public AutoSelectList(ListModel dataModel) {
 	super(dataModel);
 	_model = dataModel;
 
 	// Start the timer thread that resets auto-select when idle.
-	(new Thread(this)).start();
+	(_timer = new Thread(this)).start();
     }
 
     //**********************************************************

@@ -54,7 +54,7 @@ import sybase.scf.go.GODialog;
 import sybase.scf.util.SCSettings;
 import sybase.scp.sa.MessageText;
 import sybase.scp.sa.bo.TableEditor;
-import sybase.scp.sa.util.AutoSelectList;
+import sybase.asa.procdebug.AutoSelectList;
 import sybase.scp.sa.util.JSpinBox;
 
 /**
@@ -775,7 +775,7 @@ public class JTableEditor extends JScrollPane {
             if (tableEditor._datatypesHSV != null) {
                 DefaultListModel model = (DefaultListModel)list.getModel();
                 list.clearSelection();
-                list.setModel(null);
+                list.setModel(new DefaultListModel());
                 model.removeAllElements();
 
                 // Get status of checkboxes
@@ -996,7 +996,7 @@ public class JTableEditor extends JScrollPane {
             if (tableEditor._datatypesHSV != null) {
                 DefaultListModel model = (DefaultListModel)list.getModel();
                 list.clearSelection();
-                list.setModel(null);
+                list.setModel(new DefaultListModel());
                 model.removeAllElements();
 
                 // Get status of checkboxes
