@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.NClob;
 import java.sql.PreparedStatement;
+import java.sql.SQLClientInfoException;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.SQLXML;
@@ -160,4 +161,38 @@ public final class SAConnection
 	throws SQLException;
     public native CallableStatement	prepareCall(String sql, int resultSetType, int resultSetConcurrency)
 	throws SQLException;
+
+    // JDBC 2.0 to 4.1 methods, which the server also implements natively
+    public native <T> T unwrap(Class<T> x1) throws SQLException;
+    public native Array createArrayOf(String x1, Object[] x2) throws SQLException;
+    public native Blob createBlob() throws SQLException;
+    public native CallableStatement prepareCall(String x1, int x2, int x3, int x4) throws SQLException;
+    public native Clob createClob() throws SQLException;
+    public native Map<String, Class<?>> getTypeMap() throws SQLException;
+    public native NClob createNClob() throws SQLException;
+    public native PreparedStatement prepareStatement(String x1, String[] x2) throws SQLException;
+    public native PreparedStatement prepareStatement(String x1, int x2) throws SQLException;
+    public native PreparedStatement prepareStatement(String x1, int x2, int x3, int x4) throws SQLException;
+    public native PreparedStatement prepareStatement(String x1, int[] x2) throws SQLException;
+    public native Properties getClientInfo() throws SQLException;
+    public native SQLXML createSQLXML() throws SQLException;
+    public native Savepoint setSavepoint() throws SQLException;
+    public native Savepoint setSavepoint(String x1) throws SQLException;
+    public native Statement createStatement(int x1, int x2, int x3) throws SQLException;
+    public native String getClientInfo(String x1) throws SQLException;
+    public native String getSchema() throws SQLException;
+    public native Struct createStruct(String x1, Object[] x2) throws SQLException;
+    public native boolean isValid(int x1) throws SQLException;
+    public native boolean isWrapperFor(Class<?> x1) throws SQLException;
+    public native int getHoldability() throws SQLException;
+    public native int getNetworkTimeout() throws SQLException;
+    public native void abort(Executor x1) throws SQLException;
+    public native void releaseSavepoint(Savepoint x1) throws SQLException;
+    public native void rollback(Savepoint x1) throws SQLException;
+    public native void setClientInfo(Properties x1) throws SQLClientInfoException;
+    public native void setClientInfo(String x1, String x2) throws SQLClientInfoException;
+    public native void setHoldability(int x1) throws SQLException;
+    public native void setNetworkTimeout(Executor x1, int x2) throws SQLException;
+    public native void setSchema(String x1) throws SQLException;
+    public native void setTypeMap(Map<String, Class<?>> x1) throws SQLException;
 }

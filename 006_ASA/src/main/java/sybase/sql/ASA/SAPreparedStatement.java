@@ -170,4 +170,29 @@ public class SAPreparedStatement
 	return;
     }
 
+    // JDBC 2.0 to 4.1 methods, which the server also implements natively
+    public native ParameterMetaData getParameterMetaData() throws SQLException;
+    public native void setArray(int x1, Array x2) throws SQLException;
+    public native void setAsciiStream(int x1, InputStream x2) throws SQLException;
+    public native void setAsciiStream(int x1, InputStream x2, long x3) throws SQLException;
+    public native void setBinaryStream(int x1, InputStream x2) throws SQLException;
+    public native void setBinaryStream(int x1, InputStream x2, long x3) throws SQLException;
+    public native void setBlob(int x1, Blob x2) throws SQLException;
+    public native void setBlob(int x1, InputStream x2) throws SQLException;
+    public native void setBlob(int x1, InputStream x2, long x3) throws SQLException;
+    public native void setCharacterStream(int x1, Reader x2) throws SQLException;
+    public native void setCharacterStream(int x1, Reader x2, long x3) throws SQLException;
+    public native void setClob(int x1, Clob x2) throws SQLException;
+    public native void setClob(int x1, Reader x2) throws SQLException;
+    public native void setClob(int x1, Reader x2, long x3) throws SQLException;
+    public native void setNCharacterStream(int x1, Reader x2) throws SQLException;
+    public native void setNCharacterStream(int x1, Reader x2, long x3) throws SQLException;
+    public native void setNClob(int x1, NClob x2) throws SQLException;
+    public native void setNClob(int x1, Reader x2) throws SQLException;
+    public native void setNClob(int x1, Reader x2, long x3) throws SQLException;
+    public native void setNString(int x1, String x2) throws SQLException;
+    public native void setRef(int x1, Ref x2) throws SQLException;
+    public native void setRowId(int x1, RowId x2) throws SQLException;
+    public native void setSQLXML(int x1, SQLXML x2) throws SQLException;
+    public native void setURL(int x1, URL x2) throws SQLException;
 }

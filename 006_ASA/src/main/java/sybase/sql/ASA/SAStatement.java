@@ -80,4 +80,22 @@ public class SAStatement implements Statement
         // keeps its native resources until then. The finalizer ignores any exception thrown here.
         __uninit();
     }
+
+    // JDBC 2.0 to 4.1 methods, which the server also implements natively
+    public native <T> T unwrap(Class<T> x1) throws SQLException;
+    public native ResultSet getGeneratedKeys() throws SQLException;
+    public native boolean execute(String x1, String[] x2) throws SQLException;
+    public native boolean execute(String x1, int x2) throws SQLException;
+    public native boolean execute(String x1, int[] x2) throws SQLException;
+    public native boolean getMoreResults(int x1) throws SQLException;
+    public native boolean isCloseOnCompletion() throws SQLException;
+    public native boolean isClosed() throws SQLException;
+    public native boolean isPoolable() throws SQLException;
+    public native boolean isWrapperFor(Class<?> x1) throws SQLException;
+    public native int executeUpdate(String x1, String[] x2) throws SQLException;
+    public native int executeUpdate(String x1, int x2) throws SQLException;
+    public native int executeUpdate(String x1, int[] x2) throws SQLException;
+    public native int getResultSetHoldability() throws SQLException;
+    public native void closeOnCompletion() throws SQLException;
+    public native void setPoolable(boolean x1) throws SQLException;
 }

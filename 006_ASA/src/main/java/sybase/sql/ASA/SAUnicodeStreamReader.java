@@ -35,7 +35,7 @@ public class SAUnicodeStreamReader extends Reader
                 int numActualRead = m_uniStream.read(m_bbuff, 0, actualToRead);
 
                 // End of stream or an odd byte count stops the loop. The call then returns the
-                // chars read so far, which may be 0.
+                // chars read so far, or -1 when there were none.
                 if((numActualRead < 0) || (numActualRead % 2 != 0))
                 {
                     // serious error
@@ -60,7 +60,7 @@ public class SAUnicodeStreamReader extends Reader
                 totalRead += numToReturn;
             }
 
-            return totalRead;
+            return (totalRead == 0 && length > 0) ? -1 : totalRead;
         }
     }
 

@@ -1,0 +1,40 @@
+// Stand-in for the old JDK converter API (package sun.io), gone from today's JDKs: the base of a
+// bytes-to-characters converter, with the members the converters of 004_ASA override or call.
+package sun.io;
+
+public abstract class ByteToCharConverter
+{
+	protected int charOff;
+	protected int byteOff;
+	protected int badInputLength;
+	protected boolean subMode = true;
+	protected char[] subChars = { '?' };
+
+	public abstract String getCharacterEncoding();
+
+	public abstract int convert(byte[] input, int in_start, int in_end,
+				    char[] output, int out_start, int out_end)
+		throws MalformedInputException, UnknownCharacterException,
+		       ConversionBufferFullException;
+
+	public abstract int flush(char[] output, int out_start, int out_end)
+		throws MalformedInputException, ConversionBufferFullException;
+
+	public abstract void reset();
+
+	public int nextCharIndex() {
+		return charOff;
+	}
+	public int nextByteIndex() {
+		return byteOff;
+	}
+	public int getBadInputLength() {
+		return badInputLength;
+	}
+	public void setSubstitutionMode(boolean doSubstitution) {
+		subMode = doSubstitution;
+	}
+	public void setSubstitutionChars(char[] c) {
+		subChars = c;
+	}
+}
