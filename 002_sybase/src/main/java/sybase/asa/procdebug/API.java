@@ -1,12 +1,13 @@
 package sybase.asa.procdebug;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Vector;
+
+import sybase.vm.debugapi.DebugByteArrayOutputStream;
 
 // An instance of API represents a connection to a database backend that
 // allows debugging. The connection mechanism is wrapped by the
@@ -102,18 +103,6 @@ class API implements IProcDebugger {
 	private boolean _interruptToPlantBreaks; // Whether interrupt was for breaks
 	private boolean _runWhenEventProcessed; // What to do when event handled
 	private Vector _catching = new Vector(); // Exceptions currently being caught
-
-	// Overcome protection of buffer
-	//
-	static class DebugByteArrayOutputStream extends ByteArrayOutputStream {
-		/**
-		 * buf is usually longer than count, and only the first count bytes hold the request, so
-		 * both must be passed together. Reading them directly avoids the copy that toByteArray
-		 * makes.
-		 */
-		int GetCount() { return count; }
-		byte[] GetBuff() { return buf; }
-	}
 
 	public IVarManager GetLocalVarManager() { return _localVarManager; }
 	public void SetLocalVarManager(IVarManager m) { _localVarManager = m; }

@@ -7,7 +7,7 @@ import java.util.Vector;
  * <p>Stores name of procedure,  line number,  stop condition,  counter
  * and enabled flag</p>
  */
-class Break extends DebugPosition implements IConditional {
+public class Break extends DebugPosition implements IConditional {
     // Procedure name
     private String _procName;
     private boolean _enabled;
