@@ -16,14 +16,14 @@ abstract class WindowWithTable extends Window implements IDebugWindow {
 	protected JTable _table;
 
 	/**
-	 * Redraws the whole table and keeps the selected row, as a list does when its contents
-	 * change.
+	 * Redraws the whole table and keeps the selected index, as a list does when its contents
+	 * change, even when the rows now end before it (BreakWindow.DeleteItem moves it back then).
 	 */
 	void TableChanged() {
 		int selected = GetSelected();
 		_lines.fireTableDataChanged();
-		if (selected >= 0 && selected < _lines.getRowCount())
-			_table.setRowSelectionInterval(selected, selected);
+		if (selected >= 0)
+			_table.getSelectionModel().setSelectionInterval(selected, selected);
 	}
 
 	/**
