@@ -6,7 +6,8 @@ import java.util.Vector;
  * Evaluates a Java expression in the stopped Java frame. Names are read through the debugger:
  * a local first, then a field of "this", then a class (its package may be written in front)
  * followed by one of its static fields. After a value may come ".field", "[index]",
- * "[start:end]" (an array range) or a call "(args)".
+ * "[start:end]" (an array range), a call "(args)" or ".extends pkg.Class", which views the
+ * object as that superclass (the variable trees name inherited fields so).
  * Operators, from the tightest: unary - ! ~, then * / %, + -, << >> >>>, < > <= >=, == !=, &,
  * ^, |, &&, ||. They are DebugValue's, so && and || evaluate both sides, and a string on either
  * side of + joins the two.
@@ -212,7 +213,9 @@ public class DebugExpression {
 				String name = Name();
 				if (name == null)
 					throw BadExpr();
-				if (Peek("("))
+				if (name.equals("extends"))
+					v = new DebugValue(ClassName(Name()), v.GetAddr());
+				else if (Peek("("))
 					v = Call(_text.substring(start, _pos));
 				else
 					v = _debugger.DotValue(v, name);
@@ -278,23 +281,34 @@ public class DebugExpression {
 		}
 
 		// A class, then a static field: java.lang.Integer.MAX_VALUE
-		String className = name;
+		IDebugClass cls = ClassName(name);
+		// A class alone is no value.
+		if (!Take("."))
+			throw new DebugError(Util.rs("ErrorExprHasNoValue"));
+		String field = Name();
+		if (field == null)
+			throw BadExpr();
+		if (Peek("("))
+			return Call(_text.substring(start, _pos));
+		return _debugger.StaticField(cls, field);
+	}
+
+	/**
+	 * The shortest dotted name, from first on, that the debugger knows as a class.
+	 */
+	private IDebugClass ClassName(String first) throws DebugError {
+		if (first == null)
+			throw BadExpr();
+		String className = first;
 		for (;;) {
 			IDebugClass cls = _debugger.FindIClass(className);
-			if (!Take(".")) {
-				// A class alone is no value.
-				if (cls != null)
-					throw new DebugError(Util.rs("ErrorExprHasNoValue"));
+			if (cls != null)
+				return cls;
+			if (!Take("."))
 				throw new DebugError(Util.Subst1(Util.rs("ErrorClassNotFound"), className));
-			}
 			String next = Name();
 			if (next == null)
 				throw BadExpr();
-			if (cls != null) {
-				if (Peek("("))
-					return Call(_text.substring(start, _pos));
-				return _debugger.StaticField(cls, next);
-			}
 			className = className + "." + next;
 		}
 	}

@@ -23,7 +23,8 @@ class DebugExpressionTest {
 
 	/**
 	 * Test helper: a stopped Java frame with locals i=7, s="ab", arr={0,10,20,30}, "this" with a
-	 * field count=5, and the class java.lang.Integer with MAX_VALUE.
+	 * field count=5 (6 when seen as its superclass Integer), and the class java.lang.Integer with
+	 * MAX_VALUE.
 	 */
 	static final IJavaDebugger FRAME = (IJavaDebugger) Proxy.newProxyInstance(IJavaDebugger.class.getClassLoader(),
 			new Class[] { IJavaDebugger.class }, (p, m, a) -> {
@@ -37,8 +38,9 @@ class DebugExpressionTest {
 					default: return null;
 					}
 				case "DotValue":
+					// seen as the superclass (here Integer), the object shows another count
 					if (a[1].equals("count"))
-						return Var(4, 5);
+						return Var(4, ((DebugValue) a[0]).GetClass() == INTEGER ? 6 : 5);
 					throw new DebugError("no field " + a[1]);
 				case "FindIClass":
 					return a[0].equals("java.lang.Integer") ? INTEGER : null;
@@ -81,6 +83,7 @@ class DebugExpressionTest {
 		assertEquals("17", Eval("0x10 + 1L"));
 		assertEquals("98", Eval("'a' + 1"));
 		assertEquals("10", Eval("count * 2"));
+		assertEquals("6", Eval("this.extends java.lang.Integer.count"));
 		assertEquals("30", Eval("arr[2] + arr[i - 6]"));
 		assertEquals("2147483647", Eval("java.lang.Integer.MAX_VALUE"));
 
