@@ -448,12 +448,20 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
             if (expanded || node == _root.getChildAt(0))
                 _tree.expandPath(path);
         }
-        if (container == _shown || _shown != null && _nodes.get(_shown) == null)
+        if (container == _shown)
+            showContainer(container);
+        else if (_shown != null && _nodes.get(_shown) == null && node != null)
         {
-            if (_nodes.get(_shown) == null)
-                _tree.setSelectionPath(node != null ? new TreePath(node.getPath()) : null);
-            else
-                showContainer(container);
+            // The shown container was replaced: show its successor of the same name, else the
+            // refreshed container.
+            DefaultMutableTreeNode select = node;
+            for (int i = 0; i < node.getChildCount(); i++)
+            {
+                Object o = ((DefaultMutableTreeNode)node.getChildAt(i)).getUserObject();
+                if (o instanceof sctBaseItem && ((sctBaseItem)o).getDisplayName().equals(_shown.getDisplayName()))
+                    select = (DefaultMutableTreeNode)node.getChildAt(i);
+            }
+            _tree.setSelectionPath(new TreePath(select.getPath()));
         }
     }
 

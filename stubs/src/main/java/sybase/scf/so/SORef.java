@@ -6,11 +6,13 @@ package sybase.scf.so;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.IdentityHashMap;
 import java.util.Vector;
 
 public class SORef
 {
-    private static Hashtable _instances = new Hashtable();
+    // Instance manager: for each parent reference (null for the roots), its children by type and name.
+    private static IdentityHashMap _instances = new IdentityHashMap();
 
     private SORef _parent;
     private String _type;
@@ -25,37 +27,44 @@ public class SORef
         _name = name;
     }
 
+    private static Hashtable children(SORef parent)
+    {
+        Hashtable t = (Hashtable)_instances.get(parent);
+        if (t == null)
+        {
+            t = new Hashtable();
+            _instances.put(parent, t);
+        }
+        return t;
+    }
+
     static synchronized SORef find(SORef parent, String type, String name)
     {
-        return (SORef)_instances.get(key(parent, type, name));
+        return (SORef)children(parent).get(type + "/" + name);
     }
 
     static synchronized SORef make(SORef parent, String type, String name)
     {
         SORef ref = new SORef(parent, type, name);
-        _instances.put(key(parent, type, name), ref);
+        children(parent).put(type + "/" + name, ref);
         return ref;
     }
 
     static synchronized void forget(SORef ref)
     {
-        Object key = key(ref._parent, ref._type, ref._name);
-        if (_instances.get(key) == ref)
-            _instances.remove(key);
+        Hashtable t = children(ref._parent);
+        String key = ref._type + "/" + ref._name;
+        if (t.get(key) == ref)
+            t.remove(key);
     }
 
-    private static String key(SORef parent, String type, String name)
-    {
-        return System.identityHashCode(parent) + "/" + type + "/" + name;
-    }
-
-    synchronized void rename(String name)
+    void rename(String name)
     {
         synchronized (SORef.class)
         {
             forget(this);
             _name = name;
-            _instances.put(key(_parent, _type, _name), this);
+            children(_parent).put(_type + "/" + _name, this);
         }
     }
 
