@@ -67,6 +67,15 @@ public abstract class VSOBase
         _name = getName();
     }
 
+    // The names from the root down to this object, joined by "/".
+    public String getLongName()
+    {
+        StringBuffer b = new StringBuffer(getName());
+        for (SORef r = getSORef().getParentRef(); r != null; r = r.getParentRef())
+            b.insert(0, r.getName() + "/");
+        return b.toString();
+    }
+
     public String getDisplayName()
     {
         return thisRSO().getDisplayName();
