@@ -1030,7 +1030,7 @@ class DatabaseRSO extends RSOBaseContainer {
 		_dbConn = dbConn;
 	}
 
-	protected Object getConnection() {
+	public Object getConnection() {
 		return _dbConn;
 	}
 

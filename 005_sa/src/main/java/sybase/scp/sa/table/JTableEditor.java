@@ -281,6 +281,9 @@ public class JTableEditor extends JScrollPane {
         }
 
         for (int i = 0; i < NUM_COLS; i++) {
+            // Columns have no header renderer of their own on current Swing; give them the header's.
+            if (columnModel.getColumn(i).getHeaderRenderer() == null)
+                columnModel.getColumn(i).setHeaderRenderer(_table.getTableHeader().getDefaultRenderer());
             ((DefaultTableCellRenderer)columnModel.getColumn(i).getHeaderRenderer()).setHorizontalAlignment(JLabel.LEFT);
             columnModel.getColumn(i).setCellRenderer(new JTableEditorRenderer());
         }

@@ -433,6 +433,9 @@ public class JMultiList extends JScrollPane
 		{
 			column = _table.getColumnModel().getColumn(col);
 			renderer = (DefaultTableCellRenderer)column.getHeaderRenderer();
+			// Columns have no header renderer of their own on current Swing; give them the header's.
+			if (renderer == null)
+				column.setHeaderRenderer(renderer = (DefaultTableCellRenderer)_table.getTableHeader().getDefaultRenderer());
 			renderer.setHorizontalAlignment(_hColAlign);
 		}
 	}

@@ -510,7 +510,7 @@ public class ASAResourceBundle extends ListResourceBundle implements ASAConstant
         { IMG_REMOTE_USER_LARGE_SC, "remoteusersc_l.gif"},
         { IMG_REMOTE_USER_WIZ, "wizremot.gif"},
         { IMG_ADD_MESSAGE_TYPE, "addmessagetype.gif"},
-        { IMG_ADD_MESSAGE_TYPE_LARGE, "addmessagetype_l"},
+        { IMG_ADD_MESSAGE_TYPE_LARGE, "addmessagetype_l.gif"},
         { IMG_MESSAGE_TYPE, "messagetype.gif"},
         { IMG_MESSAGE_TYPE_LARGE, "messagetype_l.gif"},
         { IMG_COMPRESS_WIZ, "compresswiz.gif"},
