@@ -76,8 +76,6 @@ public class BOPageBase
     public void setModified(boolean modified)
     {
         _modified = modified;
-        if (modified)
-            parentDialog.setDialogButtonState(BOTabDialogBase.BTN_APPLY, true);
     }
 
     public int getWizardButtonLayout()
