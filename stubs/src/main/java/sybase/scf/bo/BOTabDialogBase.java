@@ -148,11 +148,6 @@ public class BOTabDialogBase
         return (BOPageBase)_pages.elementAt(number - 1);
     }
 
-    public int getPageCount()
-    {
-        return _pages.size();
-    }
-
     public boolean isModified()
     {
         if (_modified)

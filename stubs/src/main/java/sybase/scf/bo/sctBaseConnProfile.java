@@ -20,14 +20,12 @@ public class sctBaseConnProfile implements IScjProfile
     private static final byte[] KEY = "scj-profile".getBytes(StandardCharsets.UTF_8);
 
     private String _name;
-    private String _providerClass;
     private File _file;
     private Properties _props = new Properties();
 
-    public sctBaseConnProfile(String folder, String name, String providerClass)
+    public sctBaseConnProfile(String folder, String name)
     {
         _name = name;
-        _providerClass = providerClass;
         _file = new File(getHome(), folder + File.separator + fileName(name) + ".properties");
         if (_file.isFile())
         {
@@ -40,8 +38,6 @@ public class sctBaseConnProfile implements IScjProfile
                 LogFile.println("Cannot read profile " + _file + ": " + e, 2);
             }
         }
-        if (providerClass != null)
-            _props.setProperty("provider", providerClass);
     }
 
     public static File getHome()
@@ -66,11 +62,6 @@ public class sctBaseConnProfile implements IScjProfile
     public String getName()
     {
         return _name;
-    }
-
-    public String getProviderClass()
-    {
-        return _props.getProperty("provider", _providerClass);
     }
 
     public String readString(String key)

@@ -56,11 +56,6 @@ public class sctBaseContainer extends sctBaseItem
         _items.addElement(item);
     }
 
-    public synchronized void RemoveItem(sctBaseItem item)
-    {
-        _items.removeElement(item);
-    }
-
     public synchronized int getNumItems()
     {
         return _items.size();

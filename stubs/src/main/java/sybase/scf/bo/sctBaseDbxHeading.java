@@ -26,11 +26,6 @@ public class sctBaseDbxHeading
         return _width;
     }
 
-    public int getAlignment()
-    {
-        return _align;
-    }
-
     public String getTitle()
     {
         return _title;

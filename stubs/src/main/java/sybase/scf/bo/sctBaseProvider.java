@@ -26,7 +26,7 @@ public class sctBaseProvider implements BODirectory
     {
         _name = name;
         _displayName = name;
-        _providerProfile = new sctBaseConnProfile("providers", getClass().getName(), null);
+        _providerProfile = new sctBaseConnProfile("providers", getClass().getName());
     }
 
     public String getName()
@@ -68,11 +68,6 @@ public class sctBaseProvider implements BODirectory
     {
         for (int i = 0; i < registers.length; i++)
             _extensionRegisters.put(registers[i].getKey(), registers[i].getRegister());
-    }
-
-    public static Object getExtensionRegister(String key)
-    {
-        return _extensionRegisters.get(key);
     }
 
     // Life cycle; the plug-in overrides these.

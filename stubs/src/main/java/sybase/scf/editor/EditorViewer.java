@@ -55,11 +55,6 @@ public class EditorViewer extends Frame
         _listeners.addElement(l);
     }
 
-    public void removeEditorListener(EditorListener l)
-    {
-        _listeners.removeElement(l);
-    }
-
     public void setText(String text)
     {
         _comp.setText(text == null ? "" : text);

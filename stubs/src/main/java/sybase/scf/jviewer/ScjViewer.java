@@ -296,17 +296,17 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
             String name = JOptionPane.showInputDialog(this, "Profile name:");
             if (name != null && name.trim().length() > 0)
             {
-                sctBaseConnProfile p = new sctBaseConnProfile("profiles", name.trim(), _provider.getClass().getName());
+                sctBaseConnProfile p = new sctBaseConnProfile("profiles", name.trim());
                 if (!_provider.EditConnection(p))
                     p.delete();
             }
         }
         else if (selected != null && choice == 0)
-            _provider.RestoreConnection(new sctBaseConnProfile("profiles", selected, null));
+            _provider.RestoreConnection(new sctBaseConnProfile("profiles", selected));
         else if (selected != null && choice == 2)
-            _provider.EditConnection(new sctBaseConnProfile("profiles", selected, null));
+            _provider.EditConnection(new sctBaseConnProfile("profiles", selected));
         else if (selected != null && choice == 3)
-            new sctBaseConnProfile("profiles", selected, null).delete();
+            new sctBaseConnProfile("profiles", selected).delete();
     }
 
     // ---- the viewer support the provider uses --------------------------------------------
