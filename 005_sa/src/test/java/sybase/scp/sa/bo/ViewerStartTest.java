@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Timeout;
 import sybase.scf.bo.sctBaseContainer;
 import sybase.scf.bo.sctBaseItem;
 import sybase.scf.jviewer.ScjViewer;
+import sybase.scp.sa.MessageText;
 
 class ViewerStartTest
 {
@@ -60,7 +61,7 @@ class ViewerStartTest
         viewer.dispose();
       }
     });
-    assertEquals("Adaptive Server Anywhere", topName[0]);
+    assertEquals(MessageText.getString("DNAME_ASA"), topName[0]);
     assertEquals(List.of("Utilities"), topChildren);
     assertTrue(utilities.containsAll(List.of("Create Database", "Restore Database", "Compress Database",
                                              "Uncompress Database", "Change Log File Information",
