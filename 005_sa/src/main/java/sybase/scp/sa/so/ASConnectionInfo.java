@@ -43,7 +43,7 @@ public class ASConnectionInfo
 	}
 
 	/**
-	 * Empty strings everywhere, connect through jConnect.
+	 * Empty strings everywhere, connect through the JDBC driver (not ODBC).
 	 */
 	public void reset(){
 		userId = "";
