@@ -222,7 +222,7 @@ public class BOTabDialogBase
             _tabs = new JTabbedPane();
             for (int i = 0; i < _pages.size(); i++)
                 _tabs.addTab(((BOPageBase)_pages.elementAt(i)).name, pageComponent(i));
-            _tabs.addChangeListener(e -> activate(_tabs.getSelectedIndex()));
+            _tabs.addChangeListener(e -> activate(_tabs.getSelectedIndex(), 0));
             content.add(_tabs, BorderLayout.CENTER);
         }
         if (_actionButtons)
@@ -232,7 +232,7 @@ public class BOTabDialogBase
         for (int i = 0; i < _pages.size(); i++)
             ((BOPageBase)_pages.elementAt(i)).onInitDialog();
         if (_pages.size() > 0)
-            activate(0);
+            activate(0, 1);
 
         if (_size == null)
         {
@@ -248,16 +248,25 @@ public class BOTabDialogBase
         return go != null ? go : new JPanel();
     }
 
-    private void activate(int index)
+    // Shows the page at index. In a wizard, a page whose onSetActive() answers false is passed over
+    // in the direction of travel (+1 Next, -1 Back).
+    private void activate(int index, int direction)
     {
-        _current = index;
-        BOPageBase page = (BOPageBase)_pages.elementAt(index);
-        if (_kind == 1)
+        while (true)
         {
-            ((CardLayout)_cards.getLayout()).show(_cards, String.valueOf(index));
-            showWizardButtons(page.getWizardButtonLayout());
+            _current = index;
+            BOPageBase page = (BOPageBase)_pages.elementAt(index);
+            if (_kind == 1)
+            {
+                ((CardLayout)_cards.getLayout()).show(_cards, String.valueOf(index));
+                showWizardButtons(page.getWizardButtonLayout());
+            }
+            if (page.onSetActive() || _kind != 1)
+                return;
+            if (index + direction < 0 || index + direction >= _pages.size())
+                return;
+            index += direction;
         }
-        page.onSetActive();
     }
 
     private void showWizardButtons(int layout)
@@ -283,11 +292,11 @@ public class BOTabDialogBase
         {
             _back = button(buttons, "< Back", () -> {
                 if (((BOPageBase)_pages.elementAt(_current)).onWizardBack() && _current > 0)
-                    activate(_current - 1);
+                    activate(_current - 1, -1);
             });
             _next = button(buttons, "Next >", () -> {
                 if (((BOPageBase)_pages.elementAt(_current)).onWizardNext() && _current < _pages.size() - 1)
-                    activate(_current + 1);
+                    activate(_current + 1, 1);
             });
             _finish = button(buttons, "Finish", () -> {
                 if (onWizardFinish())
