@@ -590,7 +590,9 @@ class TableEditBOPage extends ASBOPageBase implements ActionListener
 
 	private void createTable( String tableName ) throws Exception
 	{
-		_tableVSO.setOwner( (String)_ownerCombo.getSelectedItem() );
+		// Without a list of users the table keeps the owner it was made with.
+		if ( _ownerCombo.getSelectedItem() != null )
+			_tableVSO.setOwner( (String)_ownerCombo.getSelectedItem() );
 		((VSOBase)_tableVSO).setName( tableName );
 
 		Vector columns = new Vector();
