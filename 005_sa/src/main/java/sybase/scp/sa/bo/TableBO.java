@@ -30,7 +30,6 @@ public class TableBO extends sctBaseContainer implements SOEventListener
 	 */
 	private static String _imagePath = new String( MessageText.getString( "IMG_PATH" ) );
 
-	private static String _largeIcon       = new String( _imagePath + MessageText.getString( "IMG_TABLE_LARGE" ) );
 	private static String _smallIcon       = new String( _imagePath + MessageText.getString( "IMG_TABLE" ) );
 	private static String _globalIcon      = new String( _imagePath + MessageText.getString( "IMG_GLOBAL_TEMP_TABLE" ) );
 	private static String _proxyIcon       = new String( _imagePath + MessageText.getString( "IMG_PROXY_TABLE" ) );
@@ -71,7 +70,7 @@ public class TableBO extends sctBaseContainer implements SOEventListener
 
 	/**
 	 * Out-parameters are one-element arrays; only slot 0 is written. Global temporary and proxy
-	 * tables get their own icon, every other table the table icon.
+	 * tables get their own icon, every other table the table icon; all three sizes use it.
 	 */
 	public void GetImageName( String[] largeIcon, String[] smallIcon, String[] openIcon )
 	{
@@ -88,7 +87,7 @@ public class TableBO extends sctBaseContainer implements SOEventListener
 		{
 			LogFile.println( MessageText.toString( ex ), 2 );
 		}
-		largeIcon[0] = ( icon == _smallIcon ) ? _largeIcon : icon;
+		largeIcon[0] = icon;
 		smallIcon[0] = icon;
 		openIcon[0] = icon;
 	}
