@@ -5,7 +5,6 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,8 +21,8 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -440,14 +439,34 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 				_windows[i].RestoreSize(GetWindowName(i));
 	}
 
+	/**
+	 * Asks for the settings file, offering the one of the home directory.
+	 */
+	private String chooseStateFile(boolean save)
+	{
+		JFileChooser chooser = new JFileChooser(_home);
+
+		chooser.setSelectedFile(new File(_settingsFile));
+		int rc = save ? chooser.showSaveDialog(_frame) : chooser.showOpenDialog(_frame);
+		if (rc != JFileChooser.APPROVE_OPTION)
+			return null;
+		return chooser.getSelectedFile().getPath();
+	}
+
 	public void MenuSettingsSaveState() throws DebugError
 	{
-		MenuSettingsSaveState(_settingsFile);
+		String name = chooseStateFile(true);
+
+		if (name != null)
+			MenuSettingsSaveState(name);
 	}
 
 	public void MenuSettingsLoadState() throws DebugError
 	{
-		MenuSettingsLoadState(_settingsFile);
+		String name = chooseStateFile(false);
+
+		if (name != null)
+			MenuSettingsLoadState(name);
 	}
 
 	//**********************************************************
@@ -1565,7 +1584,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	public void MenuFileExit() throws DebugError
 	{
 		try {
-			MenuSettingsSaveState();
+			MenuSettingsSaveState(_settingsFile);
 		} finally {
 			Logout();
 			System.exit(0);
