@@ -111,6 +111,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	private IProcDebugger _currentAPI;
 
 	private Vector _breaks = new Vector(); // Break
+	private Vector _plantedOn = new Vector(); // APIs with breaks of their own set
 	private Vector _watches = new Vector(); // Watch
 	private Vector _catching = new Vector(); // exception class names
 	private Vector _inspectItems = new Vector();
@@ -967,6 +968,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		_allAPI = null;
 		_currentAPI = null;
 		_breaks.removeAllElements();
+		_plantedOn.removeAllElements();
 		_watches.removeAllElements();
 		_sourcePosition = null;
 		SetStatusText(Util.rs("StatusNotConnected"));
@@ -1146,6 +1148,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	{
 		if (!_apis.removeElement(api))
 			return;
+		_plantedOn.removeElement(api);
 		api.Fini();
 		if (_currentAPI == api) {
 			_currentAPI = _allAPI;
@@ -1269,6 +1272,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		if (!_apis.contains(api))
 			return;
 		try {
+			// The API answers from the event it is processing (at a break, in Java, ...).
+			if (event != PDBEventNone && event != IJavaDebugger.PDBEventJavaNone)
+				api.SetEventBeingProcessed(event);
 			switch (event) {
 				case PDBEventNone:
 				case IJavaDebugger.PDBEventJavaNone:
@@ -1308,7 +1314,6 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 
 				default:
 					// The Java events stop in Java.
-					api.SetEventBeingProcessed(event);
 					break;
 			}
 
@@ -1719,31 +1724,32 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	}
 
 	/**
-	 * Sets the enabled breaks that apply to the connection: those of all connections and its own.
-	 * A connection that runs is interrupted first, and the breaks are set when it stops.
+	 * Sets the enabled breaks of the connection on it; those of connection 0 hold for all
+	 * connections. A connection that runs is interrupted first, and its breaks are set when it
+	 * stops.
 	 */
 	private void plantBreaks(IProcDebugger api)
 	{
-		if (!IsRealConnection(api))
-			return;
-		if (!api.AtBreakPoint() && api.GetEventBeingProcessed() != PDBEventInitialBreakpoint
-		    && api.GetEventBeingProcessed() != PDBEventInterrupt) {
-			api.InterruptToPlantBreaks();
-			return;
+		if (api != _allAPI) {
+			if (!IsRealConnection(api))
+				return;
+			if (!ownsBreaks(api) && !_plantedOn.contains(api) && api.GetIJavaDebugger() == null)
+				return;
+			if (!api.AtBreakPoint() && api.GetEventBeingProcessed() != PDBEventInitialBreakpoint
+			    && api.GetEventBeingProcessed() != PDBEventInterrupt) {
+				api.InterruptToPlantBreaks();
+				return;
+			}
 		}
 		try {
 			api.BreakClearAll();
+			_plantedOn.removeElement(api);
 			for (int i = 0; i < _breaks.size(); i++) {
 				Break brk = (Break) _breaks.elementAt(i);
-				if (!brk.GetEnabled())
-					continue;
-				if (brk.GetAPI() == api) {
+				if (brk.GetEnabled() && brk.GetAPI() == api) {
 					api.Break(brk, brk.GetCondition(), brk.GetCount());
-				} else if (brk.GetAPI() == _allAPI) {
-					Break copy = new Break(new DebugPosition(api, brk.GetProcId(), brk.GetLine()));
-					copy.SetCondition(brk.GetCondition());
-					copy.SetCount(brk.GetCount());
-					api.Break(copy, copy.GetCondition(), copy.GetCount());
+					if (!_plantedOn.contains(api))
+						_plantedOn.addElement(api);
 				}
 			}
 			IJavaDebugger japi = api.GetIJavaDebugger();
@@ -1752,6 +1758,14 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		} catch (DebugError x) {
 			Error(x);
 		}
+	}
+
+	private boolean ownsBreaks(IProcDebugger api)
+	{
+		for (int i = 0; i < _breaks.size(); i++)
+			if (((Break) _breaks.elementAt(i)).GetAPI() == api)
+				return true;
+		return false;
 	}
 
 	private void plantCatches(IJavaDebugger japi)
@@ -1766,6 +1780,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	 */
 	void UpdateBreaks()
 	{
+		if (_allAPI != null)
+			plantBreaks(_allAPI);
 		for (int i = 0; i < _apis.size(); i++)
 			plantBreaks((IProcDebugger) _apis.elementAt(i));
 		for (int i = 0; i < _breaks.size(); i++) {
