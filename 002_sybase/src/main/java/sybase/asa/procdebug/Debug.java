@@ -375,8 +375,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	}
 
 	/**
-	 * Puts the state of the debugger (menus, source path, open windows and their places) into
-	 * the properties.
+	 * Puts the settings of the debugger (menus, source path, main window) into the properties.
 	 */
 	private void collectSettings()
 	{
@@ -390,6 +389,13 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			SaveIntProperty("DebugWidth", _frame.getWidth());
 			SaveIntProperty("DebugHeight", _frame.getHeight());
 		}
+	}
+
+	/**
+	 * Puts the open windows and their places into the properties.
+	 */
+	private void collectWindows()
+	{
 		String open = "";
 		for (int i = 0; i < NUM_WINDOWS; i++) {
 			if (_windows[i] != null) {
@@ -398,6 +404,17 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			}
 		}
 		SaveProperty("SettingsOpenWindows", open.trim());
+	}
+
+	private void storeProperties(String name) throws DebugError
+	{
+		try {
+			OutputStream out = new FileOutputStream(name);
+			_props.store(out, Util.rs("DebugTitle"));
+			out.close();
+		} catch (IOException x) {
+			throw new DebugError(x);
+		}
 	}
 
 	private void openWindows(String names)
@@ -419,14 +436,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 
 	public void MenuSettingsSaveState(String name) throws DebugError
 	{
+		collectWindows();
 		collectSettings();
-		try {
-			OutputStream out = new FileOutputStream(name);
-			_props.store(out, Util.rs("DebugTitle"));
-			out.close();
-		} catch (IOException x) {
-			throw new DebugError(x);
-		}
+		storeProperties(name);
 	}
 
 	public void MenuSettingsLoadState(String name) throws DebugError
@@ -961,6 +973,16 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			while (_connections.size() > 0)
 				ConnectionRelease(_connections.size() - 1);
 		}
+		// The windows let go of the connection while it is still there; the Source window,
+		// which would read its text again, is closed.
+		for (int i = 0; i < NUM_WINDOWS; i++)
+			if (_windows[i] != null && i != SOURCE)
+				_windows[i].SetRunning();
+		if (_windows[SOURCE] != null) {
+			Window w = _windows[SOURCE];
+			w.OnClose();
+			w.Close();
+		}
 		_commLayer.Disconnect();
 		_commLayer.Fini();
 		_commLayer = null;
@@ -972,7 +994,6 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		_watches.removeAllElements();
 		_sourcePosition = null;
 		SetStatusText(Util.rs("StatusNotConnected"));
-		windowsSetRunning();
 		UpdateWindows();
 		UpdateBreaks();
 	}
@@ -1589,7 +1610,13 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	public void MenuFileExit() throws DebugError
 	{
 		try {
-			MenuSettingsSaveState(_settingsFile);
+			// The windows are closed as the user would, so each keeps what it saves on closing.
+			collectWindows();
+			for (int i = 0; i < NUM_WINDOWS; i++)
+				if (_windows[i] != null)
+					_windows[i].OnClose();
+			collectSettings();
+			storeProperties(_settingsFile);
 		} finally {
 			Logout();
 			System.exit(0);
