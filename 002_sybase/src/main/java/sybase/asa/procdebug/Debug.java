@@ -27,6 +27,8 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 /**
  * The main Debug window and the debugger's state: the tool windows by slot, the menus, the
@@ -498,8 +500,16 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		return -1;
 	}
 
-	void SetWindow(int slot, Window w)
+	void SetWindow(int slot, final Window w)
 	{
+		if (w != null && _windows[slot] != w) {
+			// A frame the user brings to the front makes its window the active one.
+			w._frame.addInternalFrameListener(new InternalFrameAdapter() {
+				public final void internalFrameActivated(InternalFrameEvent e) {
+					w.Activated(e.getInternalFrame());
+				}
+			});
+		}
 		_windows[slot] = w;
 		if (w == null && _activeWindow != null && _activeWindow.Index() == slot)
 			_activeWindow = null;
@@ -1175,6 +1185,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			_currentAPI = _allAPI;
 			SwingUtilities.invokeLater(new Runnable() {
 				public final void run() {
+					SetStatusText(Util.rs(LoggedIn() ? "StatusReady" : "StatusNotConnected"));
 					windowsSetRunning();
 					UpdateWindows();
 				}
