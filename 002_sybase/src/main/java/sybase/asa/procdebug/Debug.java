@@ -758,13 +758,23 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	public void FatalError(Throwable x)
 	{
 		Util.FatalError(x);
-		message(Util.rs("ErrorFatal") + "\n" + x.toString(), Util.rs("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
+		fatalMessage(x.toString());
 	}
 
 	public void FatalError(String x)
 	{
 		Util.FatalError(x);
-		message(Util.rs("ErrorFatal") + "\n" + x, Util.rs("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
+		fatalMessage(x);
+	}
+
+	private String _lastFatal; // shown once: a lost server repeats its error every second
+
+	private void fatalMessage(String text)
+	{
+		if (text.equals(_lastFatal))
+			return;
+		_lastFatal = text;
+		message(Util.rs("ErrorFatal") + "\n" + text, Util.rs("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
 	}
 
 	public String Ask(String what, String def)
@@ -2113,17 +2123,5 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	void SetOutputListener(IOutputListener listener)
 	{
 		_outputListener = listener;
-	}
-
-	/**
-	 * A line of output of the program being debugged: to the listener, or the Output window.
-	 */
-	void AddOutputLine(String line)
-	{
-		if (_outputListener != null && _outputListener.AddOutputLine(line))
-			return;
-		_outputLines.addElement(line);
-		if (_windows[OUTPUT] != null)
-			_windows[OUTPUT].Update();
 	}
 }
