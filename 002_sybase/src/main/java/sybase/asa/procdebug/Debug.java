@@ -23,6 +23,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -209,12 +210,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	{
 		_frame.setVisible(true);
 		_initialized = true;
-		for (int i = 0; i < NUM_WINDOWS; i++) {
-			if (_windows[i] != null) {
-				_windows[i]._frame.show();
-				_desktop.moveToFront(_windows[i]._frame);
-			}
-		}
+		// From the back to the front, so the frames keep the order they were opened in.
+		JInternalFrame[] frames = _desktop.getAllFrames();
+		for (int i = frames.length - 1; i >= 0; i--)
+			frames[i].show();
 	}
 
 	JFrame GetFrame()

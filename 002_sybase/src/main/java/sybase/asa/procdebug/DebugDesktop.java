@@ -12,7 +12,8 @@ import javax.swing.JInternalFrame;
  */
 class DebugDesktop extends JDesktopPane
 {
-	private final static int _step = 24;
+	private final static int STEP = 24;
+	private int _step = STEP; // offset between cascaded frames
 	private int _next; // offset of the next cascaded frame
 
 	/**
@@ -67,7 +68,15 @@ class DebugDesktop extends JDesktopPane
 	void Cascade()
 	{
 		JInternalFrame[] frames = getAllFrames();
+		Dimension d = area();
+		int count = 0;
 
+		for (int i = 0; i < frames.length; i++)
+			if (frames[i].isVisible())
+				count++;
+		// All frames fit in the half of the desktop that a frame leaves free.
+		if (count > 1)
+			_step = Math.min(STEP, Math.min(d.width, d.height) / 2 / (count - 1));
 		_next = 0;
 		for (int i = frames.length - 1; i >= 0; i--) {
 			if (!frames[i].isVisible())
@@ -76,6 +85,8 @@ class DebugDesktop extends JDesktopPane
 			cascade(frames[i]);
 			frames[i].toFront();
 		}
+		_step = STEP;
+		_next = 0;
 	}
 
 	/**
