@@ -1,13 +1,343 @@
 // Stand-in for the database server's procedure debugging (the sa_proc_debug_* procedures and a
 // debuggee), installed into the stand-in database by standin.DatabaseServer.
+// The procedures are H2 aliases over the state kept here; another client runs a procedure under
+// the debugger with CALL standin_call('name', arg, ...).
 package standin;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import org.h2.tools.SimpleResultSet;
 
 public class ProcDebug
 {
+  static final int VERSION = 401;                          // major * 100 + minor
+  static final String[] SAMPLE_PROCEDURES = { "sample_sum", "sample_log_amount" };
+
+  // A debugger connected through sa_proc_debug_connect.
+  static class Session
+  {
+    String _user;                                          // whose connections it debugs; null = all
+    final LinkedList<Integer> _waiting = new LinkedList<>();
+    final Set<String> _breaks = ConcurrentHashMap.newKeySet();   // set through connection 0
+  }
+
+  // keys are "<database>/<session id>"
+  private static final Map<String, Session> _sessions = new HashMap<>();
+  private static final Map<String, ProcDebugConnection> _connections = new HashMap<>();
+  private static final Map<String, String> _handles = new HashMap<>();
+  private static int _nextHandle = 1;
+
   public static void install(Connection conn) throws SQLException
   {
+    try (Statement st = conn.createStatement()) {
+      st.execute("RUNSCRIPT FROM 'classpath:/standin/procdebug.sql'");
+      if (!Exists(conn, "SYSUSERS"))
+        st.execute(Exists(conn, "SYSUSERPERM")
+                   ? "CREATE VIEW SYS.SYSUSERS(user_id, name) AS SELECT user_id, user_name FROM SYS.SYSUSERPERM"
+                   : "CREATE TABLE SYS.SYSUSERS(user_id INT PRIMARY KEY, name VARCHAR(128))");
+    }
+    String user = conn.getMetaData().getUserName();
+    Integer creator = First(conn, "SELECT user_id FROM SYS.SYSUSERS WHERE UPPER(name) = UPPER(?)", user);
+    if (creator == null) {
+      creator = 1;
+      Update(conn, "INSERT INTO SYS.SYSUSERS(user_id, name) VALUES (?, ?)", creator, user);
+    }
+    for (String name : SAMPLE_PROCEDURES)
+      if (First(conn, "SELECT proc_id FROM SYS.SYSPROCEDURE WHERE proc_name = ?", name) == null)
+        Update(conn, "INSERT INTO SYS.SYSPROCEDURE(proc_id, creator, proc_name, proc_defn) VALUES (?, ?, ?, ?)",
+               NextId(conn, "SELECT MAX(proc_id) FROM SYS.SYSPROCEDURE"), creator, name, Text(name));
+    Integer table = First(conn, "SELECT table_id FROM SYS.SYSTABLE WHERE UPPER(table_name) = UPPER(?)", "sample_log");
+    if (table == null) {
+      table = NextId(conn, "SELECT MAX(table_id) FROM SYS.SYSTABLE");
+      Update(conn, "INSERT INTO SYS.SYSTABLE(table_id, table_name, creator) VALUES (?, ?, ?)", table, "sample_log", creator);
+    }
+    if (First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ?", "sample_log_check") == null)
+      Update(conn, "INSERT INTO SYS.SYSTRIGGER(trigger_id, table_id, trigger_name, trigger_defn, event, trigger_time) "
+             + "VALUES (?, ?, ?, ?, ?, ?)", NextId(conn, "SELECT MAX(trigger_id) FROM SYS.SYSTRIGGER"), table,
+             "sample_log_check", Text("sample_log_check"), "I", "B");
+  }
+
+  private static boolean Exists(Connection conn, String table) throws SQLException
+  {
+    return First(conn, "SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'SYS' AND TABLE_NAME = ?", table) != null;
+  }
+
+  private static Integer First(Connection conn, String sql, Object... values) throws SQLException
+  {
+    try (PreparedStatement ps = conn.prepareStatement(sql)) {
+      for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+      try (ResultSet rs = ps.executeQuery()) {
+        return rs.next() ? rs.getInt(1) : null;
+      }
+    }
+  }
+
+  private static int NextId(Connection conn, String sql) throws SQLException
+  {
+    return First(conn, sql) + 1;
+  }
+
+  private static void Update(Connection conn, String sql, Object... values) throws SQLException
+  {
+    try (PreparedStatement ps = conn.prepareStatement(sql)) {
+      for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
+      ps.executeUpdate();
+    }
+  }
+
+  private static String Text(String name) throws SQLException
+  {
+    try (InputStream in = ProcDebug.class.getResourceAsStream("/standin/procdebug/" + name + ".sql")) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      throw new SQLException(e);
+    }
+  }
+
+  // ---- helpers for the procedures ----------------------------------------------------------
+
+  private static String Key(Connection conn, int id) throws SQLException
+  {
+    try (Statement st = conn.createStatement();
+         ResultSet rs = st.executeQuery("SELECT DATABASE(), SESSION_ID()")) {
+      rs.next();
+      return rs.getString(1) + "/" + (id == 0 ? rs.getInt(2) : id);
+    }
+  }
+
+  private static String Key(Connection conn) throws SQLException
+  {
+    return Key(conn, 0);
+  }
+
+  private static int Id(String key)
+  {
+    return Integer.parseInt(key.substring(key.lastIndexOf('/') + 1));
+  }
+
+  private static int ToInt(byte[] b)
+  {
+    return b == null || b.length < 4 ? 0
+      : ((b[0] & 0xFF) << 24) | ((b[1] & 0xFF) << 16) | ((b[2] & 0xFF) << 8) | (b[3] & 0xFF);
+  }
+
+  private static byte[] FromInt(int v)
+  {
+    return new byte[] { (byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v };
+  }
+
+  // H2 reads a CALL's OUT parameter n from column n of the result; it also calls such a
+  // procedure for the column list alone, which must have no side effects.
+  private static boolean ColumnList(Connection conn) throws SQLException
+  {
+    return conn.getMetaData().getURL().startsWith("jdbc:columnlist:");
+  }
+
+  private static SimpleResultSet Row(int type, Object... row)
+  {
+    SimpleResultSet rs = new SimpleResultSet();
+    for (int i = 0; i < row.length; i++)
+      rs.addColumn("C" + (i + 1), i == row.length - 1 ? type : Types.VARBINARY, 0, 0);
+    rs.addRow(row);
+    return rs;
+  }
+
+  static boolean IsStatementLine(Connection conn, long proc, int line) throws SQLException
+  {
+    ProcDebugProcedure p = ProcDebugProcedure.Load(conn, proc);
+    return p != null && p.IsStatementLine(line);
+  }
+
+  // ---- the sa_proc_debug_* procedures ------------------------------------------------------
+
+  public static byte[] version(byte[] out)
+  {
+    return FromInt(VERSION);
+  }
+
+  public static void connect(Connection conn, String user) throws SQLException
+  {
+    Session s = new Session();
+    s._user = user == null || user.trim().isEmpty() ? null : user.trim();
+    synchronized (ProcDebug.class) {
+      _sessions.put(Key(conn), s);
+    }
+  }
+
+  public static void disconnect(Connection conn) throws SQLException
+  {
+    String key = Key(conn);
+    synchronized (ProcDebug.class) {
+      Session s = _sessions.remove(key);
+      for (ProcDebugConnection c : _connections.values())
+        if (c._debugger == s || (s != null && s._waiting.contains(c._id))) c.Release();
+    }
+  }
+
+  public static synchronized byte[] waitForConnection(Connection conn, byte[] out) throws SQLException
+  {
+    Session s = _sessions.get(Key(conn));
+    return FromInt(s == null || s._waiting.isEmpty() ? 0 : s._waiting.removeFirst());
+  }
+
+  public static ResultSet getConnectionName(Connection conn, byte[] id, String out) throws SQLException
+  {
+    if (ColumnList(conn)) return Row(Types.VARCHAR, null, null);
+    ProcDebugConnection c;
+    synchronized (ProcDebug.class) {
+      c = _connections.get(Key(conn, ToInt(id)));
+    }
+    return Row(Types.VARCHAR, id, c == null ? "" : c._user + " (" + c._id + ")");
+  }
+
+  public static void releaseConnection(Connection conn, byte[] id) throws SQLException
+  {
+    ProcDebugConnection c;
+    synchronized (ProcDebug.class) {
+      c = _connections.get(Key(conn, ToInt(id)));
+    }
+    if (c != null) c.Release();
+  }
+
+  public static ResultSet attachToConnection(Connection conn, byte[] id, byte[] out) throws SQLException
+  {
+    if (ColumnList(conn)) return Row(Types.VARBINARY, null, null);
+    int handle = 0;
+    ProcDebugConnection c;
+    Session s;
+    synchronized (ProcDebug.class) {
+      c = _connections.get(Key(conn, ToInt(id)));
+      s = _sessions.get(Key(conn));
+      if (c != null && s != null && !c.IsEnded()) {
+        handle = _nextHandle++;
+        _handles.put(Key(conn, handle), Key(conn, c._id));
+      }
+    }
+    if (handle != 0) c.Attach(s);
+    return Row(Types.VARBINARY, id, FromInt(handle));
+  }
+
+  public static void detachFromConnection(Connection conn, byte[] handle) throws SQLException
+  {
+    ProcDebugConnection c;
+    synchronized (ProcDebug.class) {
+      String key = _handles.remove(Key(conn, ToInt(handle)));
+      c = key == null ? null : _connections.get(key);
+    }
+    if (c != null) c.Release();
+  }
+
+  // The request is [u8 op][i32 connection id][arguments]; it goes to that connection, whatever
+  // the handle. Connection 0 stands for all connections of this debugger.
+  public static ResultSet request(Connection conn, byte[] handle, byte[] request, byte[] out) throws SQLException
+  {
+    if (ColumnList(conn)) return Row(Types.VARBINARY, null, null, null);
+    ByteArrayOutputStream reply = new ByteArrayOutputStream();
+    try {
+      DataInputStream in = new DataInputStream(new ByteArrayInputStream(request));
+      DataOutputStream o = new DataOutputStream(reply);
+      int op = in.readUnsignedByte();
+      int id = in.readInt();
+      ProcDebugConnection c;
+      Session s;
+      synchronized (ProcDebug.class) {
+        c = id == 0 ? null : _connections.get(Key(conn, id));
+        s = _sessions.get(Key(conn));
+      }
+      if (c != null) c.Request(op, in, o, conn);
+      else Answer(op, in, o, conn, id == 0 ? s : null);
+    } catch (IOException | InterruptedException e) {
+      throw new SQLException(e);
+    }
+    return Row(Types.VARBINARY, handle, request, reply.toByteArray());
+  }
+
+  // Requests that need no running connection, and the empty answers of one that is not there.
+  static void Answer(int op, DataInputStream in, DataOutputStream out, Connection conn, Session s)
+    throws IOException, SQLException
+  {
+    switch (op) {
+      case 113: case 115: {                              // BreakSet, TempBreak on all connections
+        long proc = in.readLong();
+        int line = in.readInt();
+        boolean ok = IsStatementLine(conn, proc, line);
+        if (ok && s != null && op == 113) s._breaks.add(proc + ":" + line);
+        out.writeInt(ok ? 1 : 0);
+        break;
+      }
+      case 114: {                                        // BreakClear
+        String at = in.readLong() + ":" + in.readInt();
+        if (s != null) s._breaks.remove(at);
+        break;
+      }
+      case 116: {                                        // ProcLines: count, then the lines
+        ProcDebugProcedure p = ProcDebugProcedure.Load(conn, in.readLong());
+        int[] lines = p == null ? new int[0] : p.StatementLines();
+        out.writeInt(lines.length);
+        for (int line : lines) out.writeInt(line);
+        break;
+      }
+      case 139: {                                        // GlobalName, "" after the last one
+        int i = in.readInt();
+        out.writeUTF(i >= 0 && i < ProcDebugConnection.Globals.length ? ProcDebugConnection.Globals[i] : "");
+        break;
+      }
+      case 102:
+        out.writeInt(ProcDebugConnection.EventNone);
+        break;
+      case 105:
+        out.writeLong(0);
+        break;
+      case 103: case 104: case 106: case 107: case 119: case 124: case 125: case 129: case 132:
+      case 133: case 134: case 137:
+        out.writeInt(0);
+        break;
+      case 108: case 109: case 120: case 121: case 122: case 128: case 130: case 135: case 136: case 138:
+        out.writeUTF("");
+        break;
+      default:                                           // the rest answer nothing
+        break;
+    }
+  }
+
+  // ---- the debuggee ------------------------------------------------------------------------
+
+  // CALL standin_call('procedure', arg, ...): runs the procedure in this connection, under the
+  // debugger that watches this connection's user, if any (it waits until attached or released).
+  public static String call(Connection conn, String name, String... args) throws SQLException, InterruptedException
+  {
+    ProcDebugProcedure proc = ProcDebugProcedure.Load(conn, name);
+    if (proc == null) throw new SQLException("Procedure '" + name + "' not found");
+    String key = Key(conn);
+    String user = conn.getMetaData().getUserName();
+    ProcDebugConnection c = new ProcDebugConnection(Id(key), user, conn);
+    Session watcher = null;
+    synchronized (ProcDebug.class) {
+      _connections.put(key, c);
+      String db = key.substring(0, key.lastIndexOf('/') + 1);
+      for (Map.Entry<String, Session> e : _sessions.entrySet())
+        if (e.getKey().startsWith(db) && (e.getValue()._user == null || e.getValue()._user.equalsIgnoreCase(user)))
+          watcher = e.getValue();
+      if (watcher != null) watcher._waiting.add(c._id);
+    }
+    if (watcher != null) c.WaitForDebugger();
+    Object result = c.Run(proc, args);
+    return result == null ? null : result.toString();
   }
 }

@@ -1,0 +1,515 @@
+// Stand-in for a database-server connection that runs stored procedures under the procedure
+// debugger: it walks a procedure's statements line by line, stops at breakpoints, after a step and
+// on interrupt, keeps the frames and locals, and answers the debugger's requests from that state.
+// Expressions and queries run on H2 in this (the stopped) connection.
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+class ProcDebugConnection
+{
+  static final int EventNone = 191, EventBreakpoint = 192, EventTerminate = 194, EventSingleStep = 195,
+    EventInterrupt = 198;
+  static final String[] Globals = { "@@version", "@@rowcount" };
+
+  static class Frame
+  {
+    int _id;
+    ProcDebugProcedure _proc;
+    int _line;
+    final List<String> _names = new ArrayList<>();
+    final Map<String, Object> _values = new HashMap<>();
+  }
+
+  final int _id;
+  final String _user;
+  private final Connection _conn;                  // the debuggee's own session
+  ProcDebug.Session _debugger;                     // the attached debugger, null when running free
+  boolean _announced;
+  private boolean _released;
+  private boolean _ended;
+  private final LinkedList<Frame> _frames = new LinkedList<>();   // innermost first
+  private int _nextFrame = 1;
+  private final LinkedList<Integer> _events = new LinkedList<>();
+  final Set<String> _breaks = new HashSet<>();     // "procId:line"
+  private String _tempBreak;
+  private int _step;                               // 0, or the step request (110-112)
+  private int _stepDepth;
+  private boolean _interrupt;
+  private boolean _stopped;
+  private Callable<Object> _task;
+  private Object _taskResult;
+  private boolean _taskDone;
+  private int _rowCount;
+  private List<String[]> _queryRows = new ArrayList<>();   // row 0 = column names
+  private int _queryRow;
+  private String _queryError = "";
+
+  ProcDebugConnection(int id, String user, Connection conn)
+  {
+    _id = id;
+    _user = user;
+    _conn = conn;
+  }
+
+  // ---- the debuggee's side ----------------------------------------------------------------
+
+  synchronized void WaitForDebugger() throws InterruptedException
+  {
+    while (_debugger == null && !_released)
+      wait();
+  }
+
+  synchronized void Attach(ProcDebug.Session debugger)
+  {
+    _debugger = debugger;
+    notifyAll();
+  }
+
+  // detach or release: the connection runs on without a debugger
+  synchronized void Release()
+  {
+    _debugger = null;
+    _released = true;
+    _stopped = false;
+    _step = 0;
+    notifyAll();
+  }
+
+  synchronized boolean IsEnded()
+  {
+    return _ended;
+  }
+
+  Object Run(ProcDebugProcedure proc, Object[] args) throws SQLException
+  {
+    try {
+      return RunFrame(proc, args);
+    } finally {
+      synchronized (this) {
+        _ended = true;
+        if (_debugger != null) _events.add(EventTerminate);
+        notifyAll();
+      }
+    }
+  }
+
+  private Object RunFrame(ProcDebugProcedure proc, Object[] args) throws SQLException
+  {
+    Frame f = new Frame();
+    f._proc = proc;
+    for (String name : proc._types.keySet()) {
+      f._names.add(name);
+      f._values.put(name, null);
+    }
+    for (int i = 0; i < args.length && i < proc._params.size(); i++)
+      f._values.put(proc._params.get(i), Cast(args[i], proc._types.get(proc._params.get(i))));
+    synchronized (this) {
+      f._id = _nextFrame++;
+      _frames.addFirst(f);
+    }
+    try {
+      List<ProcDebugProcedure.Statement> list = proc._statements;
+      boolean jumped = false;
+      for (int pc = 0; pc < list.size(); ) {
+        ProcDebugProcedure.Statement s = list.get(pc);
+        f._line = s._line;
+        if (s.Breakable()) CheckStop(f);
+        String t = s._text;
+        int next = pc + 1;
+        switch (s._kind) {
+          case ProcDebugProcedure.SET: {
+            int eq = t.indexOf('=');
+            String var = t.substring(4, eq).trim().toLowerCase();
+            f._values.put(var, Eval(t.substring(eq + 1), f, proc._types.get(var)));
+            break;
+          }
+          case ProcDebugProcedure.ELSEIF:
+            if (!jumped) { next = s._end; break; }
+            // fall through: a false branch before it jumped here
+          case ProcDebugProcedure.IF:
+            if (!Condition(t.substring(t.indexOf(' '), t.length() - 4), f)) {
+              next = s._jump;
+              jumped = list.get(next)._kind == ProcDebugProcedure.ELSEIF;
+              if (list.get(next)._kind == ProcDebugProcedure.ELSE) next++;
+              pc = next;
+              continue;
+            }
+            break;
+          case ProcDebugProcedure.ELSE:
+            next = s._end;
+            break;
+          case ProcDebugProcedure.WHILE:
+            if (!Condition(t.substring(6, t.length() - 4), f)) next = s._jump;
+            break;
+          case ProcDebugProcedure.ENDLOOP:
+            next = s._jump;
+            break;
+          case ProcDebugProcedure.CALL: {
+            String call = t.substring(5).trim();
+            int open = call.indexOf('(');
+            String name = (open < 0 ? call : call.substring(0, open)).trim();
+            ProcDebugProcedure callee = ProcDebugProcedure.Load(_conn, name);
+            if (callee == null) {
+              Execute(t, f);
+              break;
+            }
+            List<String> exprs = open < 0 ? new ArrayList<>() : SplitList(call.substring(open + 1, call.lastIndexOf(')')));
+            Object[] values = new Object[exprs.size()];
+            for (int i = 0; i < values.length; i++)
+              values[i] = Eval(exprs.get(i), f, null);
+            RunFrame(callee, values);
+            break;
+          }
+          case ProcDebugProcedure.SELECTINTO: {
+            String low = t.toLowerCase();
+            int into = low.indexOf(" into ");
+            int from = low.indexOf(" from ", into);
+            if (from < 0) from = t.length();
+            List<String> vars = SplitList(t.substring(into + 6, from));
+            try (PreparedStatement ps = Bind(t.substring(0, into) + " " + t.substring(from), f, false);
+                 ResultSet rs = ps.executeQuery()) {
+              if (rs.next())
+                for (int i = 0; i < vars.size(); i++)
+                  f._values.put(vars.get(i).toLowerCase(), rs.getObject(i + 1));
+            }
+            break;
+          }
+          case ProcDebugProcedure.RETURN:
+            return t.length() > 6 ? Eval(t.substring(6), f, null) : null;
+          case ProcDebugProcedure.SQL:
+            Execute(t, f);
+            break;
+        }
+        jumped = false;
+        pc = next;
+      }
+      return null;
+    } finally {
+      synchronized (this) {
+        _frames.removeFirst();
+      }
+    }
+  }
+
+  // Called before each statement line: stops on interrupt, after a step, or at a breakpoint.
+  private synchronized void CheckStop(Frame f)
+  {
+    if (_debugger == null) return;
+    int depth = _frames.size();
+    String at = f._proc._id + ":" + f._line;
+    int event = 0;
+    if (_interrupt) event = EventInterrupt;
+    else if (_step == 111 || (_step == 110 && depth <= _stepDepth) || (_step == 112 && depth < _stepDepth))
+      event = EventSingleStep;
+    else if (_breaks.contains(at) || _debugger._breaks.contains(at) || at.equals(_tempBreak))
+      event = EventBreakpoint;
+    if (event == 0) return;
+    _interrupt = false;
+    _tempBreak = null;
+    _step = 0;
+    _stopped = true;
+    _events.add(event);
+    notifyAll();
+    while (_stopped && _debugger != null) {
+      if (_task != null) {
+        try {
+          _taskResult = _task.call();
+        } catch (Exception e) {
+          _taskResult = e;
+        }
+        _task = null;
+        _taskDone = true;
+        notifyAll();
+      }
+      try {
+        wait();
+      } catch (InterruptedException e) {
+        return;
+      }
+    }
+  }
+
+  // ---- SQL in this connection ----------------------------------------------------------------
+
+  // Locals become typed parameters; globals their values; "if c then a else b endif" a CASE.
+  PreparedStatement Bind(String sql, Frame f, boolean expression) throws SQLException
+  {
+    StringBuilder out = new StringBuilder();
+    List<Object> values = new ArrayList<>();
+    String previous = "";
+    int n = sql.length();
+    for (int i = 0; i < n; ) {
+      char c = sql.charAt(i);
+      if (c == '\'' || c == '"') {
+        int j = sql.indexOf(c, i + 1);
+        j = j < 0 ? n : j + 1;
+        out.append(sql, i, j);
+        i = j;
+      } else if (Character.isLetter(c) || c == '_' || c == '@') {
+        int j = i + 1;
+        while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || "_@$#".indexOf(sql.charAt(j)) >= 0)) j++;
+        String word = sql.substring(i, j), low = word.toLowerCase();
+        boolean name = (i > 0 && sql.charAt(i - 1) == '.') || (j < n && sql.charAt(j) == '.') || previous.equals("as");
+        previous = low;
+        if (f != null && !name && f._proc._types.containsKey(low)) {
+          out.append("CAST(? AS ").append(f._proc._types.get(low)).append(')');
+          values.add(f._values.get(low));
+        } else if (low.equals("@@version")) {
+          out.append("CAST(? AS VARCHAR)");
+          values.add(ProcDebug.VERSION / 100 + "." + String.format("%02d", ProcDebug.VERSION % 100));
+        } else if (low.equals("@@rowcount")) {
+          out.append("CAST(? AS INTEGER)");
+          values.add(_rowCount);
+        } else if (expression && low.equals("if")) out.append("CASE WHEN");
+        else if (expression && low.equals("elseif")) out.append("WHEN");
+        else if (expression && low.equals("endif")) out.append("END");
+        else out.append(word);
+        i = j;
+      } else {
+        out.append(c);
+        i++;
+      }
+    }
+    PreparedStatement ps = _conn.prepareStatement(Dialect.translate(out.toString()));
+    for (int i = 0; i < values.size(); i++)
+      ps.setObject(i + 1, values.get(i));
+    return ps;
+  }
+
+  private Object Eval(String expr, Frame f, String type) throws SQLException
+  {
+    String sql = type == null ? "SELECT " + expr : "SELECT CAST((" + expr + ") AS " + type + ")";
+    try (PreparedStatement ps = Bind(sql, f, true); ResultSet rs = ps.executeQuery()) {
+      rs.next();
+      return rs.getObject(1);
+    }
+  }
+
+  private boolean Condition(String cond, Frame f) throws SQLException
+  {
+    try (PreparedStatement ps = Bind("SELECT CASE WHEN (" + cond + ") THEN 1 ELSE 0 END", f, true);
+         ResultSet rs = ps.executeQuery()) {
+      rs.next();
+      return rs.getInt(1) == 1;
+    }
+  }
+
+  private Object Cast(Object value, String type) throws SQLException
+  {
+    try (PreparedStatement ps = _conn.prepareStatement("SELECT CAST(? AS " + type + ")")) {
+      ps.setObject(1, value);
+      try (ResultSet rs = ps.executeQuery()) {
+        rs.next();
+        return rs.getObject(1);
+      }
+    }
+  }
+
+  private void Execute(String sql, Frame f) throws SQLException
+  {
+    try (PreparedStatement ps = Bind(sql, f, false)) {
+      if (!ps.execute()) _rowCount = ps.getUpdateCount();
+    }
+  }
+
+  private static List<String> SplitList(String list)
+  {
+    List<String> out = new ArrayList<>();
+    int depth = 0, start = 0;
+    boolean quote = false;
+    for (int i = 0; i < list.length(); i++) {
+      char c = list.charAt(i);
+      if (c == '\'') quote = !quote;
+      else if (!quote && c == '(') depth++;
+      else if (!quote && c == ')') depth--;
+      else if (!quote && c == ',' && depth == 0) {
+        out.add(list.substring(start, i).trim());
+        start = i + 1;
+      }
+    }
+    if (!list.trim().isEmpty()) out.add(list.substring(start).trim());
+    return out;
+  }
+
+  // Runs work on the debuggee's thread, which waits at the stop; null when not stopped.
+  private synchronized Object InStopped(Callable<Object> work) throws InterruptedException
+  {
+    if (!_stopped) return null;
+    _task = work;
+    _taskDone = false;
+    notifyAll();
+    long end = System.currentTimeMillis() + 30000;
+    while (!_taskDone && System.currentTimeMillis() < end)
+      wait(end - System.currentTimeMillis());
+    if (!_taskDone) _task = null;
+    return _taskDone ? _taskResult : null;
+  }
+
+  // ---- the debugger's requests ---------------------------------------------------------------
+
+  synchronized void Request(int op, DataInputStream in, DataOutputStream out, Connection caller)
+    throws IOException, SQLException, InterruptedException
+  {
+    switch (op) {
+      case 101:                                          // Resume
+      case 110: case 111: case 112:                      // StepOver, StepInto, StepOut
+        if (_stopped) {
+          _step = op == 101 ? 0 : op;
+          _stepDepth = _frames.size();
+          _stopped = false;
+          notifyAll();
+        }
+        break;
+      case 102:                                          // EventPending
+        out.writeInt(_events.isEmpty() ? EventNone : _events.removeFirst());
+        break;
+      case 103:                                          // CurrFrame
+        out.writeInt(_stopped && !_frames.isEmpty() ? _frames.getFirst()._id : 0);
+        break;
+      case 104: {                                        // FrameCaller
+        int i = FrameIndex(in.readInt());
+        out.writeInt(i >= 0 && i + 1 < _frames.size() ? _frames.get(i + 1)._id : 0);
+        break;
+      }
+      case 105: {                                        // FrameProc
+        Frame f = FrameOf(in.readInt());
+        out.writeLong(f == null ? 0 : f._proc._id);
+        break;
+      }
+      case 106: {                                        // FrameLine
+        Frame f = FrameOf(in.readInt());
+        out.writeInt(f == null ? 0 : f._line);
+        break;
+      }
+      case 107: {                                        // FrameNumLocals
+        Frame f = FrameOf(in.readInt());
+        out.writeInt(f == null ? 0 : f._names.size());
+        break;
+      }
+      case 108: case 109: case 128: {                    // LocalName, LocalValue, LocalType
+        Frame f = FrameOf(in.readInt());
+        int idx = in.readInt();
+        String name = f != null && idx >= 0 && idx < f._names.size() ? f._names.get(idx) : null;
+        if (name == null) out.writeUTF("");
+        else if (op == 108) out.writeUTF(name);
+        else if (op == 128) out.writeUTF(f._proc._types.get(name));
+        else out.writeUTF(f._values.get(name) == null ? "\u0001" : f._values.get(name).toString());
+        break;
+      }
+      case 124: {                                        // LocalSetValue
+        Frame f = FrameOf(in.readInt());
+        int idx = in.readInt();
+        String value = in.readUTF();
+        int ok = 0;
+        if (f != null && idx >= 0 && idx < f._names.size()) {
+          String name = f._names.get(idx);
+          Object v = InStopped(() -> Cast(value, f._proc._types.get(name)));
+          if (v != null && !(v instanceof Exception)) {
+            f._values.put(name, v);
+            ok = 1;
+          }
+        }
+        out.writeInt(ok);
+        break;
+      }
+      case 113: case 115: {                              // BreakSet, TempBreak
+        long proc = in.readLong();
+        int line = in.readInt();
+        int ok = ProcDebug.IsStatementLine(caller, proc, line) ? 1 : 0;
+        if (ok != 0 && op == 113) _breaks.add(proc + ":" + line);
+        if (ok != 0 && op == 115) _tempBreak = proc + ":" + line;
+        out.writeInt(ok);
+        break;
+      }
+      case 114:                                          // BreakClear
+        _breaks.remove(in.readLong() + ":" + in.readInt());
+        break;
+      case 123:                                          // Stop (interrupt)
+        _interrupt = in.readInt() != 0;
+        break;
+      case 130: {                                        // ExprEval
+        String expr = in.readUTF();
+        Object r = InStopped(() -> Eval(expr, _frames.getFirst(), null));
+        out.writeUTF(r == null ? "NULL" : r instanceof Exception ? ((Exception) r).getMessage() : r.toString());
+        break;
+      }
+      case 133: {                                        // QueryEval: all rows read at once
+        String sql = in.readUTF();
+        Object r = InStopped(() -> {
+          List<String[]> rows = new ArrayList<>();
+          try (PreparedStatement ps = Bind(sql, _frames.getFirst(), false); ResultSet rs = ps.executeQuery()) {
+            ResultSetMetaData md = rs.getMetaData();
+            String[] names = new String[md.getColumnCount()];
+            for (int i = 0; i < names.length; i++) names[i] = md.getColumnLabel(i + 1);
+            rows.add(names);
+            while (rs.next()) {
+              String[] row = new String[names.length];
+              for (int i = 0; i < names.length; i++) row[i] = rs.getString(i + 1);
+              rows.add(row);
+            }
+          }
+          return rows;
+        });
+        if (r instanceof List) {
+          _queryRows = (List<String[]>) r;
+          _queryRow = 1;
+          out.writeInt(1);
+        } else {
+          _queryRows = new ArrayList<>();
+          _queryError = r == null ? "The connection is not stopped" : ((Exception) r).getMessage();
+          out.writeInt(0);
+        }
+        break;
+      }
+      case 134:                                          // QueryFetch
+        _queryRow++;
+        out.writeInt(_queryRow < _queryRows.size() ? 1 : 0);
+        break;
+      case 135: case 136: {                              // QueryGetColumnName, QueryGetColumnValue
+        int col = in.readInt();
+        String[] row = _queryRows.isEmpty() ? null : op == 135 ? _queryRows.get(0)
+          : _queryRow < _queryRows.size() ? _queryRows.get(_queryRow) : null;
+        out.writeUTF(row == null || col < 0 || col >= row.length ? "" : row[col] == null ? "NULL" : row[col]);
+        break;
+      }
+      case 137:                                          // QueryColumns
+        out.writeInt(_queryRows.isEmpty() ? 0 : _queryRows.get(0).length);
+        break;
+      case 138:                                          // QueryError
+        out.writeUTF(_queryError);
+        break;
+      default:
+        ProcDebug.Answer(op, in, out, caller, null);
+    }
+  }
+
+  private int FrameIndex(int id)
+  {
+    for (int i = 0; i < _frames.size(); i++)
+      if (_frames.get(i)._id == id) return i;
+    return -1;
+  }
+
+  private Frame FrameOf(int id)
+  {
+    int i = FrameIndex(id);
+    return i < 0 ? null : _frames.get(i);
+  }
+}
