@@ -6,6 +6,12 @@ public class Dialect
 {
   public static String translate(String sql)
   {
+    // --- procedure debugger (standin.ProcDebug) ---
+    // "set textsize n" (the longest text a result returns; H2 returns texts whole) becomes a
+    // session variable.
+    if (sql.trim().toLowerCase().startsWith("set textsize "))
+      return "SET @textsize = " + sql.trim().substring(13);
+    // --- end procedure debugger ---
     return sql;
   }
 }

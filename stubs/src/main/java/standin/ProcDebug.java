@@ -20,8 +20,6 @@ import java.sql.Types;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import org.h2.tools.SimpleResultSet;
 
 public class ProcDebug
@@ -34,7 +32,6 @@ public class ProcDebug
   {
     String _user;                                          // whose connections it debugs; null = all
     final LinkedList<Integer> _waiting = new LinkedList<>();
-    final Set<String> _breaks = ConcurrentHashMap.newKeySet();   // set through connection 0
   }
 
   // keys are "<database>/<session id>"
@@ -244,7 +241,7 @@ public class ProcDebug
   }
 
   // The request is [u8 op][i32 connection id][arguments]; it goes to that connection, whatever
-  // the handle. Connection 0 stands for all connections of this debugger.
+  // the handle.
   public static ResultSet request(Connection conn, byte[] handle, byte[] request, byte[] out) throws SQLException
   {
     if (ColumnList(conn)) return Row(Types.VARBINARY, null, null, null);
@@ -255,13 +252,11 @@ public class ProcDebug
       int op = in.readUnsignedByte();
       int id = in.readInt();
       ProcDebugConnection c;
-      Session s;
       synchronized (ProcDebug.class) {
         c = id == 0 ? null : _connections.get(Key(conn, id));
-        s = _sessions.get(Key(conn));
       }
       if (c != null) c.Request(op, in, o, conn);
-      else Answer(op, in, o, conn, id == 0 ? s : null);
+      else Answer(op, in, o, conn);
     } catch (IOException | InterruptedException e) {
       throw new SQLException(e);
     }
@@ -269,23 +264,10 @@ public class ProcDebug
   }
 
   // Requests that need no running connection, and the empty answers of one that is not there.
-  static void Answer(int op, DataInputStream in, DataOutputStream out, Connection conn, Session s)
+  static void Answer(int op, DataInputStream in, DataOutputStream out, Connection conn)
     throws IOException, SQLException
   {
     switch (op) {
-      case 113: case 115: {                              // BreakSet, TempBreak on all connections
-        long proc = in.readLong();
-        int line = in.readInt();
-        boolean ok = IsStatementLine(conn, proc, line);
-        if (ok && s != null && op == 113) s._breaks.add(proc + ":" + line);
-        out.writeInt(ok ? 1 : 0);
-        break;
-      }
-      case 114: {                                        // BreakClear
-        String at = in.readLong() + ":" + in.readInt();
-        if (s != null) s._breaks.remove(at);
-        break;
-      }
       case 116: {                                        // ProcLines: count, then the lines
         ProcDebugProcedure p = ProcDebugProcedure.Load(conn, in.readLong());
         int[] lines = p == null ? new int[0] : p.StatementLines();
@@ -304,7 +286,7 @@ public class ProcDebug
       case 105:
         out.writeLong(0);
         break;
-      case 103: case 104: case 106: case 107: case 119: case 124: case 125: case 129: case 132:
+      case 103: case 104: case 106: case 107: case 113: case 115: case 119: case 124: case 125: case 129: case 132:
       case 133: case 134: case 137:
         out.writeInt(0);
         break;

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 
 class ProcDebugConnection
 {
-  static final int EventNone = 191, EventBreakpoint = 192, EventTerminate = 194, EventSingleStep = 195,
+  static final int EventNone = 191, EventBreakpoint = 192, EventInitialBreakpoint = 193, EventTerminate = 194, EventSingleStep = 195,
     EventInterrupt = 198;
   static final String[] Globals = { "@@version", "@@rowcount" };
 
@@ -52,6 +52,7 @@ class ProcDebugConnection
   private int _step;                               // 0, or the step request (110-112)
   private int _stepDepth;
   private boolean _interrupt;
+  private boolean _initial;
   private boolean _stopped;
   private Callable<Object> _task;
   private Object _taskResult;
@@ -79,6 +80,7 @@ class ProcDebugConnection
   synchronized void Attach(ProcDebug.Session debugger)
   {
     _debugger = debugger;
+    _initial = true;
     notifyAll();
   }
 
@@ -208,41 +210,48 @@ class ProcDebugConnection
     }
   }
 
-  // Called before each statement line: stops on interrupt, after a step, or at a breakpoint.
+  // Called before each statement line: stops first when just attached (the debugger then sets
+  // its breaks and resumes, and this line is checked again), then on interrupt, after a step, or
+  // at a breakpoint.
   private synchronized void CheckStop(Frame f)
   {
-    if (_debugger == null) return;
-    int depth = _frames.size();
-    String at = f._proc._id + ":" + f._line;
-    int event = 0;
-    if (_interrupt) event = EventInterrupt;
-    else if (_step == 111 || (_step == 110 && depth <= _stepDepth) || (_step == 112 && depth < _stepDepth))
-      event = EventSingleStep;
-    else if (_breaks.contains(at) || _debugger._breaks.contains(at) || at.equals(_tempBreak))
-      event = EventBreakpoint;
-    if (event == 0) return;
-    _interrupt = false;
-    _tempBreak = null;
-    _step = 0;
-    _stopped = true;
-    _events.add(event);
-    notifyAll();
-    while (_stopped && _debugger != null) {
-      if (_task != null) {
-        try {
-          _taskResult = _task.call();
-        } catch (Exception e) {
-          _taskResult = e;
+    for (;;) {
+      if (_debugger == null) return;
+      int depth = _frames.size();
+      String at = f._proc._id + ":" + f._line;
+      int event = 0;
+      if (_initial) event = EventInitialBreakpoint;
+      else if (_interrupt) event = EventInterrupt;
+      else if (_step == 111 || (_step == 110 && depth <= _stepDepth) || (_step == 112 && depth < _stepDepth))
+        event = EventSingleStep;
+      else if (_breaks.contains(at) || at.equals(_tempBreak))
+        event = EventBreakpoint;
+      if (event == 0) return;
+      _initial = false;
+      _interrupt = false;
+      _tempBreak = null;
+      _step = 0;
+      _stopped = true;
+      _events.add(event);
+      notifyAll();
+      while (_stopped && _debugger != null) {
+        if (_task != null) {
+          try {
+            _taskResult = _task.call();
+          } catch (Exception e) {
+            _taskResult = e;
+          }
+          _task = null;
+          _taskDone = true;
+          notifyAll();
         }
-        _task = null;
-        _taskDone = true;
-        notifyAll();
+        try {
+          wait();
+        } catch (InterruptedException e) {
+          return;
+        }
       }
-      try {
-        wait();
-      } catch (InterruptedException e) {
-        return;
-      }
+      if (event != EventInitialBreakpoint) return;
     }
   }
 
@@ -496,7 +505,7 @@ class ProcDebugConnection
         out.writeUTF(_queryError);
         break;
       default:
-        ProcDebug.Answer(op, in, out, caller, null);
+        ProcDebug.Answer(op, in, out, caller);
     }
   }
 

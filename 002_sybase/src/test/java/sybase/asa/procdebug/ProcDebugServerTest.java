@@ -105,10 +105,10 @@ class ProcDebugServerTest
 		}
 	}
 
-	// A second client runs sample_sum(5); the debugger picks it up, attaches and waits for the stop.
+	// A second client runs sample_sum(5); the debugger picks it up, attaches, sets the break at the
+	// first stop and waits for the next.
 	int RunToBreak(int line) throws Exception
 	{
-		assertEquals(1, Request(113, 0, _sumId, line).readInt());
 		_run = CompletableFuture.supplyAsync(() -> {
 			try (Connection c = DriverManager.getConnection(_url, "dba", "sql");
 			     ResultSet rs = c.createStatement().executeQuery("CALL standin_call('sample_sum', 5)")) {
@@ -135,6 +135,10 @@ class ProcDebugServerTest
 		attach.registerOutParameter(2, Types.LONGVARBINARY);
 		attach.executeUpdate();
 		assertNotEquals(0, new DataInputStream(new ByteArrayInputStream(attach.getBytes(2))).readInt());
+		assertEquals(193, NextEvent());
+		assertEquals(0, Int(113, _sumId, 5), "a blank line holds no statement");
+		assertEquals(1, Int(113, _sumId, line));
+		Request(101, _conn);
 		return NextEvent();
 	}
 
@@ -154,7 +158,6 @@ class ProcDebugServerTest
 		int[] breakable = new int[lines.readInt()];
 		for (int i = 0; i < breakable.length; i++) breakable[i] = lines.readInt();
 		assertArrayEquals(new int[] { 6, 7, 8, 9, 10, 12, 13, 15, 17 }, breakable);
-		assertEquals(0, Request(113, 0, _sumId, 5).readInt(), "a blank line holds no statement");
 		assertEquals(192, RunToBreak(7));
 		int frame = Int(103);
 		assertEquals(_sumId, Request(105, _conn, frame).readLong());
