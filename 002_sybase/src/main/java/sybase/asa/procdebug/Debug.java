@@ -1273,6 +1273,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					return;
 
 				case PDBEventInitialBreakpoint:
+					api.SetEventBeingProcessed(event);
 					plantBreaks(api);
 					api.EventRemove();
 					api.Go();
@@ -1285,6 +1286,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 				case PDBEventBreakpoint:
 				case PDBEventSingleStep:
 				case PDBEventInterrupt:
+					api.SetEventBeingProcessed(event);
 					break;
 
 				default:
