@@ -11,6 +11,8 @@ public class Dialect
     // session variable.
     if (sql.trim().toLowerCase().startsWith("set textsize "))
       return "SET @textsize = " + sql.trim().substring(13);
+    // The catalog tables the debugger names unqualified are those of schema SYS.
+    sql = sql.replaceAll("(?i)(?<![.\\w@])(sys(procedure|trigger|table|users|javaclass))\\b", "SYS.$1");
     // --- end procedure debugger ---
     return sql;
   }
