@@ -4,7 +4,6 @@
 // Expressions and queries run on H2 in this (the stopped) connection.
 package standin;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
