@@ -34,7 +34,7 @@ public class ProcDebug
     final LinkedList<Integer> _waiting = new LinkedList<>();
   }
 
-  // keys are "<database>/<session id>"
+  // keys are "<database path>/<session id>"
   private static final Map<String, Session> _sessions = new HashMap<>();
   private static final Map<String, ProcDebugConnection> _connections = new HashMap<>();
   private static final Map<String, String> _handles = new HashMap<>();
@@ -112,7 +112,7 @@ public class ProcDebug
   private static String Key(Connection conn, int id) throws SQLException
   {
     try (Statement st = conn.createStatement();
-         ResultSet rs = st.executeQuery("SELECT DATABASE(), SESSION_ID()")) {
+         ResultSet rs = st.executeQuery("SELECT COALESCE(DATABASE_PATH(), DATABASE()), SESSION_ID()")) {
       rs.next();
       return rs.getString(1) + "/" + (id == 0 ? rs.getInt(2) : id);
     }

@@ -155,6 +155,9 @@ class ProcDebugServerTest implements ProcDebugConst
 	{
 		assertEquals(PDBEventBreakpoint, RunToBreak("CALL standin_call('sample_sum', 5)", 7));
 		assertEquals("50", _api.ExprEval("n * 10"));
+		assertTrue(_api.LocalSetValue(2, "7"));
+		assertFalse(_api.LocalSetValue(2, "seven"));
+		assertEquals("n=5 i=1 total=7", Locals());
 		_api.GetBreakAt(_api.GetPosition()).SetCondition("i = 1");
 		assertTrue(_api.CheckBreakCondition(_api.GetPosition()));
 		_api.GetBreakAt(_api.GetPosition()).SetCondition("i > n");
