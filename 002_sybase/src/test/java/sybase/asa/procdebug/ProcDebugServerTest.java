@@ -155,6 +155,9 @@ class ProcDebugServerTest implements ProcDebugConst
 	{
 		assertEquals(PDBEventBreakpoint, RunToBreak("CALL standin_call('sample_sum', 5)", 7));
 		assertEquals("50", _api.ExprEval("n * 10"));
+		assertEquals("@@version", _api.GlobalName(0));
+		assertEquals("", _api.GlobalName(2));
+		assertEquals("4.01", _api.ExprEval("@@version"));
 		assertTrue(_api.LocalSetValue(2, "7"));
 		assertFalse(_api.LocalSetValue(2, "seven"));
 		assertEquals("n=5 i=1 total=7", Locals());
