@@ -54,7 +54,7 @@ import sybase.scf.go.GODialog;
 import sybase.scf.util.SCSettings;
 import sybase.scp.sa.MessageText;
 import sybase.scp.sa.bo.TableEditor;
-import sybase.scp.sa.util.AutoSelectList;
+import sybase.asa.procdebug.AutoSelectList;
 import sybase.scp.sa.util.JSpinBox;
 
 /**
@@ -281,6 +281,9 @@ public class JTableEditor extends JScrollPane {
         }
 
         for (int i = 0; i < NUM_COLS; i++) {
+            // Columns have no header renderer of their own on current Swing; give them the header's.
+            if (columnModel.getColumn(i).getHeaderRenderer() == null)
+                columnModel.getColumn(i).setHeaderRenderer(_table.getTableHeader().getDefaultRenderer());
             ((DefaultTableCellRenderer)columnModel.getColumn(i).getHeaderRenderer()).setHorizontalAlignment(JLabel.LEFT);
             columnModel.getColumn(i).setCellRenderer(new JTableEditorRenderer());
         }
@@ -775,7 +778,7 @@ public class JTableEditor extends JScrollPane {
             if (tableEditor._datatypesHSV != null) {
                 DefaultListModel model = (DefaultListModel)list.getModel();
                 list.clearSelection();
-                list.setModel(null);
+                list.setModel(new DefaultListModel());
                 model.removeAllElements();
 
                 // Get status of checkboxes
@@ -996,7 +999,7 @@ public class JTableEditor extends JScrollPane {
             if (tableEditor._datatypesHSV != null) {
                 DefaultListModel model = (DefaultListModel)list.getModel();
                 list.clearSelection();
-                list.setModel(null);
+                list.setModel(new DefaultListModel());
                 model.removeAllElements();
 
                 // Get status of checkboxes
