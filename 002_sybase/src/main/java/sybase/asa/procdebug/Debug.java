@@ -1771,16 +1771,16 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	}
 
 	/**
-	 * Sets the enabled breaks of the connection on it; those of connection 0 hold for all
-	 * connections. A connection that runs is interrupted first, and its breaks are set when it
-	 * stops.
+	 * Sets the enabled breaks that apply to the connection on it: its own and those of all
+	 * connections (set on connection 0 too, for a server that keeps them there). A connection
+	 * that runs is interrupted first, and its breaks are set when it stops.
 	 */
 	private void plantBreaks(IProcDebugger api)
 	{
 		if (api != _allAPI) {
 			if (!IsRealConnection(api))
 				return;
-			if (!ownsBreaks(api) && !_plantedOn.contains(api) && api.GetIJavaDebugger() == null)
+			if (!hasBreaks(api) && !_plantedOn.contains(api) && api.GetIJavaDebugger() == null)
 				return;
 			if (!api.AtBreakPoint() && api.GetEventBeingProcessed() != PDBEventInitialBreakpoint
 			    && api.GetEventBeingProcessed() != PDBEventInterrupt) {
@@ -1793,11 +1793,19 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			_plantedOn.removeElement(api);
 			for (int i = 0; i < _breaks.size(); i++) {
 				Break brk = (Break) _breaks.elementAt(i);
-				if (brk.GetEnabled() && brk.GetAPI() == api) {
+				if (!brk.GetEnabled())
+					continue;
+				if (brk.GetAPI() == api) {
 					api.Break(brk, brk.GetCondition(), brk.GetCount());
-					if (!_plantedOn.contains(api))
-						_plantedOn.addElement(api);
-				}
+				} else if (brk.GetAPI() == _allAPI) {
+					Break copy = new Break(new DebugPosition(api, brk.GetProcId(), brk.GetLine()));
+					copy.SetCondition(brk.GetCondition());
+					copy.SetCount(brk.GetCount());
+					api.Break(copy, copy.GetCondition(), copy.GetCount());
+				} else
+					continue;
+				if (!_plantedOn.contains(api))
+					_plantedOn.addElement(api);
 			}
 			IJavaDebugger japi = api.GetIJavaDebugger();
 			if (japi != null)
@@ -1807,11 +1815,16 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		}
 	}
 
-	private boolean ownsBreaks(IProcDebugger api)
+	/**
+	 * Whether a break applies to the connection: one of its own or one of all connections.
+	 */
+	private boolean hasBreaks(IProcDebugger api)
 	{
-		for (int i = 0; i < _breaks.size(); i++)
-			if (((Break) _breaks.elementAt(i)).GetAPI() == api)
+		for (int i = 0; i < _breaks.size(); i++) {
+			IDebugBasicAPI owner = ((Break) _breaks.elementAt(i)).GetAPI();
+			if (owner == api || owner == _allAPI)
 				return true;
+		}
 		return false;
 	}
 
