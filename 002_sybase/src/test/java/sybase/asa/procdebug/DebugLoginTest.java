@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.ServerSocket;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -27,15 +28,20 @@ class DebugLoginTest {
 	void loginReachesTheServerAndReportsItsErrors() throws Exception {
 		Util.InitResources("en");
 		Debug debug = new Debug(dir.toString());
-		DatabaseServer server = DatabaseServer.start(2638, dir.resolve("db").toString());
+		int port;
+		try (ServerSocket s = new ServerSocket(0)) {
+			port = s.getLocalPort();
+		}
+		String channel = "localhost:" + port;
+		DatabaseServer server = DatabaseServer.start(port, dir.resolve("db").toString());
 		try {
-			DebugError x = assertThrows(DebugError.class, () -> debug.Login("dba", "wrong", "localhost:2638", ""));
+			DebugError x = assertThrows(DebugError.class, () -> debug.Login("dba", "wrong", channel, ""));
 			assertTrue(x.toString().contains("Wrong user name or password"), x.toString());
 			assertFalse(debug.LoggedIn());
 		} finally {
 			server.stop();
 		}
-		assertThrows(DebugError.class, () -> debug.Login("dba", "sql", "localhost:2638", ""));
+		assertThrows(DebugError.class, () -> debug.Login("dba", "sql", channel, ""));
 		assertThrows(DebugError.class, () -> debug.Login("dba", "sql", "tcp", ""));
 		assertFalse(debug.LoggedIn());
 	}
