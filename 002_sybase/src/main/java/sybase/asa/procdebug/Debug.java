@@ -1571,6 +1571,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		MenuStackBottom();
 	}
 
+	/**
+	 * No request runs a procedure again, so Restart goes back to the frame being executed, as
+	 * Home does.
+	 */
 	public void MenuRunRestart() throws DebugError
 	{
 		MenuStackBottom();
