@@ -1549,7 +1549,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		IDebugBasicAPI basic = where.GetAPI() == _allAPI ? BasicAPI() : where.GetAPI();
 		where = new DebugPosition(basic, where.GetProcId(), where.GetLine());
 		if (basic.TempBreak(where) != IDebugBasicAPI.OK)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"),
+				Integer.toString(where.GetLine()), basic.GetProcName(where.GetProcId())));
 		resume(0);
 	}
 
@@ -1880,7 +1881,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			if (brk.GetAPI() instanceof API) {
 				int line = ((API) brk.GetAPI()).ActualLineAt(brk);
 				if (line == 0)
-					throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+					throw new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"),
+						Integer.toString(brk.GetLine()), brk.GetAPI().GetProcName(brk.GetProcId())));
 				brk.SetLine(line);
 			}
 			if (!_breaks.contains(brk))
