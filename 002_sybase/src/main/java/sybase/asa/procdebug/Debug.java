@@ -5,7 +5,6 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,12 +21,15 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 /**
  * The main Debug window and the debugger's state: the tool windows by slot, the menus, the
@@ -112,6 +114,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	private IProcDebugger _currentAPI;
 
 	private Vector _breaks = new Vector(); // Break
+	private Vector _plantedOn = new Vector(); // APIs with breaks of their own set
 	private Vector _watches = new Vector(); // Watch
 	private Vector _catching = new Vector(); // exception class names
 	private Vector _inspectItems = new Vector();
@@ -207,12 +210,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	{
 		_frame.setVisible(true);
 		_initialized = true;
-		for (int i = 0; i < NUM_WINDOWS; i++) {
-			if (_windows[i] != null) {
-				_windows[i]._frame.show();
-				_desktop.moveToFront(_windows[i]._frame);
-			}
-		}
+		// From the back to the front, so the frames keep the order they were opened in.
+		JInternalFrame[] frames = _desktop.getAllFrames();
+		for (int i = frames.length - 1; i >= 0; i--)
+			frames[i].show();
 	}
 
 	JFrame GetFrame()
@@ -375,8 +376,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	}
 
 	/**
-	 * Puts the state of the debugger (menus, source path, open windows and their places) into
-	 * the properties.
+	 * Puts the settings of the debugger (menus, source path, main window) into the properties.
 	 */
 	private void collectSettings()
 	{
@@ -390,6 +390,13 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			SaveIntProperty("DebugWidth", _frame.getWidth());
 			SaveIntProperty("DebugHeight", _frame.getHeight());
 		}
+	}
+
+	/**
+	 * Puts the open windows and their places into the properties.
+	 */
+	private void collectWindows()
+	{
 		String open = "";
 		for (int i = 0; i < NUM_WINDOWS; i++) {
 			if (_windows[i] != null) {
@@ -398,6 +405,17 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			}
 		}
 		SaveProperty("SettingsOpenWindows", open.trim());
+	}
+
+	private void storeProperties(String name) throws DebugError
+	{
+		try {
+			OutputStream out = new FileOutputStream(name);
+			_props.store(out, Util.rs("DebugTitle"));
+			out.close();
+		} catch (IOException x) {
+			throw new DebugError(x);
+		}
 	}
 
 	private void openWindows(String names)
@@ -419,14 +437,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 
 	public void MenuSettingsSaveState(String name) throws DebugError
 	{
+		collectWindows();
 		collectSettings();
-		try {
-			OutputStream out = new FileOutputStream(name);
-			_props.store(out, Util.rs("DebugTitle"));
-			out.close();
-		} catch (IOException x) {
-			throw new DebugError(x);
-		}
+		storeProperties(name);
 	}
 
 	public void MenuSettingsLoadState(String name) throws DebugError
@@ -440,14 +453,34 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 				_windows[i].RestoreSize(GetWindowName(i));
 	}
 
+	/**
+	 * Asks for the settings file, offering the one of the home directory.
+	 */
+	private String chooseStateFile(boolean save)
+	{
+		JFileChooser chooser = new JFileChooser(_home);
+
+		chooser.setSelectedFile(new File(_settingsFile));
+		int rc = save ? chooser.showSaveDialog(_frame) : chooser.showOpenDialog(_frame);
+		if (rc != JFileChooser.APPROVE_OPTION)
+			return null;
+		return chooser.getSelectedFile().getPath();
+	}
+
 	public void MenuSettingsSaveState() throws DebugError
 	{
-		MenuSettingsSaveState(_settingsFile);
+		String name = chooseStateFile(true);
+
+		if (name != null)
+			MenuSettingsSaveState(name);
 	}
 
 	public void MenuSettingsLoadState() throws DebugError
 	{
-		MenuSettingsLoadState(_settingsFile);
+		String name = chooseStateFile(false);
+
+		if (name != null)
+			MenuSettingsLoadState(name);
 	}
 
 	//**********************************************************
@@ -466,8 +499,16 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		return -1;
 	}
 
-	void SetWindow(int slot, Window w)
+	void SetWindow(int slot, final Window w)
 	{
+		if (w != null && _windows[slot] != w) {
+			// A frame the user brings to the front makes its window the active one.
+			w._frame.addInternalFrameListener(new InternalFrameAdapter() {
+				public final void internalFrameActivated(InternalFrameEvent e) {
+					w.Activated(e.getInternalFrame());
+				}
+			});
+		}
 		_windows[slot] = w;
 		if (w == null && _activeWindow != null && _activeWindow.Index() == slot)
 			_activeWindow = null;
@@ -716,13 +757,23 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	public void FatalError(Throwable x)
 	{
 		Util.FatalError(x);
-		message(Util.rs("ErrorFatal") + "\n" + x.toString(), Util.rs("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
+		fatalMessage(x.toString());
 	}
 
 	public void FatalError(String x)
 	{
 		Util.FatalError(x);
-		message(Util.rs("ErrorFatal") + "\n" + x, Util.rs("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
+		fatalMessage(x);
+	}
+
+	private String _lastFatal; // shown once: a lost server repeats its error every second
+
+	private void fatalMessage(String text)
+	{
+		if (text.equals(_lastFatal))
+			return;
+		_lastFatal = text;
+		message(Util.rs("ErrorFatal") + "\n" + text, Util.rs("ErrorTitle"), JOptionPane.ERROR_MESSAGE);
 	}
 
 	public String Ask(String what, String def)
@@ -941,6 +992,16 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			while (_connections.size() > 0)
 				ConnectionRelease(_connections.size() - 1);
 		}
+		// The windows let go of the connection while it is still there; the Source window,
+		// which would read its text again, is closed.
+		for (int i = 0; i < NUM_WINDOWS; i++)
+			if (_windows[i] != null && i != SOURCE)
+				_windows[i].SetRunning();
+		if (_windows[SOURCE] != null) {
+			Window w = _windows[SOURCE];
+			w.OnClose();
+			w.Close();
+		}
 		_commLayer.Disconnect();
 		_commLayer.Fini();
 		_commLayer = null;
@@ -948,10 +1009,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		_allAPI = null;
 		_currentAPI = null;
 		_breaks.removeAllElements();
+		_plantedOn.removeAllElements();
 		_watches.removeAllElements();
 		_sourcePosition = null;
 		SetStatusText(Util.rs("StatusNotConnected"));
-		windowsSetRunning();
 		UpdateWindows();
 		UpdateBreaks();
 	}
@@ -1127,11 +1188,13 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	{
 		if (!_apis.removeElement(api))
 			return;
+		_plantedOn.removeElement(api);
 		api.Fini();
 		if (_currentAPI == api) {
 			_currentAPI = _allAPI;
 			SwingUtilities.invokeLater(new Runnable() {
 				public final void run() {
+					SetStatusText(Util.rs(LoggedIn() ? "StatusReady" : "StatusNotConnected"));
 					windowsSetRunning();
 					UpdateWindows();
 				}
@@ -1250,6 +1313,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		if (!_apis.contains(api))
 			return;
 		try {
+			// The API answers from the event it is processing (at a break, in Java, ...).
+			if (event != PDBEventNone && event != IJavaDebugger.PDBEventJavaNone)
+				api.SetEventBeingProcessed(event);
 			switch (event) {
 				case PDBEventNone:
 				case IJavaDebugger.PDBEventJavaNone:
@@ -1289,7 +1355,6 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 
 				default:
 					// The Java events stop in Java.
-					api.SetEventBeingProcessed(event);
 					break;
 			}
 
@@ -1484,7 +1549,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		IDebugBasicAPI basic = where.GetAPI() == _allAPI ? BasicAPI() : where.GetAPI();
 		where = new DebugPosition(basic, where.GetProcId(), where.GetLine());
 		if (basic.TempBreak(where) != IDebugBasicAPI.OK)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"),
+				Integer.toString(where.GetLine()), basic.GetProcName(where.GetProcId())));
 		resume(0);
 	}
 
@@ -1506,6 +1572,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		MenuStackBottom();
 	}
 
+	/**
+	 * No request runs a procedure again, so Restart goes back to the frame being executed, as
+	 * Home does.
+	 */
 	public void MenuRunRestart() throws DebugError
 	{
 		MenuStackBottom();
@@ -1565,7 +1635,13 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	public void MenuFileExit() throws DebugError
 	{
 		try {
-			MenuSettingsSaveState();
+			// The windows are closed as the user would, so each keeps what it saves on closing.
+			collectWindows();
+			for (int i = 0; i < NUM_WINDOWS; i++)
+				if (_windows[i] != null)
+					_windows[i].OnClose();
+			collectSettings();
+			storeProperties(_settingsFile);
 		} finally {
 			Logout();
 			System.exit(0);
@@ -1700,20 +1776,26 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	}
 
 	/**
-	 * Sets the enabled breaks that apply to the connection: those of all connections and its own.
-	 * A connection that runs is interrupted first, and the breaks are set when it stops.
+	 * Sets the enabled breaks that apply to the connection on it: its own and those of all
+	 * connections (set on connection 0 too, for a server that keeps them there). A connection
+	 * that runs is interrupted first, and its breaks are set when it stops.
 	 */
 	private void plantBreaks(IProcDebugger api)
 	{
-		if (!IsRealConnection(api))
-			return;
-		if (!api.AtBreakPoint() && api.GetEventBeingProcessed() != PDBEventInitialBreakpoint
-		    && api.GetEventBeingProcessed() != PDBEventInterrupt) {
-			api.InterruptToPlantBreaks();
-			return;
+		if (api != _allAPI) {
+			if (!IsRealConnection(api))
+				return;
+			if (!hasBreaks(api) && !_plantedOn.contains(api) && api.GetIJavaDebugger() == null)
+				return;
+			if (!api.AtBreakPoint() && api.GetEventBeingProcessed() != PDBEventInitialBreakpoint
+			    && api.GetEventBeingProcessed() != PDBEventInterrupt) {
+				api.InterruptToPlantBreaks();
+				return;
+			}
 		}
 		try {
 			api.BreakClearAll();
+			_plantedOn.removeElement(api);
 			for (int i = 0; i < _breaks.size(); i++) {
 				Break brk = (Break) _breaks.elementAt(i);
 				if (!brk.GetEnabled())
@@ -1725,7 +1807,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					copy.SetCondition(brk.GetCondition());
 					copy.SetCount(brk.GetCount());
 					api.Break(copy, copy.GetCondition(), copy.GetCount());
-				}
+				} else
+					continue;
+				if (!_plantedOn.contains(api))
+					_plantedOn.addElement(api);
 			}
 			IJavaDebugger japi = api.GetIJavaDebugger();
 			if (japi != null)
@@ -1733,6 +1818,19 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		} catch (DebugError x) {
 			Error(x);
 		}
+	}
+
+	/**
+	 * Whether a break applies to the connection: one of its own or one of all connections.
+	 */
+	private boolean hasBreaks(IProcDebugger api)
+	{
+		for (int i = 0; i < _breaks.size(); i++) {
+			IDebugBasicAPI owner = ((Break) _breaks.elementAt(i)).GetAPI();
+			if (owner == api || owner == _allAPI)
+				return true;
+		}
+		return false;
 	}
 
 	private void plantCatches(IJavaDebugger japi)
@@ -1747,6 +1845,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	 */
 	void UpdateBreaks()
 	{
+		if (_allAPI != null)
+			plantBreaks(_allAPI);
 		for (int i = 0; i < _apis.size(); i++)
 			plantBreaks((IProcDebugger) _apis.elementAt(i));
 		for (int i = 0; i < _breaks.size(); i++) {
@@ -1781,7 +1881,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			if (brk.GetAPI() instanceof API) {
 				int line = ((API) brk.GetAPI()).ActualLineAt(brk);
 				if (line == 0)
-					throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+					throw new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"),
+						Integer.toString(brk.GetLine()), brk.GetAPI().GetProcName(brk.GetProcId())));
 				brk.SetLine(line);
 			}
 			if (!_breaks.contains(brk))
@@ -2040,17 +2141,5 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	void SetOutputListener(IOutputListener listener)
 	{
 		_outputListener = listener;
-	}
-
-	/**
-	 * A line of output of the program being debugged: to the listener, or the Output window.
-	 */
-	void AddOutputLine(String line)
-	{
-		if (_outputListener != null && _outputListener.AddOutputLine(line))
-			return;
-		_outputLines.addElement(line);
-		if (_windows[OUTPUT] != null)
-			_windows[OUTPUT].Update();
 	}
 }
