@@ -1,7 +1,6 @@
-// Stand-in for the console host's reader of the server directory (interfaces file). The file is
-// named by the system property "interfaces.file", else $SYBASE/interfaces; each server is a line
-// with its name followed by indented lines "query tcp ether <host> <port>". No file means no
-// servers.
+// Stand-in for the console host's reader of the server directory. The file is named by the system
+// property "interfaces.file"; each line names a server, its host and its port, separated by blanks
+// ("#" starts a comment line). No file means no servers.
 package sybase.scf.util;
 
 import java.io.BufferedReader;
@@ -18,32 +17,17 @@ public class SyInterfacesDriver
     {
         _entries.removeAllElements();
         String path = System.getProperty("interfaces.file");
-        if (path == null && System.getenv("SYBASE") != null)
-            path = System.getenv("SYBASE") + File.separator + "interfaces";
         if (path == null || !new File(path).isFile())
             return;
         BufferedReader in = new BufferedReader(new FileReader(path));
         try
         {
-            String server = null;
             String line;
             while ((line = in.readLine()) != null)
             {
-                if (line.trim().length() == 0 || line.trim().startsWith("#"))
-                    continue;
-                if (!Character.isWhitespace(line.charAt(0)))
-                {
-                    server = line.trim();
-                    continue;
-                }
                 StringTokenizer st = new StringTokenizer(line);
-                if (server != null && st.countTokens() >= 5 && st.nextToken().equals("query"))
-                {
-                    st.nextToken();
-                    st.nextToken();
-                    _entries.addElement(new SyInterfacesEntry(server, st.nextToken(), st.nextToken()));
-                    server = null;
-                }
+                if (st.countTokens() >= 3 && !line.trim().startsWith("#"))
+                    _entries.addElement(new SyInterfacesEntry(st.nextToken(), st.nextToken(), st.nextToken()));
             }
         }
         finally
