@@ -1,13 +1,210 @@
 // Stand-in for the database server's system catalog (schema SYS) and its property functions,
-// installed into the stand-in database by standin.DatabaseServer.
+// installed into the stand-in database by standin.DatabaseServer. The catalog (catalog.sql) is
+// views over H2's own metadata; the functions below answer from the stand-in server's state.
 package standin;
 
+import java.io.File;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 public class Catalog
 {
+  static final String PRODUCT_NAME = "Stand-in database server";
+  static final String PRODUCT_VERSION = "6.0.2.0000";
+
+  // Key joins between catalog tables: table, its columns, the table they refer to, its columns.
+  static final String[][] KEYS = {
+    { "SYSTABLE", "creator", "SYSUSERPERMS", "user_id" },
+    { "SYSTABLE", "creator", "SYSUSERPERM", "user_id" },
+    { "SYSTABLE", "file_id", "SYSFILE", "file_id" },
+    { "SYSCOLUMN", "table_id", "SYSTABLE", "table_id" },
+    { "SYSCOLUMN", "domain_id", "SYSDOMAIN", "domain_id" },
+    { "SYSINDEX", "table_id", "SYSTABLE", "table_id" },
+    { "SYSIXCOL", "table_id,index_id", "SYSINDEX", "table_id,index_id" },
+    { "SYSIXCOL", "table_id,column_id", "SYSCOLUMN", "table_id,column_id" },
+    { "SYSFOREIGNKEY", "foreign_table_id", "SYSTABLE", "table_id" },
+    { "SYSFKCOL", "foreign_table_id,foreign_key_id", "SYSFOREIGNKEY", "foreign_table_id,foreign_key_id" },
+    { "SYSFKCOL", "foreign_table_id,foreign_column_id", "SYSCOLUMN", "table_id,column_id" },
+    { "SYSTRIGGER", "table_id", "SYSTABLE", "table_id" },
+    { "SYSPROCEDURE", "creator", "SYSUSERPERMS", "user_id" },
+    { "SYSPROCEDURE", "creator", "SYSUSERPERM", "user_id" },
+    { "SYSPROCPARM", "proc_id", "SYSPROCEDURE", "proc_id" },
+    { "SYSPROCPERM", "proc_id", "SYSPROCEDURE", "proc_id" },
+    { "SYSPROCPERM", "grantee", "SYSUSERPERMS", "user_id" },
+    { "SYSTABLEPERM", "grantee", "SYSUSERPERMS", "user_id" },
+    { "SYSTABLEPERM", "stable_id", "SYSTABLE", "table_id" },
+    { "SYSCOLPERM", "grantee", "SYSUSERPERMS", "user_id" },
+    { "SYSCOLPERM", "table_id,column_id", "SYSCOLUMN", "table_id,column_id" },
+    { "SYSUSERTYPE", "creator", "SYSUSERPERMS", "user_id" },
+    { "SYSUSERTYPE", "domain_id", "SYSDOMAIN", "domain_id" },
+    { "SYSGROUP", "group_id", "SYSUSERPERMS", "user_id" },
+    { "SYSREMOTEUSER", "user_id", "SYSUSERPERMS", "user_id" },
+    { "SYSREMOTEUSER", "user_id", "SYSUSERPERM", "user_id" },
+    { "SYSREMOTEUSER", "type_id", "SYSREMOTETYPE", "type_id" },
+    { "SYSJAR", "creator", "SYSUSERPERMS", "user_id" },
+    { "SYSJAVACLASS", "creator", "SYSUSERPERMS", "user_id" },
+    { "SYSJAVACLASS", "jar_id", "SYSJAR", "jar_id" },
+    { "SYSPUBLICATION", "creator", "SYSUSERPERMS", "user_id" },
+    { "SYSARTICLE", "publication_id", "SYSPUBLICATION", "publication_id" },
+    { "SYSARTICLE", "table_id", "SYSTABLE", "table_id" },
+    { "SYSARTICLECOL", "publication_id,table_id", "SYSARTICLE", "publication_id,table_id" },
+    { "SYSSUBSCRIPTION", "publication_id", "SYSPUBLICATION", "publication_id" },
+    { "SYSSUBSCRIPTION", "user_id", "SYSREMOTEUSER", "user_id" },
+    { "SYSEXTERNLOGINS", "user_id", "SYSUSERPERMS", "user_id" },
+    { "SYSEXTERNLOGINS", "srvid", "SYSSERVERS", "srvid" },
+    { "SYSOPTION", "user_id", "SYSUSERPERMS", "user_id" }
+  };
+
   public static void install(Connection conn) throws SQLException
   {
+    Statement st = conn.createStatement();
+    st.execute("RUNSCRIPT FROM 'classpath:/standin/catalog.sql'");
+    st.close();
+  }
+
+  // The user ids the server gives its own users; other users and owners get one from their name.
+  public static int userId(String name)
+  {
+    name = name == null ? null : name.toUpperCase();
+    if (name == null)
+      return -1;
+    if (name.equals("SYS"))
+      return 0;
+    if (name.equals("DBA"))
+      return 1;
+    if (name.equals("PUBLIC"))
+      return 2;
+    return 100 + Math.floorMod(name.hashCode(), 1000000000);
+  }
+
+  public static int objectId(String schema, String name)
+  {
+    return 1000 + Math.floorMod((schema + "." + name).hashCode(), 1000000000);
+  }
+
+  public static String dbName(Connection conn) throws SQLException
+  {
+    String path = First(conn, "SELECT DATABASE_PATH()");
+    return path != null ? new File(path).getName() : conn.getCatalog().toLowerCase();
+  }
+
+  public static int dbId()
+  {
+    return 0;
+  }
+
+  public static String dbProperty(Connection conn, String name) throws SQLException
+  {
+    if (name.equalsIgnoreCase("IQStore"))
+      return "OFF";
+    if (name.equalsIgnoreCase("Name") || name.equalsIgnoreCase("Alias"))
+      return dbName(conn);
+    if (name.equalsIgnoreCase("File"))
+      return First(conn, "SELECT DATABASE_PATH()") + ".mv.db";
+    if (name.equalsIgnoreCase("PageSize"))
+      return First(conn, "SELECT page_size FROM SYS.SYSINFO");
+    if (name.equalsIgnoreCase("FileVersion"))
+      return First(conn, "SELECT database_version FROM SYS.SYSINFO");
+    if (name.equalsIgnoreCase("LogName") || name.equalsIgnoreCase("LogMirrorName"))
+      return "";
+    return null;
+  }
+
+  // The connection sees one database, number 0.
+  public static String dbProperty(Connection conn, String name, String db) throws SQLException
+  {
+    if (db == null || db.equals("0") || db.equalsIgnoreCase(dbName(conn)))
+      return dbProperty(conn, name);
+    return null;
+  }
+
+  public static Integer nextDatabase(Integer db)
+  {
+    return db == null ? Integer.valueOf(0) : null;
+  }
+
+  public static String connectionProperty(Connection conn, String name) throws SQLException
+  {
+    return connectionProperty(conn, name, First(conn, "SELECT SESSION_ID()"));
+  }
+
+  public static String connectionProperty(Connection conn, String name, String id) throws SQLException
+  {
+    if (name.equalsIgnoreCase("Number"))
+      return First(conn, "SELECT SESSION_ID FROM INFORMATION_SCHEMA.SESSIONS WHERE SESSION_ID = ?", id);
+    if (name.equalsIgnoreCase("UserId") || name.equalsIgnoreCase("Name"))
+      return First(conn, "SELECT USER_NAME FROM INFORMATION_SCHEMA.SESSIONS WHERE SESSION_ID = ?", id);
+    if (name.equalsIgnoreCase("NodeAddress"))
+      return First(conn, "SELECT CLIENT_ADDR FROM INFORMATION_SCHEMA.SESSIONS WHERE SESSION_ID = ?", id);
+    if (name.equalsIgnoreCase("CommLink"))
+      return "TCPIP";
+    if (name.equalsIgnoreCase("DBNumber"))
+      return "0";
+    if (name.equalsIgnoreCase("File"))
+      return dbProperty(conn, "File");
+    if (name.equalsIgnoreCase("LogName"))
+      return "";
+    if (name.equalsIgnoreCase("ConnCount"))
+      return First(conn, "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS");
+    return null;
+  }
+
+  public static Integer nextConnection(Connection conn, Integer id) throws SQLException
+  {
+    String next = First(conn, "SELECT MIN(SESSION_ID) FROM INFORMATION_SCHEMA.SESSIONS WHERE SESSION_ID > ?",
+      id == null ? "0" : id.toString());
+    return next == null ? null : Integer.valueOf(next);
+  }
+
+  public static String property(String name)
+  {
+    if (name.equalsIgnoreCase("productname"))
+      return PRODUCT_NAME;
+    if (name.equalsIgnoreCase("productversion"))
+      return PRODUCT_VERSION;
+    if (name.equalsIgnoreCase("platform"))
+      return System.getProperty("os.name");
+    if (name.equalsIgnoreCase("IsNetworkServer"))
+      return "Y";
+    if (name.equalsIgnoreCase("Name"))
+      return System.getProperty("standin.name", "standin");
+    return null;
+  }
+
+  // The server's global variables (@@name).
+  public static String global(String name)
+  {
+    if (name.equalsIgnoreCase("servername"))
+      return property("Name");
+    if (name.equalsIgnoreCase("version"))
+      return PRODUCT_VERSION;
+    return null;
+  }
+
+  // Procedure and trigger texts are kept as written: their dialect is the one shown.
+  public static String sqlDialect(String text)
+  {
+    return text;
+  }
+
+  public static String string(Object value)
+  {
+    return value == null ? null : value.toString();
+  }
+
+  private static String First(Connection conn, String sql, String... values) throws SQLException
+  {
+    PreparedStatement ps = conn.prepareStatement(sql);
+    try {
+      for (int i = 0; i < values.length; i++)
+        ps.setString(i + 1, values[i]);
+      ResultSet rs = ps.executeQuery();
+      return rs.next() ? rs.getString(1) : null;
+    } finally {
+      ps.close();
+    }
   }
 }

@@ -66,7 +66,7 @@ public class DatabaseServer
       // This connection opens the default database with jdbc:default:connection on, and keeps it
       // open while the server runs.
       Connection conn = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/"
-        + DEFAULT_DATABASE + ";DEFAULT_CONNECTION=TRUE", "dba", "sql");
+        + DEFAULT_DATABASE + ";DEFAULT_CONNECTION=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE", "dba", "sql");
       load(conn);
       return new DatabaseServer(server, conn);
     } catch (SQLException e) {

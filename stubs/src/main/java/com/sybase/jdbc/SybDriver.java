@@ -67,7 +67,7 @@ public class SybDriver implements Driver
     if (info != null && info.getProperty("password") != null) {
       props.put("password", info.getProperty("password"));
     }
-    Connection conn = DriverManager.getConnection("jdbc:h2:tcp://" + rest + "/" + db, props);
+    Connection conn = DriverManager.getConnection("jdbc:h2:tcp://" + rest + "/" + db + ";CASE_INSENSITIVE_IDENTIFIERS=TRUE", props);
     Handler handler = new Handler(conn, null);
     handler._connection = handler;
     handler._proxy = Proxy.newProxyInstance(SybDriver.class.getClassLoader(),

@@ -80,9 +80,10 @@ class ServerRSO extends RSOBaseContainer
         VSOBase statistics = new StatisticsCtrVSO("Statistics", this.getSORef());
         vec.addElement(statistics);
 
-        // "NULL" asks for the first database. Each call returns the next ID, and an empty string
-        // ends the walk. The same connection is used for the whole walk.
-        String currentDbID 		= "NULL";
+        // An empty ID asks for the first database (getNextDatabase passes NULL for it). Each call
+        // returns the next ID, and an empty string ends the walk. The same connection is used for
+        // the whole walk.
+        String currentDbID 		= "";
 
         ASConnection first = getFirstOpenConnection();
 
