@@ -184,8 +184,17 @@ public class Catalog
     return null;
   }
 
-  // Procedure and trigger texts are kept as written: their dialect is the one shown.
+  // The dialect a procedure text is written in: the other dialect's procedures name their
+  // parameters with @ and start their body with AS.
   public static String sqlDialect(String text)
+  {
+    if (text == null)
+      return null;
+    return text.matches("(?is)\\s*create\\s+proc\\w*\\s+[\\w.\"]+\\s*(@|as\\b).*") ? "Transact-SQL" : "Native";
+  }
+
+  // A procedure text in either dialect: texts are kept as written.
+  public static String sqlText(String text)
   {
     return text;
   }

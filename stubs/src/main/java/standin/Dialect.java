@@ -30,8 +30,15 @@ public class Dialect
     { "(?is)^\\s*REVOKE\\s+CONNECT\\s+FROM\\s+(\\S+)\\s*$", "DROP SCHEMA IF EXISTS $1 CASCADE; DROP USER $1" },
     { "(?is)^\\s*GRANT\\s+DBA\\s+TO\\s+(\\S+)\\s*$", "ALTER USER $1 ADMIN TRUE" },
     { "(?is)^\\s*REVOKE\\s+DBA\\s+FROM\\s+(\\S+)\\s*$", "ALTER USER $1 ADMIN FALSE" },
+    // The authorities H2 has not are kept in SYS.CATALOG_AUTHORITY.
+    { "(?is)^\\s*GRANT\\s+(RESOURCE|REMOTE\\s+DBA)\\s+TO\\s+\"?([^\"]*)\"?\\s*$",
+      "MERGE INTO SYS.CATALOG_AUTHORITY KEY(user_name, authority) VALUES (UPPER('$2'), UPPER('$1'))" },
+    { "(?is)^\\s*REVOKE\\s+(RESOURCE|REMOTE\\s+DBA)\\s+FROM\\s+\"?([^\"]*)\"?\\s*$",
+      "DELETE FROM SYS.CATALOG_AUTHORITY WHERE user_name = UPPER('$2') AND authority = UPPER('$1')" },
     { "(?is)^\\s*GRANT\\s+MEMBERSHIP\\s+IN\\s+GROUP\\s+(\\S+)\\s+TO\\s+(.*)$", "GRANT $1 TO $2" },
     { "(?is)^\\s*REVOKE\\s+MEMBERSHIP\\s+IN\\s+GROUP\\s+(\\S+)\\s+FROM\\s+(.*)$", "REVOKE $1 FROM $2" },
+    // VALIDATE TABLE: H2 checks what it reads, and ANALYZE reads the whole table.
+    { "(?is)^\\s*VALIDATE\\s+TABLE\\s+(.*)$", "ANALYZE TABLE $1" },
     // ALTER TABLE: DELETE drops, RENAME names the table or a column, MODIFY alters a column.
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+PRIMARY\\s+KEY\\s*$", "$1 DROP PRIMARY KEY" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+FOREIGN\\s+KEY\\s+(.*)$", "$1 DROP CONSTRAINT $2" },

@@ -12,8 +12,8 @@ CREATE ALIAS IF NOT EXISTS next_database FOR 'standin.Catalog.nextDatabase';
 CREATE ALIAS IF NOT EXISTS next_connection FOR 'standin.Catalog.nextConnection';
 CREATE ALIAS IF NOT EXISTS dialect_global FOR 'standin.Catalog.global';
 CREATE ALIAS IF NOT EXISTS SqlDialect FOR 'standin.Catalog.sqlDialect';
-CREATE ALIAS IF NOT EXISTS WatcomSQL FOR 'standin.Catalog.sqlDialect';
-CREATE ALIAS IF NOT EXISTS TransactSQL FOR 'standin.Catalog.sqlDialect';
+CREATE ALIAS IF NOT EXISTS WatcomSQL FOR 'standin.Catalog.sqlText';
+CREATE ALIAS IF NOT EXISTS TransactSQL FOR 'standin.Catalog.sqlText';
 CREATE ALIAS IF NOT EXISTS string FOR 'standin.Catalog.string';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_USER_ID DETERMINISTIC FOR 'standin.Catalog.userId';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_OBJECT_ID DETERMINISTIC FOR 'standin.Catalog.objectId';
@@ -41,12 +41,17 @@ CREATE OR REPLACE VIEW SYS.SYSFILE AS SELECT
 -- Users and groups: H2's users, its roles (groups) and the owners of its schemas; a user's tables
 -- are those of the schema of the user's name.
 CREATE SCHEMA IF NOT EXISTS DBA AUTHORIZATION DBA;
+CREATE TABLE IF NOT EXISTS SYS.CATALOG_AUTHORITY(user_name VARCHAR(128), authority VARCHAR(32),
+  PRIMARY KEY(user_name, authority));
 CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   SYS.CATALOG_USER_ID(n.name) user_id, n.name user_name,
   CASE WHEN u.USER_NAME IS NULL THEN NULL ELSE '' END password,
-  CASE WHEN u.IS_ADMIN THEN 'Y' ELSE 'N' END resourceauth,
+  CASE WHEN u.IS_ADMIN OR EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
+    AND a.authority = 'RESOURCE') THEN 'Y' ELSE 'N' END resourceauth,
   CASE WHEN u.IS_ADMIN THEN 'Y' ELSE 'N' END dbaauth,
-  'N' scheduleauth, 'N' publishauth, 'N' remotedbaauth,
+  'N' scheduleauth, 'N' publishauth,
+  CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
+    AND a.authority LIKE 'REMOTE%DBA') THEN 'Y' ELSE 'N' END remotedbaauth,
   CASE WHEN r.ROLE_NAME IS NULL THEN 'N' ELSE 'Y' END user_group,
   COALESCE(u.REMARKS, r.REMARKS) remarks
   FROM (SELECT USER_NAME name FROM INFORMATION_SCHEMA.USERS
