@@ -199,9 +199,9 @@ public class Catalog
     return text;
   }
 
-  public static String string(Object value)
+  public static String string(String value)
   {
-    return value == null ? null : value.toString();
+    return value;
   }
 
   private static String First(Connection conn, String sql, String... values) throws SQLException

@@ -39,6 +39,9 @@ public class Dialect
     { "(?is)^\\s*REVOKE\\s+MEMBERSHIP\\s+IN\\s+GROUP\\s+(\\S+)\\s+FROM\\s+(.*)$", "REVOKE $1 FROM $2" },
     // VALIDATE TABLE: H2 checks what it reads, and ANALYZE reads the whole table.
     { "(?is)^\\s*VALIDATE\\s+TABLE\\s+(.*)$", "ANALYZE TABLE $1" },
+    // ALTER TABLE ... ADD FOREIGN KEY name: the name is the constraint's.
+    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?\\s+ADD\\s+)FOREIGN\\s+KEY\\s+(\"[^\"]*\"|\\w+)\\s*(\\(.*)$",
+      "$1CONSTRAINT $2 FOREIGN KEY $3" },
     // ALTER TABLE: DELETE drops, RENAME names the table or a column, MODIFY alters a column.
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+PRIMARY\\s+KEY\\s*$", "$1 DROP PRIMARY KEY" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+FOREIGN\\s+KEY\\s+(.*)$", "$1 DROP CONSTRAINT $2" },
