@@ -39,12 +39,20 @@ public class Dialect
     { "(?is)^\\s*REVOKE\\s+MEMBERSHIP\\s+IN\\s+GROUP\\s+(\\S+)\\s+FROM\\s+(.*)$", "REVOKE $1 FROM $2" },
     // VALIDATE TABLE: H2 checks what it reads, and ANALYZE reads the whole table.
     { "(?is)^\\s*VALIDATE\\s+TABLE\\s+(.*)$", "ANALYZE TABLE $1" },
-    // ALTER TABLE ... ADD FOREIGN KEY name: the name is the constraint's.
-    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?\\s+ADD\\s+)FOREIGN\\s+KEY\\s+(\"[^\"]*\"|\\w+)\\s*(\\(.*)$",
+    // ALTER TABLE ... ADD [NOT NULL] FOREIGN KEY name: the name is the constraint's; H2 checks each
+    // statement, not at commit, and its keys allow nulls where the columns do.
+    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+CHECK\\s+ON\\s+COMMIT\\s*$", "$1" },
+    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?\\s+ADD\\s+)(?:NOT\\s+NULL\\s+)?FOREIGN\\s+KEY\\s+(\"[^\"]*\"|\\w+)\\s*(\\(.*)$",
       "$1CONSTRAINT $2 FOREIGN KEY $3" },
+    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+(?:DELETE|DROP)\\s+FOREIGN\\s+KEY\\s+(.*)$", "$1 DROP CONSTRAINT $2" },
+    { "(?is)^(\\s*COMMENT\\s+ON\\s+)FOREIGN\\s+KEY\\s+(\"[^\"]*\"|\\w+)\\.(?:\"[^\"]*\"|\\w+)\\.(\"[^\"]*\"|\\w+)(.*)$",
+      "$1CONSTRAINT $2.$3$4" },
+    // ALTER VIEW name AS query: the view made anew.
+    { "(?is)^\\s*ALTER\\s+VIEW\\s+(.*)$", "CREATE OR REPLACE VIEW $1" },
+    // DROP INDEX owner.table.index: H2's index is in the table's schema.
+    { "(?is)^(\\s*DROP\\s+INDEX\\s+)(\"[^\"]*\"|\\w+)\\.(?:\"[^\"]*\"|\\w+)\\.(\"[^\"]*\"|\\w+)\\s*$", "$1$2.$3" },
     // ALTER TABLE: DELETE drops, RENAME names the table or a column, MODIFY alters a column.
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+PRIMARY\\s+KEY\\s*$", "$1 DROP PRIMARY KEY" },
-    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+FOREIGN\\s+KEY\\s+(.*)$", "$1 DROP CONSTRAINT $2" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+(\"[^\"]*\"|\\w+)\\s*$", "$1 DROP COLUMN $2" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+RENAME\\s+(\"[^\"]*\"|\\w+)\\s+TO\\s+(.*)$", "$1 ALTER COLUMN $2 RENAME TO $3" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+RENAME\\s+(\"[^\"]*\"|\\w+)\\s*$", "$1 RENAME TO $2" },

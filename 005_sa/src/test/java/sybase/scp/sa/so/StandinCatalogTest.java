@@ -171,7 +171,18 @@ public class StandinCatalogTest
 			+ "(SELECT table_id FROM SYS.SYSTABLE WHERE table_name = 't1') ORDER BY column_id"));
 		assertEquals(List.of("fk|CUSTOMER"), rows("SELECT role, (SELECT table_name FROM SYS.SYSTABLE "
 			+ "WHERE table_id = primary_table_id) FROM SYS.SYSFOREIGNKEY JOIN SYS.SYSTABLE WHERE table_name = 't1'"));
-		run("ALTER TABLE \"DBA\".\"t1\" DELETE FOREIGN KEY \"fk\"");
+		run("COMMENT ON FOREIGN KEY \"DBA\".\"t1\".\"fk\" IS \"to customer\"");
+		assertEquals(List.of("fk|to customer"), rows("SELECT role, remarks FROM SYS.SYSFOREIGNKEY"));
+		run("ALTER TABLE \"DBA\".\"t1\" DROP FOREIGN KEY \"fk\"");
+		run("CREATE UNIQUE  INDEX \"ix\" ON \"DBA\".\"t1\"( \"a\" DESC ) ");
+		assertEquals(List.of("ix|Y"), rows("SELECT index_name, \"unique\" FROM SYS.SYSINDEX JOIN SYS.SYSTABLE "
+			+ "WHERE table_name = 't1'"));
+		run("DROP INDEX \"DBA\".\"t1\".\"ix\"");
+		run("CREATE VIEW \"DBA\".\"v1\" AS SELECT \"a\" FROM \"DBA\".\"t1\"");
+		run("ALTER VIEW \"DBA\".\"v1\" AS SELECT \"a\", \"b\" FROM \"DBA\".\"t1\"");
+		assertEquals(List.of("v1|DBA"), rows("SELECT table_name, user_name FROM SYS.SYSTABLE JOIN SYS.SYSUSERPERMS "
+			+ "WHERE table_type = 'VIEW' AND user_name = 'DBA'"));
+		run("DROP VIEW \"DBA\".\"v1\"");
 		run("ALTER TABLE \"DBA\".\"t1\" DELETE \"b\"");
 		run("VALIDATE TABLE \"DBA\".\"t1\"");
 		run("DROP TABLE \"DBA\".\"t1\"");
