@@ -204,6 +204,17 @@ public class Catalog
     return value;
   }
 
+  // dateformat(value, format): the format's yyyy, mm (minutes after hh), dd, hh, nn and ss.
+  public static String dateformat(java.sql.Timestamp value, String format)
+  {
+    if (value == null || format == null)
+      return null;
+    String pattern = format.replaceAll("(?i)(hh[^a-z]*)mm", "$1nn").replaceAll("(?i)mm", "MM")
+      .replaceAll("(?i)hh", "HH").replaceAll("(?i)nn", "mm").replaceAll("(?i)yy", "yy").replaceAll("(?i)dd", "dd")
+      .replaceAll("(?i)ss", "ss");
+    return new java.text.SimpleDateFormat(pattern).format(value);
+  }
+
   private static String First(Connection conn, String sql, String... values) throws SQLException
   {
     PreparedStatement ps = conn.prepareStatement(sql);

@@ -65,6 +65,8 @@ public class Dialect
   private static final String[][] EXPRESSIONS = {
     // @@name: the server's global variables.
     { "@@(\\w+)", "dialect_global('$1')" },
+    // A join written "==" between two tables (with ON).
+    { "(?<=[\\w\"])\\s+==\\s+(?=[\\w\"])", " JOIN " },
     // The special values.
     { "(?i)\\bcurrent\\s+user\\b", "CURRENT_USER" },
     { "(?i)\\bcurrent\\s+publisher\\b", "CAST(NULL AS VARCHAR)" },

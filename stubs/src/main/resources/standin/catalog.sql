@@ -15,6 +15,8 @@ CREATE ALIAS IF NOT EXISTS SqlDialect FOR 'standin.Catalog.sqlDialect';
 CREATE ALIAS IF NOT EXISTS WatcomSQL FOR 'standin.Catalog.sqlText';
 CREATE ALIAS IF NOT EXISTS TransactSQL FOR 'standin.Catalog.sqlText';
 CREATE ALIAS IF NOT EXISTS string FOR 'standin.Catalog.string';
+CREATE ALIAS IF NOT EXISTS user_id DETERMINISTIC FOR 'standin.Catalog.userId';
+CREATE ALIAS IF NOT EXISTS dateformat DETERMINISTIC FOR 'standin.Catalog.dateformat';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_USER_ID DETERMINISTIC FOR 'standin.Catalog.userId';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_OBJECT_ID DETERMINISTIC FOR 'standin.Catalog.objectId';
 
@@ -39,13 +41,14 @@ CREATE OR REPLACE VIEW SYS.SYSFILE AS SELECT
   0 file_id, DATABASE_PATH() file_name, 'SYSTEM' dbspace_name, 1 store_type;
 
 -- Users and groups: H2's users, its roles (groups) and the owners of its schemas; a user's tables
--- are those of the schema of the user's name.
+-- are those of the schema of the user's name. H2 keeps the password's hash to itself: a user who
+-- can connect shows a password of stars.
 CREATE SCHEMA IF NOT EXISTS DBA AUTHORIZATION DBA;
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_AUTHORITY(user_name VARCHAR(128), authority VARCHAR(32),
   PRIMARY KEY(user_name, authority));
 CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   SYS.CATALOG_USER_ID(n.name) user_id, n.name user_name,
-  CASE WHEN u.USER_NAME IS NULL THEN NULL ELSE '' END password,
+  CASE WHEN u.USER_NAME IS NULL THEN NULL ELSE '********' END password,
   CASE WHEN u.IS_ADMIN OR EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority = 'RESOURCE') THEN 'Y' ELSE 'N' END resourceauth,
   CASE WHEN u.IS_ADMIN THEN 'Y' ELSE 'N' END dbaauth,
@@ -171,7 +174,7 @@ CREATE TABLE IF NOT EXISTS SYS.SYSJAR(jar_id INT PRIMARY KEY, creator INT, jar_n
   create_time TIMESTAMP, update_time TIMESTAMP, remarks CLOB);
 CREATE TABLE IF NOT EXISTS SYS.SYSJAVACLASS(class_id INT PRIMARY KEY, replaced_by INT, creator INT, jar_id INT,
   type_id SMALLINT, class_name VARCHAR(256), public CHAR(1) DEFAULT 'Y', component_id INT,
-  create_time TIMESTAMP, update_time TIMESTAMP, class_descriptor BLOB);
+  create_time TIMESTAMP, update_time TIMESTAMP, class_descriptor BLOB, remarks CLOB);
 CREATE TABLE IF NOT EXISTS SYS.SYSREMOTETYPE(type_id SMALLINT PRIMARY KEY, type_name VARCHAR(128),
   publisher_address CLOB, remarks CLOB);
 CREATE TABLE IF NOT EXISTS SYS.SYSREMOTEUSER(user_id INT PRIMARY KEY, consolidate CHAR(1), type_id SMALLINT,
