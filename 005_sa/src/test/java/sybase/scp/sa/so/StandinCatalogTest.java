@@ -123,6 +123,10 @@ public class StandinCatalogTest
 			+ "AND C.index_id = A.index_id) FROM SYS.SYSINDEX A WHERE index_name = 'IX_CITY'"));
 		assertEquals(List.of("CUSTOMER|CITY"), rows("SELECT table_name, column_name FROM SYS.SYSINDEX "
 			+ "JOIN SYS.SYSTABLE JOIN SYS.SYSIXCOL JOIN SYS.SYSCOLUMN WHERE index_name = 'IX_CITY' AND sequence = 0"));
+		// the join written ==, inside an outer join (a user's table permissions)
+		assertEquals(List.of("CUSTOMER|PUBLIC"), rows("SELECT table_name, SYS.SYSUSERPERMS.user_name FROM SYS.SYSTABLE t "
+			+ "join SYS.SYSUSERPERMS LEFT OUTER JOIN (SYS.SYSTABLEPERM tp == SYS.SYSUSERPERMS up ON grantee = up.user_id) "
+			+ "ON tp.stable_id = t.table_id AND up.user_name = 'DBA' where table_name = 'CUSTOMER'"));
 		// the debugger's unqualified names
 		assertEquals(List.of("DBA"), rows("select name from sysusers where name = 'DBA'"));
 	}
