@@ -67,7 +67,14 @@ public class SybDriver implements Driver
     if (info != null && info.getProperty("password") != null) {
       props.put("password", info.getProperty("password"));
     }
-    Connection conn = DriverManager.getConnection("jdbc:h2:tcp://" + rest + "/" + db + ";CASE_INSENSITIVE_IDENTIFIERS=TRUE", props);
+    Connection conn;
+    try {
+      conn = DriverManager.getConnection("jdbc:h2:tcp://" + rest + "/" + db + ";CASE_INSENSITIVE_IDENTIFIERS=TRUE", props);
+    } catch (SQLException e) {
+      // A refused connect reads as the driver's own error: H2's exception would print the server's
+      // stack trace as its text.
+      throw new SQLException(e.getMessage(), e.getSQLState(), e.getErrorCode(), e);
+    }
     Handler handler = new Handler(conn, null);
     handler._connection = handler;
     handler._proxy = Proxy.newProxyInstance(SybDriver.class.getClassLoader(),
