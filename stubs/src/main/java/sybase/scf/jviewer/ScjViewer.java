@@ -18,6 +18,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.IdentityHashMap;
 import java.util.Vector;
@@ -424,7 +425,8 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
         while (node.getChildCount() > 0)
         {
             DefaultMutableTreeNode child = (DefaultMutableTreeNode)node.getChildAt(0);
-            _nodes.remove(child.getUserObject());
+            for (Enumeration e = child.depthFirstEnumeration(); e.hasMoreElements();)
+                _nodes.remove(((DefaultMutableTreeNode)e.nextElement()).getUserObject());
             _treeModel.removeNodeFromParent(child);
         }
         for (int i = 0; i < container.getNumItems(); i++)
