@@ -43,11 +43,14 @@ CREATE OR REPLACE VIEW SYS.SYSFILE AS SELECT
 -- Users and groups: H2's users, its roles (groups) and the owners of its schemas; a user's tables
 -- are those of the schema of the user's name. H2 keeps the password's hash to itself: a user who
 -- can connect shows a password of stars.
+-- Names compare without regard to case, as in the server's databases; every database has the
+-- users SYS, DBA, dbo and the group PUBLIC.
 CREATE SCHEMA IF NOT EXISTS DBA AUTHORIZATION DBA;
+CREATE SCHEMA IF NOT EXISTS dbo AUTHORIZATION DBA;
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_AUTHORITY(user_name VARCHAR(128), authority VARCHAR(32),
   PRIMARY KEY(user_name, authority));
 CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
-  SYS.CATALOG_USER_ID(n.name) user_id, n.name user_name,
+  SYS.CATALOG_USER_ID(n.name) user_id, CAST(n.name AS VARCHAR_IGNORECASE) user_name,
   CASE WHEN u.USER_NAME IS NULL THEN NULL ELSE '********' END password,
   CASE WHEN u.IS_ADMIN OR EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority = 'RESOURCE') THEN 'Y' ELSE 'N' END resourceauth,
@@ -78,7 +81,7 @@ DROP TABLE IF EXISTS SYS.SYSTABLE;
 CREATE OR REPLACE VIEW SYS.SYSTABLE AS SELECT
   SYS.CATALOG_OBJECT_ID(t.TABLE_SCHEMA, t.TABLE_NAME) table_id, 0 file_id,
   t.ROW_COUNT_ESTIMATE "count", 0 first_page, 0 last_page, 0 primary_root,
-  SYS.CATALOG_USER_ID(UPPER(t.TABLE_SCHEMA)) creator, t.TABLE_NAME table_name,
+  SYS.CATALOG_USER_ID(UPPER(t.TABLE_SCHEMA)) creator, CAST(t.TABLE_NAME AS VARCHAR_IGNORECASE) table_name,
   CASE t.TABLE_TYPE WHEN 'VIEW' THEN 'VIEW' WHEN 'GLOBAL TEMPORARY' THEN 'GBL TEMP' ELSE 'BASE' END table_type,
   v.VIEW_DEFINITION view_def, t.REMARKS remarks, 'N' replicate, NULL existing_obj,
   NULL remote_location, NULL remote_objtype, NULL srvid, NULL server_type, NULL source
@@ -95,7 +98,8 @@ CREATE OR REPLACE VIEW SYS.SYSCOLUMN AS SELECT
   COALESCE((SELECT d.domain_id FROM SYS.SYSDOMAIN d WHERE d.h2_type = c.DATA_TYPE), 9) domain_id,
   CASE WHEN c.IS_NULLABLE = 'YES' THEN 'Y' ELSE 'N' END nulls,
   CAST(LEAST(COALESCE(c.CHARACTER_MAXIMUM_LENGTH, c.NUMERIC_PRECISION, 0), 2147483647) AS INT) width,
-  COALESCE(c.NUMERIC_SCALE, 0) scale, 0 estimate, 0 max_identical, c.COLUMN_NAME column_name,
+  COALESCE(c.NUMERIC_SCALE, 0) scale, 0 estimate, 0 max_identical,
+  CAST(c.COLUMN_NAME AS VARCHAR_IGNORECASE) column_name,
   c.REMARKS remarks,
   CASE WHEN c.IS_IDENTITY = 'YES' THEN 'autoincrement' ELSE c.COLUMN_DEFAULT END "default",
   NULL "check", NULL user_type, NULL format_str, 'R' column_type, NULL remote_name, NULL remote_type

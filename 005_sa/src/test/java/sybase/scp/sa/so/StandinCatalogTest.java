@@ -83,6 +83,9 @@ public class StandinCatalogTest
 		try {
 			assertEquals("demo", conn.getDatabaseName());
 			assertEquals("DBA", conn.getCurrentUser());
+			// the users the plug-in filters, found as it names them
+			assertEquals(List.of("0|SYS"), rows("SELECT user_id, user_name FROM SYS.SYSUSERPERMS WHERE user_name = 'SYS'"));
+			assertEquals(List.of("DBO"), rows("SELECT user_name FROM SYS.SYSUSERPERMS WHERE user_name = 'dbo'"));
 			assertTrue(conn.isConnectionDBA());
 			conn.addFilteredUsers(new String[] { "SYS", "dbo" });
 			ASResultSet rs = new ASResultSet(conn);
