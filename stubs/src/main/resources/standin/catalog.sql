@@ -83,7 +83,7 @@ CREATE OR REPLACE VIEW SYS.SYSTABLE AS SELECT
   t.ROW_COUNT_ESTIMATE "count", 0 first_page, 0 last_page, 0 primary_root,
   SYS.CATALOG_USER_ID(UPPER(t.TABLE_SCHEMA)) creator, CAST(t.TABLE_NAME AS VARCHAR_IGNORECASE) table_name,
   CASE t.TABLE_TYPE WHEN 'VIEW' THEN 'VIEW' WHEN 'GLOBAL TEMPORARY' THEN 'GBL TEMP' ELSE 'BASE' END table_type,
-  v.VIEW_DEFINITION view_def, t.REMARKS remarks, 'N' replicate, NULL existing_obj,
+  'CREATE VIEW "' || t.TABLE_SCHEMA || '"."' || t.TABLE_NAME || '" AS ' || v.VIEW_DEFINITION view_def, t.REMARKS remarks, 'N' replicate, NULL existing_obj,
   NULL remote_location, NULL remote_objtype, NULL srvid, NULL server_type, NULL source
   FROM INFORMATION_SCHEMA.TABLES t LEFT JOIN INFORMATION_SCHEMA.VIEWS v
   ON v.TABLE_SCHEMA = t.TABLE_SCHEMA AND v.TABLE_NAME = t.TABLE_NAME
