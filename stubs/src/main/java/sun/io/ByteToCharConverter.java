@@ -4,12 +4,6 @@ package sun.io;
 
 public abstract class ByteToCharConverter
 {
-	protected int charOff;
-	protected int byteOff;
-	protected int badInputLength;
-	protected boolean subMode = true;
-	protected char[] subChars = { '?' };
-
 	public abstract String getCharacterEncoding();
 
 	public abstract int convert(byte[] input, int in_start, int in_end,
@@ -22,19 +16,9 @@ public abstract class ByteToCharConverter
 
 	public abstract void reset();
 
-	public int nextCharIndex() {
-		return charOff;
-	}
-	public int nextByteIndex() {
-		return byteOff;
-	}
-	public int getBadInputLength() {
-		return badInputLength;
-	}
-	public void setSubstitutionMode(boolean doSubstitution) {
-		subMode = doSubstitution;
-	}
-	public void setSubstitutionChars(char[] c) {
-		subChars = c;
-	}
+	public abstract int nextCharIndex();
+	public abstract int nextByteIndex();
+	public abstract int getBadInputLength();
+	public abstract void setSubstitutionMode(boolean doSubstitution);
+	public abstract void setSubstitutionChars(char[] c);
 }

@@ -4,12 +4,6 @@ package sun.io;
 
 public abstract class CharToByteConverter
 {
-	protected int charOff;
-	protected int byteOff;
-	protected int badInputLength;
-	protected boolean subMode = true;
-	protected byte[] subBytes = { (byte)'?' };
-
 	public abstract String getCharacterEncoding();
 
 	public abstract int convert(char[] input, int in_start, int in_end,
@@ -24,19 +18,9 @@ public abstract class CharToByteConverter
 
 	public abstract int getMaxBytesPerChar();
 
-	public int nextCharIndex() {
-		return charOff;
-	}
-	public int nextByteIndex() {
-		return byteOff;
-	}
-	public int getBadInputLength() {
-		return badInputLength;
-	}
-	public void setSubstitutionMode(boolean doSubstitution) {
-		subMode = doSubstitution;
-	}
-	public void setSubstitutionBytes(byte[] b) {
-		subBytes = b;
-	}
+	public abstract int nextCharIndex();
+	public abstract int nextByteIndex();
+	public abstract int getBadInputLength();
+	public abstract void setSubstitutionMode(boolean doSubstitution);
+	public abstract void setSubstitutionBytes(byte[] b);
 }

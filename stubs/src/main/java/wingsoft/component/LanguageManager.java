@@ -15,7 +15,8 @@ public class LanguageManager
 	private static final Map<String, Language> _languages = new HashMap<String, Language>();
 
 	/**
-	 * One registered language: its file extensions, keywords and comment markers.
+	 * One registered language: its file extensions, keywords and comment markers, as the plug-in
+	 * gave them.
 	 */
 	public static class Language
 	{
@@ -35,21 +36,6 @@ public class LanguageManager
 			_caseSensitive = caseSensitive;
 			_multiLineComments = multiLineComments;
 			_lineComments = lineComments;
-		}
-
-		public String getName() { return _name; }
-		public String[] getExtensions() { return _extensions; }
-		public boolean isCaseSensitive() { return _caseSensitive; }
-		public StringPair[] getMultiLineComments() { return _multiLineComments; }
-		public String[] getLineComments() { return _lineComments; }
-
-		/** true when word is one of the language's keywords. */
-		public boolean isKeyword(String word)
-		{
-			for (String k : _keywords)
-				if (_caseSensitive ? k.equals(word) : k.equalsIgnoreCase(word))
-					return true;
-			return false;
 		}
 	}
 

@@ -15,14 +15,4 @@ public class StringPair
 		_first = first;
 		_second = second;
 	}
-
-	public String getFirst()
-	{
-		return _first;
-	}
-
-	public String getSecond()
-	{
-		return _second;
-	}
 }

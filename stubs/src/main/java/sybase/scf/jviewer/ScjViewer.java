@@ -212,11 +212,6 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
         return _table;
     }
 
-    public sctBaseContainer getShownContainer()
-    {
-        return _shown;
-    }
-
     // ---- menu bar --------------------------------------------------------------------------
 
     private JMenuBar makeMenuBar()

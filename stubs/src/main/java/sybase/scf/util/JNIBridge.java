@@ -22,7 +22,6 @@ public class JNIBridge
     public static int startSAService(String name, int type) { throw notAvailable(); }
     public static int pauseSAService(String name, int type) { throw notAvailable(); }
     public static int stopSAService(String name, int type) { throw notAvailable(); }
-    public static int continueSAService(String name, int type) { throw notAvailable(); }
     public static int removeSAService(String name, int type) { throw notAvailable(); }
     public static String getPath(String name, int type) { throw notAvailable(); }
     public static String getParameters(String name, int type) { throw notAvailable(); }
