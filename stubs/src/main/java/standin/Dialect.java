@@ -77,14 +77,12 @@ public class Dialect
 
   public static String translate(String sql)
   {
-    // --- procedure debugger (standin.ProcDebug) ---
     // "set textsize n" (the longest text a result returns; H2 returns texts whole) becomes a
     // session variable.
     if (sql.trim().toLowerCase().startsWith("set textsize "))
       return "SET @textsize = " + sql.trim().substring(13);
-    // The catalog tables the debugger names unqualified are those of schema SYS.
+    // The catalog tables the debugger names without owner are those of schema SYS.
     sql = sql.replaceAll("(?i)(?<![.\\w@])(sys(procedure|trigger|table|users|javaclass))\\b", "SYS.$1");
-    // --- end procedure debugger ---
     for (int i = 0; i < STATEMENTS.length; i++) {
       Matcher m = Pattern.compile(STATEMENTS[i][0]).matcher(sql);
       if (m.matches())

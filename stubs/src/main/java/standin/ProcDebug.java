@@ -44,35 +44,18 @@ public class ProcDebug
   {
     try (Statement st = conn.createStatement()) {
       st.execute("RUNSCRIPT FROM 'classpath:/standin/procdebug.sql'");
-      if (!Exists(conn, "SYSUSERS"))
-        st.execute(Exists(conn, "SYSUSERPERM")
-                   ? "CREATE VIEW SYS.SYSUSERS(user_id, name) AS SELECT user_id, user_name FROM SYS.SYSUSERPERM"
-                   : "CREATE TABLE SYS.SYSUSERS(user_id INT PRIMARY KEY, name VARCHAR(128))");
     }
-    String user = conn.getMetaData().getUserName();
-    Integer creator = First(conn, "SELECT user_id FROM SYS.SYSUSERS WHERE UPPER(name) = UPPER(?)", user);
-    if (creator == null) {
-      creator = 1;
-      Update(conn, "INSERT INTO SYS.SYSUSERS(user_id, name) VALUES (?, ?)", creator, user);
-    }
+    Integer creator = First(conn, "SELECT user_id FROM SYS.SYSUSERS WHERE UPPER(name) = UPPER(?)",
+                            conn.getMetaData().getUserName());
     for (String name : SAMPLE_PROCEDURES)
       if (First(conn, "SELECT proc_id FROM SYS.SYSPROCEDURE WHERE proc_name = ?", name) == null)
         Update(conn, "INSERT INTO SYS.SYSPROCEDURE(proc_id, creator, proc_name, proc_defn) VALUES (?, ?, ?, ?)",
                NextId(conn, "SELECT MAX(proc_id) FROM SYS.SYSPROCEDURE"), creator, name, Text(name));
     Integer table = First(conn, "SELECT table_id FROM SYS.SYSTABLE WHERE UPPER(table_name) = UPPER(?)", "sample_log");
-    if (table == null) {
-      table = NextId(conn, "SELECT MAX(table_id) FROM SYS.SYSTABLE");
-      Update(conn, "INSERT INTO SYS.SYSTABLE(table_id, table_name, creator) VALUES (?, ?, ?)", table, "sample_log", creator);
-    }
     if (First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ?", "sample_log_check") == null)
       Update(conn, "INSERT INTO SYS.SYSTRIGGER(trigger_id, table_id, trigger_name, trigger_defn, event, trigger_time) "
              + "VALUES (?, ?, ?, ?, ?, ?)", NextId(conn, "SELECT MAX(trigger_id) FROM SYS.SYSTRIGGER"), table,
              "sample_log_check", Text("sample_log_check"), "I", "B");
-  }
-
-  private static boolean Exists(Connection conn, String table) throws SQLException
-  {
-    return First(conn, "SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = 'SYS' AND TABLE_NAME = ?", table) != null;
   }
 
   private static Integer First(Connection conn, String sql, Object... values) throws SQLException

@@ -69,15 +69,12 @@ CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
 CREATE OR REPLACE VIEW SYS.SYSUSERPERMS AS SELECT user_id, user_name, resourceauth, dbaauth,
   scheduleauth, publishauth, remotedbaauth, user_group, remarks FROM SYS.SYSUSERPERM;
 
--- A database made before the catalog existed may hold SYSUSERS and SYSTABLE as tables.
-DROP TABLE IF EXISTS SYS.SYSUSERS;
 CREATE OR REPLACE VIEW SYS.SYSUSERS AS SELECT user_id uid, user_id suid, user_id,
   CASE WHEN user_group = 'Y' THEN user_id ELSE 2 END gid, user_name name FROM SYS.SYSUSERPERM;
 
 CREATE OR REPLACE VIEW SYS.SYSGROUP AS SELECT SYS.CATALOG_USER_ID(GRANTEDROLE) group_id,
   SYS.CATALOG_USER_ID(GRANTEE) group_member FROM INFORMATION_SCHEMA.RIGHTS WHERE GRANTEDROLE IS NOT NULL;
 
-DROP TABLE IF EXISTS SYS.SYSTABLE;
 CREATE OR REPLACE VIEW SYS.SYSTABLE AS SELECT
   SYS.CATALOG_OBJECT_ID(t.TABLE_SCHEMA, t.TABLE_NAME) table_id, 0 file_id,
   t.ROW_COUNT_ESTIMATE "count", 0 first_page, 0 last_page, 0 primary_root,
