@@ -21,13 +21,12 @@ public class Dialect
     { "(?is)^(\\s*(?:CREATE|DECLARE)\\b.*\\))\\s+IN\\s+(?:\"[^\"]*\"|\\w+)(.*)$", "$1$2" },
     // COMMENT ON ... IS "text": the text is a string.
     { "(?is)^(\\s*COMMENT\\s+ON\\s+.*\\s+IS\\s+)\"(.*)\"\\s*$", "$1'$2'" },
-    // Users: GRANT CONNECT makes the user and the schema of its objects, REVOKE CONNECT drops both;
-    // DBA authority is H2's admin.
-    { "(?is)^\\s*GRANT\\s+CONNECT\\s+TO\\s+(\\S+)\\s+IDENTIFIED\\s+BY\\s+(.*)$",
-      "CREATE USER IF NOT EXISTS $1 PASSWORD $2; CREATE SCHEMA IF NOT EXISTS $1 AUTHORIZATION $1" },
-    { "(?is)^\\s*GRANT\\s+CONNECT\\s+TO\\s+(\\S+)\\s*$",
-      "CREATE USER IF NOT EXISTS $1 PASSWORD ''; CREATE SCHEMA IF NOT EXISTS $1 AUTHORIZATION $1" },
-    { "(?is)^\\s*REVOKE\\s+CONNECT\\s+FROM\\s+(\\S+)\\s*$", "DROP SCHEMA IF EXISTS $1 CASCADE; DROP USER $1" },
+    // Users: GRANT CONNECT makes the user and the schema of its objects or changes the password,
+    // REVOKE CONNECT drops both (standin.Users); DBA authority is H2's admin.
+    { "(?is)^\\s*GRANT\\s+CONNECT\\s+TO\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s+IDENTIFIED\\s+BY\\s+(.*)$",
+      "CALL SYS.CATALOG_GRANT_CONNECT('$1', $2)" },
+    { "(?is)^\\s*GRANT\\s+CONNECT\\s+TO\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s*$", "CALL SYS.CATALOG_GRANT_CONNECT('$1', NULL)" },
+    { "(?is)^\\s*REVOKE\\s+CONNECT\\s+FROM\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s*$", "CALL SYS.CATALOG_REVOKE_CONNECT('$1')" },
     { "(?is)^\\s*GRANT\\s+DBA\\s+TO\\s+(\\S+)\\s*$", "ALTER USER $1 ADMIN TRUE" },
     { "(?is)^\\s*REVOKE\\s+DBA\\s+FROM\\s+(\\S+)\\s*$", "ALTER USER $1 ADMIN FALSE" },
     // The authorities H2 has not are kept in SYS.CATALOG_AUTHORITY.

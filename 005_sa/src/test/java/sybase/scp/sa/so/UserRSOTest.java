@@ -1,0 +1,103 @@
+package sybase.scp.sa.so;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.ServerSocket;
+import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.Properties;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+import sybase.scf.so.VSOBase;
+import sybase.scf.so.VSOBaseContainer;
+
+/**
+ * Users and groups as the plug-in's wizard and property sheets make and change them (UserVSO and
+ * UserRSO), on the stand-in database server through the stand-in TDS driver.
+ */
+@Timeout(60)
+public class UserRSOTest
+{
+	@TempDir
+	Path _dir;
+
+	standin.DatabaseServer _server;
+	String _port;
+	TopVSO _top;
+	VSOBaseContainer _users;
+
+	@BeforeEach
+	void start() throws Exception
+	{
+		sybase.scp.sa.MessageText.initializeResourceBundle();
+		try (ServerSocket s = new ServerSocket(0)) { _port = String.valueOf(s.getLocalPort()); }
+		_server = standin.DatabaseServer.start(Integer.parseInt(_port), _dir.toString());
+		_top = new TopVSO("test " + _port);
+		_top.addConnection("dba", "sql", ASConnection.USE_JCONNECT_DRIVER, "standin", "localhost", _port, "demo", "");
+		VSOBaseContainer server = (VSOBaseContainer)_top.open(0).nextElement();
+		for (Enumeration e = server.open(0); e.hasMoreElements(); ) {
+			Object database = e.nextElement();
+			if (database instanceof DatabaseVSO)
+				for (Enumeration f = ((DatabaseVSO)database).open(0); f.hasMoreElements(); ) {
+					Object folder = f.nextElement();
+					if (folder instanceof UsersCtrVSO)
+						_users = (VSOBaseContainer)folder;
+				}
+		}
+	}
+
+	@AfterEach
+	void stop() throws Exception
+	{
+		_top.disconnectAll();
+		_server.stop();
+	}
+
+	boolean logsIn(String user, String password)
+	{
+		Properties props = new Properties();
+		props.put("user", user);
+		props.put("password", password);
+		try {
+			DriverManager.getConnection("jdbc:sybase:Tds:localhost:" + _port + "/demo", props).close();
+			return true;
+		} catch (SQLException e) {
+			return false;
+		}
+	}
+
+	List<String> names(Enumeration e) throws Exception
+	{
+		List<String> names = new ArrayList<>();
+		while (e.hasMoreElements())
+			names.add(((VSOBase)e.nextElement()).getName());
+		return names;
+	}
+
+	// A new user logs in; a changed password replaces the old one; the deleted user is gone.
+	@Test
+	void passwordAndDelete() throws Exception
+	{
+		UserVSO alice = new UserVSO("alice", _users);
+		alice.setPassword("pw1");
+		alice.create();
+		assertTrue(logsIn("alice", "pw1"));
+
+		UserVSO user = (UserVSO)_users.getItem("ALICE");
+		user.setPassword("newpw2");
+		user.deploy();
+		assertTrue(logsIn("alice", "newpw2"));
+		assertFalse(logsIn("alice", "pw1"));
+
+		user.remove();
+		assertFalse(names(_users.open(0)).contains("ALICE"));
+		assertFalse(logsIn("alice", "newpw2"));
+	}
+}

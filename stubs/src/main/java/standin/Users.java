@@ -1,0 +1,102 @@
+// Stand-in for the database server's user statements that H2 has no form for: standin.Dialect
+// turns them into calls of the aliases below (catalog.sql), which do the work on H2's users and
+// schemas. A user is an H2 user with a schema of the same name (in H2's upper case) for its
+// objects.
+package standin;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class Users
+{
+  // GRANT CONNECT TO name [IDENTIFIED BY password]: makes the user and its schema, or gives an
+  // existing user the new password. password is null without IDENTIFIED BY.
+  public static void grantConnect(Connection conn, String name, String password) throws SQLException
+  {
+    String user = name(name);
+    if (exists(conn, "ROLES", "ROLE_NAME", user)) {
+      if (password != null)
+        throw new SQLException("Group \"" + user + "\" cannot have a password on the stand-in server", "42000");
+    } else if (exists(conn, "USERS", "USER_NAME", user)) {
+      if (password != null)
+        Update(conn, "ALTER USER " + quote(user) + " SET PASSWORD ?", password);
+    } else
+      Update(conn, "CREATE USER " + quote(user) + " PASSWORD ?", password == null ? "" : password);
+    if (schemas(conn, user).isEmpty())
+      Update(conn, "CREATE SCHEMA " + quote(user) + " AUTHORIZATION " + quote(user));
+  }
+
+  // REVOKE CONNECT FROM name: drops the user or group and its schema with its objects.
+  public static void revokeConnect(Connection conn, String name) throws SQLException
+  {
+    String user = name(name);
+    for (String schema : schemas(conn, user))
+      Update(conn, "DROP SCHEMA " + quote(schema) + " CASCADE");
+    Update(conn, (exists(conn, "ROLES", "ROLE_NAME", user) ? "DROP ROLE " : "DROP USER ") + quote(user));
+  }
+
+  // A user or group name as the server's statement gives it (quoted or not), in H2's upper case.
+  private static String name(String name)
+  {
+    return unquote(name.trim()).toUpperCase(Locale.ROOT);
+  }
+
+  private static String unquote(String name)
+  {
+    if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\""))
+      return name.substring(1, name.length() - 1).replace("\"\"", "\"");
+    return name;
+  }
+
+  private static String quote(String name)
+  {
+    return "\"" + name.replace("\"", "\"\"") + "\"";
+  }
+
+  private static boolean exists(Connection conn, String view, String column, String name) throws SQLException
+  {
+    try (PreparedStatement ps = conn.prepareStatement("SELECT 1 FROM INFORMATION_SCHEMA." + view
+           + " WHERE " + column + " = ?")) {
+      ps.setString(1, name);
+      try (ResultSet rs = ps.executeQuery()) {
+        return rs.next();
+      }
+    }
+  }
+
+  // The schemas of the user's name, in any case (databases made before kept the user's case).
+  private static List<String> schemas(Connection conn, String user) throws SQLException
+  {
+    List<String> schemas = new ArrayList<>();
+    try (PreparedStatement ps = conn.prepareStatement("SELECT SCHEMA_NAME FROM INFORMATION_SCHEMA.SCHEMATA "
+           + "WHERE UPPER(SCHEMA_NAME) = ?")) {
+      ps.setString(1, user);
+      try (ResultSet rs = ps.executeQuery()) {
+        while (rs.next())
+          schemas.add(rs.getString(1));
+      }
+    }
+    return schemas;
+  }
+
+  private static void Update(Connection conn, String sql, Object... args) throws SQLException
+  {
+    if (args.length == 0) {
+      try (Statement st = conn.createStatement()) {
+        st.execute(sql);
+      }
+      return;
+    }
+    try (PreparedStatement ps = conn.prepareStatement(sql)) {
+      for (int i = 0; i < args.length; i++)
+        ps.setObject(i + 1, args[i]);
+      ps.executeUpdate();
+    }
+  }
+}
