@@ -27,6 +27,9 @@ public class Dialect
       "CALL SYS.CATALOG_GRANT_CONNECT('$1', $2)" },
     { "(?is)^\\s*GRANT\\s+CONNECT\\s+TO\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s*$", "CALL SYS.CATALOG_GRANT_CONNECT('$1', NULL)" },
     { "(?is)^\\s*REVOKE\\s+CONNECT\\s+FROM\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s*$", "CALL SYS.CATALOG_REVOKE_CONNECT('$1')" },
+    // Groups are H2's roles: GRANT GROUP makes the user one, REVOKE GROUP a user again (standin.Users).
+    { "(?is)^\\s*GRANT\\s+GROUP\\s+TO\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s*$", "CALL SYS.CATALOG_GRANT_GROUP('$1')" },
+    { "(?is)^\\s*REVOKE\\s+GROUP\\s+FROM\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s*$", "CALL SYS.CATALOG_REVOKE_GROUP('$1')" },
     { "(?is)^\\s*GRANT\\s+DBA\\s+TO\\s+(\\S+)\\s*$", "ALTER USER $1 ADMIN TRUE" },
     { "(?is)^\\s*REVOKE\\s+DBA\\s+FROM\\s+(\\S+)\\s*$", "ALTER USER $1 ADMIN FALSE" },
     // The authorities H2 has not are kept in SYS.CATALOG_AUTHORITY.

@@ -1,7 +1,7 @@
-// Stand-in for the database server's user statements that H2 has no form for: standin.Dialect
-// turns them into calls of the aliases below (catalog.sql), which do the work on H2's users and
-// schemas. A user is an H2 user with a schema of the same name (in H2's upper case) for its
-// objects.
+// Stand-in for the database server's user and group statements that H2 has no form for:
+// standin.Dialect turns them into calls of the aliases below (catalog.sql), which do the work on
+// H2's users, roles, schemas and rights. A user is an H2 user with a schema of the same name (in
+// H2's upper case) for its objects; a group is an H2 role, which cannot log in.
 package standin;
 
 import java.sql.Connection;
@@ -39,6 +39,47 @@ public class Users
     for (String schema : schemas(conn, user))
       Update(conn, "DROP SCHEMA " + quote(schema) + " CASCADE");
     Update(conn, (exists(conn, "ROLES", "ROLE_NAME", user) ? "DROP ROLE " : "DROP USER ") + quote(user));
+  }
+
+  // GRANT GROUP TO name: the user becomes a role of its name, with its rights and memberships.
+  public static void grantGroup(Connection conn, String name) throws SQLException
+  {
+    String user = name(name);
+    if (!exists(conn, "ROLES", "ROLE_NAME", user))
+      change(conn, user, "DROP USER ", "CREATE ROLE " + quote(user));
+  }
+
+  // REVOKE GROUP FROM name: the group becomes a user again (without a password, as GRANT CONNECT
+  // without IDENTIFIED BY makes it); its members leave it.
+  public static void revokeGroup(Connection conn, String name) throws SQLException
+  {
+    String user = name(name);
+    if (!exists(conn, "USERS", "USER_NAME", user))
+      change(conn, user, "DROP ROLE ", "CREATE USER " + quote(user) + " PASSWORD ''");
+  }
+
+  // Drops the user or role and makes it anew as the other kind, with its (empty) schema and the
+  // rights it had.
+  private static void change(Connection conn, String user, String drop, String create) throws SQLException
+  {
+    List<String> grants = new ArrayList<>();
+    try (PreparedStatement ps = conn.prepareStatement("SELECT GRANTEDROLE, RIGHTS, TABLE_SCHEMA, TABLE_NAME "
+           + "FROM INFORMATION_SCHEMA.RIGHTS WHERE GRANTEE = ?")) {
+      ps.setString(1, user);
+      try (ResultSet rs = ps.executeQuery()) {
+        while (rs.next())
+          grants.add("GRANT " + (rs.getString(1) != null ? quote(rs.getString(1))
+            : rs.getString(2) + " ON " + quote(rs.getString(3)) + "." + quote(rs.getString(4))) + " TO " + quote(user));
+      }
+    }
+    List<String> schemas = schemas(conn, user);
+    for (String schema : schemas)
+      Update(conn, "DROP SCHEMA " + quote(schema) + " RESTRICT");
+    Update(conn, drop + quote(user));
+    Update(conn, create);
+    Update(conn, "CREATE SCHEMA " + quote(user) + " AUTHORIZATION " + quote(user));
+    for (String grant : grants)
+      Update(conn, grant);
   }
 
   // A user or group name as the server's statement gives it (quoted or not), in H2's upper case.

@@ -100,4 +100,25 @@ public class UserRSOTest
 		assertFalse(names(_users.open(0)).contains("ALICE"));
 		assertFalse(logsIn("alice", "newpw2"));
 	}
+
+	// A new group, a user who joins it and leaves it.
+	@Test
+	void groupJoinAndLeave() throws Exception
+	{
+		UserVSO testers = new UserVSO("testers", _users);
+		testers.setGroup(true);
+		testers.create();
+		UserVSO bob = new UserVSO("bob", _users);
+		bob.setPassword("pw");
+		bob.create();
+		assertTrue(((UserVSO)_users.getItem("TESTERS")).isGroup());
+
+		bob = (UserVSO)_users.getItem("BOB");
+		bob.joinGroup("TESTERS");
+		bob.deploy();
+		assertEquals(List.of("TESTERS"), names(bob.getMembershipList()));
+		bob.leaveGroup("TESTERS");
+		bob.deploy();
+		assertEquals(List.of(), names(bob.getMembershipList()));
+	}
 }
