@@ -1,7 +1,8 @@
-// Stand-in for the database server's user and group statements that H2 has no form for:
-// standin.Dialect turns them into calls of the aliases below (catalog.sql), which do the work on
-// H2's users, roles, schemas and rights. A user is an H2 user with a schema of the same name (in
-// H2's upper case) for its objects; a group is an H2 role, which cannot log in.
+// Stand-in for the database server's user, group and permission statements that H2 has no form
+// for: standin.Dialect turns them into calls of the aliases below (catalog.sql), which do the work
+// on H2's users, roles, schemas and rights. A user is an H2 user with a schema of the same name
+// (in H2's upper case) for its objects; a group is an H2 role, which cannot log in; the grant
+// option of a table right is kept in SYS.CATALOG_GRANTABLE.
 package standin;
 
 import java.sql.Connection;
@@ -80,6 +81,89 @@ public class Users
     Update(conn, "CREATE SCHEMA " + quote(user) + " AUTHORIZATION " + quote(user));
     for (String grant : grants)
       Update(conn, grant);
+  }
+
+  // GRANT privileges ON table TO grantees WITH GRANT OPTION, after H2 has granted the rights:
+  // the grantees may grant them on.
+  public static void grantOption(Connection conn, String privileges, String table, String grantees)
+    throws SQLException
+  {
+    Integer id = tableId(conn, table);
+    if (id == null)
+      return;
+    for (String grantee : names(grantees))
+      for (String privilege : names(privileges))
+        Update(conn, "MERGE INTO SYS.CATALOG_GRANTABLE KEY(table_id, grantee, privilege) VALUES (?, ?, ?)",
+               id, Catalog.userId(name(grantee)), privilege(privilege));
+  }
+
+  // REVOKE privileges ON table FROM grantees, after H2 has revoked the rights: so goes their grant
+  // option.
+  public static void revokeOption(Connection conn, String privileges, String table, String grantees)
+    throws SQLException
+  {
+    Integer id = tableId(conn, table);
+    if (id == null)
+      return;
+    for (String grantee : names(grantees))
+      for (String privilege : names(privileges))
+        Update(conn, "DELETE FROM SYS.CATALOG_GRANTABLE WHERE table_id = ? AND grantee = ? AND (? = 'ALL' OR privilege = ?)",
+               id, Catalog.userId(name(grantee)), privilege(privilege), privilege(privilege));
+  }
+
+  // The table's id in the catalog; null if there is no such table.
+  private static Integer tableId(Connection conn, String table) throws SQLException
+  {
+    List<String> parts = new ArrayList<>();
+    int start = 0;
+    boolean quoted = false;
+    for (int i = 0; i <= table.length(); i++) {
+      if (i == table.length() || table.charAt(i) == '.' && !quoted) {
+        parts.add(table.substring(start, i).trim());
+        start = i + 1;
+      } else if (table.charAt(i) == '"')
+        quoted = !quoted;
+    }
+    String schema = parts.size() > 1 ? unquote(parts.get(parts.size() - 2)) : conn.getSchema();
+    try (PreparedStatement ps = conn.prepareStatement("SELECT TABLE_SCHEMA, TABLE_NAME FROM INFORMATION_SCHEMA.TABLES "
+           + "WHERE UPPER(TABLE_SCHEMA) = UPPER(?) AND UPPER(TABLE_NAME) = UPPER(?)")) {
+      ps.setString(1, schema);
+      ps.setString(2, unquote(parts.get(parts.size() - 1)));
+      try (ResultSet rs = ps.executeQuery()) {
+        return rs.next() ? Integer.valueOf(Catalog.objectId(rs.getString(1), rs.getString(2))) : null;
+      }
+    }
+  }
+
+  // The items of a list separated by commas outside parentheses and quotes.
+  private static List<String> names(String list)
+  {
+    List<String> items = new ArrayList<>();
+    int depth = 0;
+    int start = 0;
+    boolean quoted = false;
+    for (int i = 0; i <= list.length(); i++) {
+      char c = i < list.length() ? list.charAt(i) : ',';
+      if (c == '"')
+        quoted = !quoted;
+      else if (!quoted && c == '(')
+        depth++;
+      else if (!quoted && c == ')')
+        depth--;
+      else if (!quoted && depth == 0 && c == ',') {
+        if (list.substring(start, i).trim().length() > 0)
+          items.add(list.substring(start, i).trim());
+        start = i + 1;
+      }
+    }
+    return items;
+  }
+
+  // A privilege's keyword, without its columns: "UPDATE(a, b)" is UPDATE.
+  private static String privilege(String privilege)
+  {
+    int paren = privilege.indexOf('(');
+    return (paren < 0 ? privilege : privilege.substring(0, paren)).trim().toUpperCase(Locale.ROOT);
   }
 
   // A user or group name as the server's statement gives it (quoted or not), in H2's upper case.
