@@ -90,6 +90,7 @@ public class Dialect
       return "SET @textsize = " + sql.trim().substring(13);
     // The catalog tables the debugger names without owner are those of schema SYS.
     sql = sql.replaceAll("(?i)(?<![.\\w@])(sys(procedure|trigger|table|users|javaclass))\\b", "SYS.$1");
+    sql = domains(sql);
     for (int i = 0; i < STATEMENTS.length; i++) {
       Matcher m = Pattern.compile(STATEMENTS[i][0]).matcher(sql);
       if (m.matches())
@@ -105,6 +106,23 @@ public class Dialect
       out.append(part);
     }
     return joins(ifs(lists(out.toString())));
+  }
+
+  // CREATE DOMAIN name type [NULL | NOT NULL] [DEFAULT value] [CHECK(condition)]: the condition's
+  // @value is H2's VALUE, and NOT NULL is the check that VALUE is not null.
+  private static String domains(String sql)
+  {
+    Matcher m = Pattern.compile("(?is)^(\\s*CREATE\\s+DOMAIN\\s+(?:\"[^\"]*\"|\\S+)\\s+(?:(?!\\bDEFAULT\\b|\\bCHECK\\b).)+?)"
+      + "\\s+(NOT\\s+)?NULL\\b(.*)$").matcher(sql);
+    if (m.matches())
+      sql = m.group(1) + m.group(3) + (m.group(2) != null ? " CHECK (VALUE IS NOT NULL)" : "");
+    else if (!sql.matches("(?is)^\\s*CREATE\\s+DOMAIN\\b.*"))
+      return sql;
+    StringBuilder out = new StringBuilder();
+    List<String> parts = split(sql);
+    for (int i = 0; i < parts.size(); i++)
+      out.append(i % 2 == 0 ? parts.get(i).replaceAll("(?i)@value\\b", "VALUE") : parts.get(i));
+    return out.toString();
   }
 
   // Splits into code (even places) and quoted texts (odd places).
