@@ -45,7 +45,8 @@ public abstract class RSOBase
         setSOName(name);
     }
 
-    // Whether the parent container holds an object of this name.
+    // Whether the parent container holds an object of this name: one its container finds and that
+    // loads (a container may make an object for any name and leave the check to the load).
     protected boolean nameExists(String name)
     {
         SORef parent = getParentRef();
@@ -53,7 +54,7 @@ public abstract class RSOBase
             return false;
         try
         {
-            ((RSOBaseContainer)parent.getRSO()).doGetItem(name);
+            ((RSOBaseContainer)parent.getRSO()).doGetItem(name).load(false);
             return true;
         }
         catch (Exception e)
