@@ -51,9 +51,10 @@ public class Dialect
     { "(?is)^\\s*ALTER\\s+VIEW\\s+(.*)$", "CREATE OR REPLACE VIEW $1" },
     // DROP INDEX owner.table.index: H2's index is in the table's schema.
     { "(?is)^(\\s*DROP\\s+INDEX\\s+)(\"[^\"]*\"|\\w+)\\.(?:\"[^\"]*\"|\\w+)\\.(\"[^\"]*\"|\\w+)\\s*$", "$1$2.$3" },
-    // ALTER TABLE: DELETE drops, RENAME names the table or a column, MODIFY alters a column.
+    // ALTER TABLE: DELETE drops, RENAME names the table or a column, MODIFY alters a column; a
+    // foreign key's ON DELETE action is no column.
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+PRIMARY\\s+KEY\\s*$", "$1 DROP PRIMARY KEY" },
-    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+(\"[^\"]*\"|\\w+)\\s*$", "$1 DROP COLUMN $2" },
+    { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+(?<!\\bON\\s{1,99})DELETE\\s+(\"[^\"]*\"|\\w+)\\s*$", "$1 DROP COLUMN $2" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+RENAME\\s+(\"[^\"]*\"|\\w+)\\s+TO\\s+(.*)$", "$1 ALTER COLUMN $2 RENAME TO $3" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+RENAME\\s+(\"[^\"]*\"|\\w+)\\s*$", "$1 RENAME TO $2" },
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+MODIFY\\s+(\"[^\"]*\"|\\w+)\\s+(NULL|NOT\\s+NULL)\\s*$", "$1 ALTER COLUMN $2 SET $3" },
