@@ -53,9 +53,9 @@ public class ProcDebug
                NextId(conn, "SELECT MAX(proc_id) FROM SYS.SYSPROCEDURE"), creator, name, Text(name));
     Integer table = First(conn, "SELECT table_id FROM SYS.SYSTABLE WHERE UPPER(table_name) = UPPER(?)", "sample_log");
     if (First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ?", "sample_log_check") == null)
-      Update(conn, "INSERT INTO SYS.SYSTRIGGER(trigger_id, table_id, trigger_name, trigger_defn, event, trigger_time) "
-             + "VALUES (?, ?, ?, ?, ?, ?)", NextId(conn, "SELECT MAX(trigger_id) FROM SYS.SYSTRIGGER"), table,
-             "sample_log_check", Text("sample_log_check"), "I", "B");
+      Update(conn, "INSERT INTO SYS.SYSTRIGGER(trigger_id, table_id, trigger_name, trigger_defn, event, trigger_time, "
+             + "trigger_order) VALUES (?, ?, ?, ?, ?, ?, ?)", NextId(conn, "SELECT MAX(trigger_id) FROM SYS.SYSTRIGGER"),
+             table, "sample_log_check", Text("sample_log_check"), "I", "B", 1);
   }
 
   private static Integer First(Connection conn, String sql, Object... values) throws SQLException
