@@ -110,6 +110,8 @@ public class Catalog
       return First(conn, "SELECT database_version FROM SYS.SYSINFO");
     if (name.equalsIgnoreCase("LogName") || name.equalsIgnoreCase("LogMirrorName"))
       return "";
+    if (name.equalsIgnoreCase("ConnCount"))
+      return connectionProperty(conn, name);
     return null;
   }
 
