@@ -14,6 +14,7 @@ import java.util.EventObject;
 import java.util.Vector;
 
 import sybase.scf.bo.MessageBox;
+import sybase.scf.util.SCException;
 
 public class EditorViewer extends Frame
 {
@@ -76,7 +77,11 @@ public class EditorViewer extends Frame
             }
             catch (Exception ex)
             {
-                MessageBox.showError(this, ex.getLocalizedMessage() == null ? ex.toString() : ex.getLocalizedMessage());
+                // the message, then each cause the host's exceptions chain (the server's error)
+                String text = "";
+                for (Throwable t = ex; t != null; t = t instanceof SCException ? ((SCException)t).getChainedException() : null)
+                    text += (text.length() == 0 ? "" : "\n") + (t.getLocalizedMessage() == null ? t.toString() : t.getLocalizedMessage());
+                MessageBox.showError(this, text);
             }
         }
     }
