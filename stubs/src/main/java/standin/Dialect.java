@@ -82,6 +82,10 @@ public class Dialect
     // session variable.
     if (sql.trim().toLowerCase().startsWith("set textsize "))
       return "SET @textsize = " + sql.trim().substring(13);
+    // A unique constraint dropped by its columns (standin.CatalogDDL).
+    String ddl = CatalogDDL.translate(sql);
+    if (ddl != null)
+      return ddl;
     // The catalog tables the debugger names without owner are those of schema SYS.
     sql = sql.replaceAll("(?i)(?<![.\\w@])(sys(procedure|trigger|table|users|javaclass))\\b", "SYS.$1");
     for (int i = 0; i < STATEMENTS.length; i++) {
