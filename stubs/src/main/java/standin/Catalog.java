@@ -32,6 +32,7 @@ public class Catalog
     { "SYSPROCEDURE", "creator", "SYSUSERPERMS", "user_id" },
     { "SYSPROCEDURE", "creator", "SYSUSERPERM", "user_id" },
     { "SYSPROCPARM", "proc_id", "SYSPROCEDURE", "proc_id" },
+    { "SYSPROCPARM", "domain_id", "SYSDOMAIN", "domain_id" },
     { "SYSPROCPERM", "proc_id", "SYSPROCEDURE", "proc_id" },
     { "SYSPROCPERM", "grantee", "SYSUSERPERMS", "user_id" },
     { "SYSTABLEPERM", "grantee", "SYSUSERPERMS", "user_id" },

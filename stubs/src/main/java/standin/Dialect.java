@@ -82,7 +82,8 @@ public class Dialect
     // session variable.
     if (sql.trim().toLowerCase().startsWith("set textsize "))
       return "SET @textsize = " + sql.trim().substring(13);
-    // A unique constraint dropped by its columns (standin.CatalogDDL).
+    // Procedures, functions and triggers are the catalog's own (standin.CatalogDDL), as is a unique
+    // constraint dropped by its columns; their text stays as written.
     String ddl = CatalogDDL.translate(sql);
     if (ddl != null)
       return ddl;

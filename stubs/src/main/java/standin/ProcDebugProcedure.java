@@ -114,11 +114,15 @@ class ProcDebugProcedure
     return t.endsWith(";") ? t.substring(0, t.length() - 1).trim() : t;
   }
 
-  // "create procedure p( in a integer, b numeric(10,2) )": IN parameters become locals
+  // "create procedure p( in a integer, b numeric(10,2) )": IN parameters become locals; a RESULT
+  // or RETURNS clause after the list is none of them
   private void parseParams(String header)
   {
-    int open = header.indexOf('('), close = header.lastIndexOf(')');
-    if (open < 0 || close < open) return;
+    int open = header.indexOf('('), close = open;
+    for (int depth = 0; open >= 0 && close < header.length(); close++)
+      if (header.charAt(close) == '(') depth++;
+      else if (header.charAt(close) == ')' && --depth == 0) break;
+    if (open < 0 || close >= header.length()) return;
     String list = header.substring(open + 1, close);
     int depth = 0, start = 0;
     for (int i = 0; i <= list.length(); i++) {
