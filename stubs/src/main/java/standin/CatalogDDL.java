@@ -63,7 +63,7 @@ public class CatalogDDL
     else if ((m = UNIQUE.matcher(code)).matches())
       DropUnique(conn, Names(m.group(1)), m.group(2));
     else
-      throw new SQLException("Syntax error near '" + sql.trim() + "'", "42000");
+      throw new SQLException("Syntax error near '" + sql.trim().split("\n")[0].trim() + "'", "42000");
   }
 
   // ---- procedures and functions ----------------------------------------------------------
