@@ -1,0 +1,136 @@
+package sybase.scp.sa.so;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.ServerSocket;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+import sybase.scf.so.VSOBase;
+
+/**
+ * The plug-in's schema objects (foreign key, unique constraint, procedure, trigger) made and dropped on the
+ * stand-in database server, through the stand-in TDS driver.
+ */
+@Timeout(60)
+public class StandinSchemaTest
+{
+	@TempDir
+	Path _dir;
+
+	standin.DatabaseServer _server;
+	ASConnection _conn;
+	DatabaseVSO _db;
+
+	@BeforeEach
+	void start() throws Exception
+	{
+		sybase.scp.sa.MessageText.initializeResourceBundle();
+		String port;
+		try (ServerSocket s = new ServerSocket(0)) { port = String.valueOf(s.getLocalPort()); }
+		_server = standin.DatabaseServer.start(Integer.parseInt(port), _dir.toString());
+		_conn = new ASConnection("dba", "sql", ASConnection.USE_JCONNECT_DRIVER, "standin", "localhost", port, "demo", "");
+		_db = new DatabaseVSO("demo");
+		_db.setConnection(_conn);
+	}
+
+	@AfterEach
+	void stop() throws Exception
+	{
+		_conn.close();
+		_server.stop();
+	}
+
+	TableVSO table(String sql, String name) throws Exception
+	{
+		_conn.executeCommand(sql);
+		return (TableVSO)new TablesCtrVSO("Tables", _db.getSORef()).getItem("\"DBA\".\"" + name + "\"");
+	}
+
+	static List<String> names(Enumeration e)
+	{
+		List<String> names = new ArrayList<>();
+		while (e.hasMoreElements())
+			names.add(((VSOBase)e.nextElement()).getName());
+		return names;
+	}
+
+	// The foreign-key wizard's key with its ON UPDATE / ON DELETE actions.
+	@Test
+	void foreignKey() throws Exception
+	{
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_fk\" (\"id\" INT PRIMARY KEY, \"dept_id\" INT)", "t_fk");
+		ForeignKeysCtrVSO keys = new ForeignKeysCtrVSO("FKeys", t.getSORef());
+		ForeignKeyVSO fk = new ForeignKeyVSO("\"tempOwner\".\"0\"", keys);
+		fk.setParent(t);
+		fk.setReferencedTableName("DEPARTMENT");
+		fk.setReferencedTableOwner("PUBLIC");
+		fk.setForeignColumns(new String[] { "dept_id" });
+		fk.setPrimaryColumns(new String[] { "DEPT_ID" });
+		fk.setName("DEPARTMENT");
+		fk.setAllowNulls(true);
+		fk.setUpdateAction(ForeignKeyVSO.RESTRICT);
+		fk.setDeleteAction(ForeignKeyVSO.CASCADE);
+		fk.create();
+		assertEquals(List.of("DEPARTMENT"), names(keys.open(0)));
+	}
+
+	// The table sheet's Remove of a unique constraint.
+	@Test
+	void uniqueConstraintRemoved() throws Exception
+	{
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_uq\" (\"id\" INT PRIMARY KEY, \"code\" VARCHAR(10), UNIQUE(\"code\"))",
+			"t_uq");
+		Enumeration e = t.getUniqueConstraints().open(0);
+		assertTrue(e.hasMoreElements());
+		((VSOBase)e.nextElement()).remove();
+		assertFalse(t.getUniqueConstraints().open(0).hasMoreElements());
+	}
+
+	// A procedure with two parameters and a trigger, each created, listed, changed and deleted as the
+	// editor does it.
+	@Test
+	void procedureAndTrigger() throws Exception
+	{
+		ProceduresCtrVSO procs = new ProceduresCtrVSO("Procedures", _db.getSORef());
+		ProcedureVSO p = new ProcedureVSO("\"tempProcOwner\".\"0\"", procs);
+		p.setText("CREATE PROCEDURE \"DBA\".\"add_two\"( IN a integer, IN b varchar(10) )\r\nBEGIN\r\n  return a;\r\nEND");
+		p.create();
+		assertTrue(names(procs.open(1)).contains("\"DBA\".\"add_two\""));
+		List<String> parms = new ArrayList<>();
+		for (Enumeration e = p.listParameters(); e.hasMoreElements(); ) {
+			ProcedureParameter parm = (ProcedureParameter)e.nextElement();
+			parms.add(parm.getParameterName() + " " + parm.getDomainString());
+		}
+		assertEquals(List.of("a integer", "b varchar (10)"), parms);
+		p.setText(p.getText().replace("return a;", "return a + 1;"));
+		p.deploy();
+		assertTrue(p.getText().startsWith("ALTER PROCEDURE \"DBA\".\"add_two\"") && p.getText().contains("a + 1"), p.getText());
+		p.remove();
+		assertFalse(names(procs.open(1)).contains("\"DBA\".\"add_two\""));
+
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_tr\" (\"id\" INT PRIMARY KEY, \"amount\" INT)", "t_tr");
+		TriggersCtrVSO triggers = new TriggersCtrVSO("Triggers", t.getSORef());
+		TriggerVSO tr = new TriggerVSO("t_tr_check", triggers);
+		tr.setTriggerType(2);
+		tr.setTiming(1);
+		tr.setOrder(2);
+		tr.setStatementLevel(false);
+		tr.setText(tr.getText().replace("[ REFERENCING NEW AS new_name ]", "REFERENCING NEW AS new_row")
+			.replace("[ WHEN( search_condition ) ]", ""));
+		tr.create();
+		assertEquals(List.of("t_tr_check"), names(triggers.open(0)));
+		assertEquals(2, tr.getOrder());
+		tr.setText(tr.getText().replace("BEGIN", "BEGIN\r\n  set new_row.amount = 0;"));
+		tr.deploy();
+		assertTrue(tr.getText().startsWith("ALTER TRIGGER \"t_tr_check\" BEFORE INSERT") && tr.getText().contains("amount = 0"));
+		tr.remove();
+		assertTrue(names(triggers.open(0)).isEmpty());
+	}
+}
