@@ -32,6 +32,7 @@ public class Catalog
     { "SYSPROCEDURE", "creator", "SYSUSERPERMS", "user_id" },
     { "SYSPROCEDURE", "creator", "SYSUSERPERM", "user_id" },
     { "SYSPROCPARM", "proc_id", "SYSPROCEDURE", "proc_id" },
+    { "SYSPROCPARM", "domain_id", "SYSDOMAIN", "domain_id" },
     { "SYSPROCPERM", "proc_id", "SYSPROCEDURE", "proc_id" },
     { "SYSPROCPERM", "grantee", "SYSUSERPERMS", "user_id" },
     { "SYSTABLEPERM", "grantee", "SYSUSERPERMS", "user_id" },
@@ -110,6 +111,8 @@ public class Catalog
       return First(conn, "SELECT database_version FROM SYS.SYSINFO");
     if (name.equalsIgnoreCase("LogName") || name.equalsIgnoreCase("LogMirrorName"))
       return "";
+    if (name.equalsIgnoreCase("ConnCount"))
+      return connectionProperty(conn, name);
     return null;
   }
 

@@ -86,12 +86,17 @@ CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REVOKE_OPTION FOR 'standin.Users.revokeOp
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_GRANTABLE(table_id INT, grantee INT, privilege VARCHAR(16),
   PRIMARY KEY(table_id, grantee, privilege));
 
+-- A view's view_def is its CREATE VIEW statement, a base table's the CHECK clause of its checks.
 CREATE OR REPLACE VIEW SYS.SYSTABLE AS SELECT
   SYS.CATALOG_OBJECT_ID(t.TABLE_SCHEMA, t.TABLE_NAME) table_id, 0 file_id,
   t.ROW_COUNT_ESTIMATE "count", 0 first_page, 0 last_page, 0 primary_root,
   SYS.CATALOG_USER_ID(UPPER(t.TABLE_SCHEMA)) creator, CAST(t.TABLE_NAME AS VARCHAR_IGNORECASE) table_name,
   CASE t.TABLE_TYPE WHEN 'VIEW' THEN 'VIEW' WHEN 'GLOBAL TEMPORARY' THEN 'GBL TEMP' ELSE 'BASE' END table_type,
-  'CREATE VIEW "' || t.TABLE_SCHEMA || '"."' || t.TABLE_NAME || '" AS ' || v.VIEW_DEFINITION view_def, t.REMARKS remarks, 'N' replicate, NULL existing_obj,
+  COALESCE('CREATE VIEW "' || t.TABLE_SCHEMA || '"."' || t.TABLE_NAME || '" AS ' || v.VIEW_DEFINITION,
+    (SELECT 'CHECK (' || LISTAGG(c.CHECK_CLAUSE, ' AND ') || ')' FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS k
+      JOIN INFORMATION_SCHEMA.CHECK_CONSTRAINTS c ON c.CONSTRAINT_SCHEMA = k.CONSTRAINT_SCHEMA
+      AND c.CONSTRAINT_NAME = k.CONSTRAINT_NAME WHERE k.CONSTRAINT_TYPE = 'CHECK'
+      AND k.TABLE_SCHEMA = t.TABLE_SCHEMA AND k.TABLE_NAME = t.TABLE_NAME)) view_def, t.REMARKS remarks, 'N' replicate, NULL existing_obj,
   NULL remote_location, NULL remote_objtype, NULL srvid, NULL server_type, NULL source
   FROM INFORMATION_SCHEMA.TABLES t LEFT JOIN INFORMATION_SCHEMA.VIEWS v
   ON v.TABLE_SCHEMA = t.TABLE_SCHEMA AND v.TABLE_NAME = t.TABLE_NAME
@@ -235,3 +240,6 @@ CREATE TABLE IF NOT EXISTS SYS.SYSCOLLATIONMAPPINGS(collation_label VARCHAR(128)
   cs_label VARCHAR(128), so_case_label VARCHAR(128), so_caseless_label VARCHAR(128), jdk_label VARCHAR(128));
 MERGE INTO SYS.SYSCOLLATIONMAPPINGS(collation_label, collation_name) KEY(collation_label)
   VALUES ('1252LATIN1', 'Code Page 1252, Windows Latin 1, Western');
+
+-- The statements standin.Dialect hands to standin.CatalogDDL.
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_DDL FOR 'standin.CatalogDDL.execute';
