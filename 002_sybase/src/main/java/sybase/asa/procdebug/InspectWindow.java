@@ -52,12 +52,12 @@ class InspectWindow extends VarWindow {
         IProcDebugger api = _debug.ProcAPI();
         for (int i = 0; i < _exprList.size(); i++) {
             String expr = _exprList.elementAt(i).toString();
-            // An empty expression is shown without being evaluated.
+            // An empty expression, or any with no connection, is shown without being evaluated.
             AddLine(0,
                     _noneIcon,
                     expr,
                     expr,
-                    expr.equals("") ? "" : api.ExprEval(expr),
+                    expr.equals("") || api == null ? "" : api.ExprEval(expr),
                     ""
             );
         }
