@@ -502,10 +502,15 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	void SetWindow(int slot, final Window w)
 	{
 		if (w != null && _windows[slot] != w) {
-			// A frame the user brings to the front makes its window the active one.
+			// A frame the user brings to the front makes its window the active one; a frame
+			// disposed of without closing (Source path's OK) still frees its slot.
 			w._frame.addInternalFrameListener(new InternalFrameAdapter() {
 				public final void internalFrameActivated(InternalFrameEvent e) {
 					w.Activated(e.getInternalFrame());
+				}
+				public final void internalFrameClosed(InternalFrameEvent e) {
+					if (_windows[slot] == w)
+						w.OnClose();
 				}
 			});
 		}
