@@ -1550,7 +1550,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		DebugPosition where = w == null ? null : ((SourceWindow) w).GetWhere();
 
 		if (where == null)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw noCodeAtCursor();
 		IDebugBasicAPI basic = where.GetAPI() == _allAPI ? BasicAPI() : where.GetAPI();
 		where = new DebugPosition(basic, where.GetProcId(), where.GetLine());
 		if (basic.TempBreak(where) != IDebugBasicAPI.OK)
@@ -1898,10 +1898,18 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		UpdateBreaks();
 	}
 
+	/**
+	 * No procedure is shown, so the cursor is at no line of one.
+	 */
+	private static DebugError noCodeAtCursor()
+	{
+		return new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"), "0", Util.rs("SourceDummyLine")));
+	}
+
 	void ToggleBreak(DebugPosition where) throws DebugError
 	{
 		if (where == null)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw noCodeAtCursor();
 		Break brk = findBreak(where, where.GetLine());
 
 		if (brk != null)
@@ -1932,7 +1940,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		Window w = _windows[SOURCE];
 
 		if (w == null)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw noCodeAtCursor();
 		ToggleBreak(((SourceWindow) w).GetWhere());
 	}
 
