@@ -1985,8 +1985,12 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			throw new DebugError(Util.Subst1(Util.rs("ErrorBadBreakAddress"), spec));
 		Break brk = new Break(where);
 		brk.SetCondition(Break.ParseCondition(spec));
-		brk.SetCount(Break.ParseCount(spec));
-		brk.SetEnabled(Break.ParseEnabled(spec));
+		try {
+			brk.SetCount(Break.ParseCount(spec));
+			brk.SetEnabled(Break.ParseEnabled(spec));
+		} catch (NumberFormatException x) {
+			throw new DebugError(Util.Subst1(Util.rs("ErrorBadBreakAddress"), spec));
+		}
 		BreakAt(true, brk);
 		return brk;
 	}
