@@ -1647,6 +1647,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					_windows[i].OnClose();
 			collectSettings();
 			storeProperties(_settingsFile);
+		} catch (DebugError x) {
+			Error(x);
 		} finally {
 			Logout();
 			System.exit(0);
