@@ -1395,8 +1395,14 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		IDebugBasicAPI basic = BasicAPI();
 		SourceShowLine(basic.GetPosition());
 		UpdateWindows();
-		String reason = api.InJava() ? api.GetIJavaDebugger().GetReason() : api.GetBreakReason();
 		String where = Util.Subst2(Util.rs("StatusStopped"), basic.WhereProc(), basic.WhereLine());
+		// The SQL break reason tells of a breakpoint: a step says so, a temporary break (Run to
+		// Cursor) or an interrupt shows the place alone.
+		String reason = api.InJava() ? api.GetIJavaDebugger().GetReason()
+			: event == PDBEventBreakpoint && findBreak(basic.GetPosition(), basic.GetPosition().GetLine()) != null
+			? api.GetBreakReason() : null;
+		if (!api.InJava() && event == PDBEventSingleStep)
+			where = Util.Subst1(Util.rs("ErrorSingleStepped"), where);
 		SetStatusText(reason == null ? where : reason + " " + where);
 		if (_frame != null)
 			_frame.toFront();
