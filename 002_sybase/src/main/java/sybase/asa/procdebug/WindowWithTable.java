@@ -18,10 +18,14 @@ abstract class WindowWithTable extends Window implements IDebugWindow {
 	/**
 	 * Redraws the whole table and keeps the selected index, as a list does when its contents
 	 * change, even when the rows now end before it (BreakWindow.DeleteItem moves it back then).
+	 * When the number of columns changed, the table builds its columns again.
 	 */
 	void TableChanged() {
 		int selected = GetSelected();
-		_lines.fireTableDataChanged();
+		if (_table.getColumnCount() != _lines.getColumnCount())
+			ResetColumns();
+		else
+			_lines.fireTableDataChanged();
 		if (selected >= 0)
 			_table.getSelectionModel().setSelectionInterval(selected, selected);
 	}
