@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class ProcDebugConnection
 {
@@ -60,6 +62,7 @@ class ProcDebugConnection
   private List<String[]> _queryRows = new ArrayList<>();   // row 0 = column names
   private int _queryRow;
   private String _queryError = "";
+  private final List<String> _bound = new ArrayList<>();   // the names Bind made parameters, in order
 
   ProcDebugConnection(int id, String user, Connection conn)
   {
@@ -261,6 +264,7 @@ class ProcDebugConnection
   {
     StringBuilder out = new StringBuilder();
     List<Object> values = new ArrayList<>();
+    _bound.clear();
     String previous = "";
     int n = sql.length();
     for (int i = 0; i < n; ) {
@@ -279,12 +283,15 @@ class ProcDebugConnection
         if (f != null && !name && f._proc._types.containsKey(low)) {
           out.append("CAST(? AS ").append(f._proc._types.get(low)).append(')');
           values.add(f._values.get(low));
+          _bound.add(word);
         } else if (low.equals("@@version")) {
           out.append("CAST(? AS VARCHAR)");
           values.add(ProcDebug.VERSION / 100 + "." + String.format("%02d", ProcDebug.VERSION % 100));
+          _bound.add(word);
         } else if (low.equals("@@rowcount")) {
           out.append("CAST(? AS INTEGER)");
           values.add(_rowCount);
+          _bound.add(word);
         } else if (expression && low.equals("if")) out.append("CASE WHEN");
         else if (expression && low.equals("elseif")) out.append("WHEN");
         else if (expression && low.equals("endif")) out.append("END");
@@ -299,6 +306,17 @@ class ProcDebugConnection
     for (int i = 0; i < values.size(); i++)
       ps.setObject(i + 1, values.get(i));
     return ps;
+  }
+
+  // H2 heads a column by its expression, where a bound name shows as CAST(?n AS type): the
+  // name as written heads it instead.
+  private String Heading(String label)
+  {
+    Matcher m = Pattern.compile("CAST\\(\\?(\\d+) AS [^()]*(\\([^()]*\\))?\\)").matcher(label);
+    StringBuilder out = new StringBuilder();
+    while (m.find())
+      m.appendReplacement(out, Matcher.quoteReplacement(_bound.get(Integer.parseInt(m.group(1)) - 1)));
+    return m.appendTail(out).toString();
   }
 
   private Object Eval(String expr, Frame f, String type) throws SQLException
@@ -465,7 +483,7 @@ class ProcDebugConnection
           try (PreparedStatement ps = Bind(sql, _frames.getFirst(), false); ResultSet rs = ps.executeQuery()) {
             ResultSetMetaData md = rs.getMetaData();
             String[] names = new String[md.getColumnCount()];
-            for (int i = 0; i < names.length; i++) names[i] = md.getColumnLabel(i + 1);
+            for (int i = 0; i < names.length; i++) names[i] = Heading(md.getColumnLabel(i + 1));
             rows.add(names);
             while (rs.next()) {
               String[] row = new String[names.length];
