@@ -1,7 +1,8 @@
 // Stand-in for the database server's procedure debugging (the sa_proc_debug_* procedures and a
 // debuggee), installed into the stand-in database by standin.DatabaseServer.
 // The procedures are H2 aliases over the state kept here; another client runs a procedure under
-// the debugger with CALL standin_call('name', arg, ...).
+// the debugger with CALL standin_call('name', arg, ...); the triggers its statements fire run there
+// too, through an H2 trigger on their table.
 package standin;
 
 import java.io.ByteArrayInputStream;
@@ -17,9 +18,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
+import org.h2.api.Trigger;
 import org.h2.tools.SimpleResultSet;
 
 public class ProcDebug
@@ -283,6 +287,56 @@ public class ProcDebug
 
   // ---- the debuggee ------------------------------------------------------------------------
 
+  // A table with triggers in SYS.SYSTRIGGER gets an H2 trigger that runs them in the debuggee; it
+  // is made when a procedure runs, so triggers stored since are run too.
+  private static void Triggers(Connection conn) throws SQLException
+  {
+    List<String[]> tables = new ArrayList<>();
+    try (Statement st = conn.createStatement();
+         ResultSet rs = st.executeQuery("SELECT DISTINCT t.TABLE_SCHEMA, t.TABLE_NAME FROM INFORMATION_SCHEMA.TABLES t "
+           + "JOIN SYS.SYSTRIGGER g ON g.table_id = SYS.CATALOG_OBJECT_ID(t.TABLE_SCHEMA, t.TABLE_NAME)")) {
+      while (rs.next()) tables.add(new String[] { rs.getString(1), rs.getString(2) });
+    }
+    try (Statement st = conn.createStatement()) {
+      for (String[] t : tables)
+        for (String time : new String[] { "BEFORE", "AFTER" })
+          st.execute("CREATE TRIGGER IF NOT EXISTS " + Quote(t[0]) + "." + Quote("standin_" + time + "_" + t[1]) + " " + time
+                     + " INSERT, UPDATE ON " + Quote(t[0]) + "." + Quote(t[1]) + " FOR EACH ROW CALL '"
+                     + TableTrigger.class.getName() + "'");
+    }
+  }
+
+  private static String Quote(String name)
+  {
+    return '"' + name.replace("\"", "\"\"") + '"';
+  }
+
+  // The H2 trigger of a table with triggers: a statement of the procedure that the debuggee runs
+  // in this session runs them there.
+  public static class TableTrigger implements Trigger
+  {
+    private String _schema, _table;
+    private boolean _before;
+
+    @Override
+    public void init(Connection conn, String schema, String trigger, String table, boolean before, int type)
+    {
+      _schema = schema;
+      _table = table;
+      _before = before;
+    }
+
+    @Override
+    public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException
+    {
+      ProcDebugConnection c;
+      synchronized (ProcDebug.class) {
+        c = _connections.get(Key(conn));
+      }
+      if (c != null && !c.IsEnded()) c.RunTriggers(conn, _schema, _table, _before, oldRow, newRow);
+    }
+  }
+
   // CALL standin_call('procedure', arg, ...): runs the procedure in this connection, under the
   // debugger that watches this connection's user, if any (it waits until attached or released).
   public static String call(Connection conn, String name, String... args) throws SQLException, InterruptedException
@@ -302,6 +356,7 @@ public class ProcDebug
       if (watcher != null) watcher._waiting.add(c._id);
     }
     if (watcher != null) c.WaitForDebugger();
+    Triggers(conn);
     Object result = c.Run(proc, args);
     return result == null ? null : result.toString();
   }

@@ -1,6 +1,7 @@
 // Stand-in for a database-server connection that runs stored procedures under the procedure
-// debugger: it walks a procedure's statements line by line, stops at breakpoints, after a step and
-// on interrupt, keeps the frames and locals, and answers the debugger's requests from that state.
+// debugger: it walks a procedure's statements, and those of the triggers they fire, line by line,
+// stops at breakpoints, after a step and on interrupt, keeps the frames, locals and row variables,
+// and answers the debugger's requests from that state.
 // Expressions and queries run on H2 in this (the stopped) connection.
 package standin;
 
@@ -28,6 +29,7 @@ class ProcDebugConnection
   static final int EventNone = 191, EventBreakpoint = 192, EventInitialBreakpoint = 193, EventTerminate = 194, EventSingleStep = 195,
     EventInterrupt = 198;
   static final String[] Globals = { "@@version", "@@rowcount" };
+  static final int RETURNING = 0x7ffffffe;         // the line of a frame about to return
 
   static class Frame
   {
@@ -36,6 +38,31 @@ class ProcDebugConnection
     int _line;
     final List<String> _names = new ArrayList<>();
     final Map<String, Object> _values = new HashMap<>();
+    final List<RowVar> _rows = new ArrayList<>();      // a trigger's old and new rows
+
+    RowVar Row(String name)
+    {
+      for (RowVar r : _rows)
+        if (r._name.equalsIgnoreCase(name)) return r;
+      return null;
+    }
+  }
+
+  // A row variable: the columns of the trigger's table and the row's values, the very array the
+  // insert or update goes on with.
+  static class RowVar
+  {
+    String _name;
+    String[] _columns;
+    String[] _types;
+    Object[] _values;
+
+    int Column(String name)
+    {
+      for (int i = 0; i < _columns.length; i++)
+        if (_columns[i].equalsIgnoreCase(name)) return i;
+      return -1;
+    }
   }
 
   final int _id;
@@ -114,10 +141,11 @@ class ProcDebugConnection
     }
   }
 
-  private Object RunFrame(ProcDebugProcedure proc, Object[] args) throws SQLException
+  private Object RunFrame(ProcDebugProcedure proc, Object[] args, RowVar... rows) throws SQLException
   {
     Frame f = new Frame();
     f._proc = proc;
+    f._rows.addAll(List.of(rows));
     for (String name : proc._types.keySet()) {
       f._names.add(name);
       f._values.put(name, null);
@@ -141,7 +169,11 @@ class ProcDebugConnection
           case ProcDebugProcedure.SET: {
             int eq = t.indexOf('=');
             String var = t.substring(4, eq).trim().toLowerCase();
-            f._values.put(var, Eval(t.substring(eq + 1), f, proc._types.get(var)));
+            int dot = var.indexOf('.');
+            RowVar r = dot < 0 ? null : f.Row(var.substring(0, dot));
+            int col = r == null ? -1 : r.Column(var.substring(dot + 1));
+            if (col >= 0) r._values[col] = Eval(t.substring(eq + 1), f, r._types[col]);
+            else f._values.put(var, Eval(t.substring(eq + 1), f, proc._types.get(var)));
             break;
           }
           case ProcDebugProcedure.ELSEIF:
@@ -204,11 +236,58 @@ class ProcDebugConnection
         jumped = false;
         pc = next;
       }
+      f._line = RETURNING;                               // a step stops once more before the frame returns
+      CheckStop(f);
       return null;
     } finally {
       synchronized (this) {
         _frames.removeFirst();
       }
+    }
+  }
+
+  // Runs the table's triggers of this event and time (SYS.SYSTRIGGER) as frames of this
+  // connection, their row variables (as the trigger's REFERENCING names them) over H2's rows.
+  void RunTriggers(Connection conn, String schema, String table, boolean before, Object[] oldRow, Object[] newRow)
+    throws SQLException
+  {
+    List<String> columns = new ArrayList<>(), types = new ArrayList<>();
+    try (PreparedStatement ps = conn.prepareStatement("SELECT COLUMN_NAME, DATA_TYPE || CASE WHEN DATA_TYPE IN "
+           + "('NUMERIC', 'DECIMAL') THEN '(' || NUMERIC_PRECISION || ', ' || NUMERIC_SCALE || ')' ELSE '' END "
+           + "FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION")) {
+      ps.setString(1, schema);
+      ps.setString(2, table);
+      try (ResultSet rs = ps.executeQuery()) {
+        while (rs.next()) {
+          columns.add(rs.getString(1));
+          types.add(rs.getString(2));
+        }
+      }
+    }
+    List<ProcDebugProcedure> triggers = new ArrayList<>();
+    try (PreparedStatement ps = conn.prepareStatement("SELECT table_id, trigger_id, trigger_name, trigger_defn "
+           + "FROM SYS.SYSTRIGGER WHERE table_id = SYS.CATALOG_OBJECT_ID(?, ?) AND event = ? AND trigger_time = ? "
+           + "ORDER BY trigger_order, trigger_id")) {
+      ps.setString(1, schema);
+      ps.setString(2, table);
+      ps.setString(3, oldRow == null ? "I" : "U");
+      ps.setString(4, before ? "B" : "A");
+      try (ResultSet rs = ps.executeQuery()) {
+        while (rs.next())
+          triggers.add(new ProcDebugProcedure(((long) rs.getInt(1) << 32) + rs.getInt(2), rs.getString(3), rs.getString(4)));
+      }
+    }
+    for (ProcDebugProcedure t : triggers) {
+      List<RowVar> rows = new ArrayList<>();
+      for (Map.Entry<String, String> e : t._rows.entrySet()) {
+        RowVar r = new RowVar();
+        r._name = e.getValue();
+        r._columns = columns.toArray(new String[0]);
+        r._types = types.toArray(new String[0]);
+        r._values = e.getKey().equals("old") ? oldRow : newRow;
+        if (r._values != null) rows.add(r);
+      }
+      RunFrame(t, new Object[0], rows.toArray(new RowVar[0]));
     }
   }
 
@@ -278,9 +357,18 @@ class ProcDebugConnection
         int j = i + 1;
         while (j < n && (Character.isLetterOrDigit(sql.charAt(j)) || "_@$#".indexOf(sql.charAt(j)) >= 0)) j++;
         String word = sql.substring(i, j), low = word.toLowerCase();
+        RowVar row = f != null && j < n && sql.charAt(j) == '.' ? f.Row(low) : null;   // row.column
+        int k = j + 1;
+        while (row != null && k < n && (Character.isLetterOrDigit(sql.charAt(k)) || sql.charAt(k) == '_')) k++;
+        int col = row == null ? -1 : row.Column(sql.substring(j + 1, k));
         boolean name = (i > 0 && sql.charAt(i - 1) == '.') || (j < n && sql.charAt(j) == '.') || previous.equals("as");
         previous = low;
-        if (f != null && !name && f._proc._types.containsKey(low)) {
+        if (col >= 0) {
+          out.append("CAST(? AS ").append(row._types[col]).append(')');
+          values.add(row._values[col]);
+          _bound.add(sql.substring(i, k));
+          j = k;
+        } else if (f != null && !name && f._proc._types.containsKey(low)) {
           out.append("CAST(? AS ").append(f._proc._types.get(low)).append(')');
           values.add(f._values.get(low));
           _bound.add(word);
@@ -437,6 +525,28 @@ class ProcDebugConnection
         else if (op == 108) out.writeUTF(name);
         else if (op == 128) out.writeUTF(f._proc._types.get(name));
         else out.writeUTF(f._values.get(name) == null ? "\u0001" : f._values.get(name).toString());
+        break;
+      }
+      case 119: {                                        // FrameNumRowVars
+        Frame f = FrameOf(in.readInt());
+        out.writeInt(f == null ? 0 : f._rows.size());
+        break;
+      }
+      case 120: case 121: case 122: case 125: {          // RowVarName, RowVarColumnName, RowVarValue, RowVarSetValue
+        Frame f = FrameOf(in.readInt());
+        int r = in.readInt();
+        RowVar row = f != null && r >= 0 && r < f._rows.size() ? f._rows.get(r) : null;
+        int col = op == 120 ? 0 : in.readInt();
+        boolean ok = row != null && col >= 0 && col < row._columns.length;
+        if (op == 120) out.writeUTF(row == null ? "" : row._name);
+        else if (op == 121) out.writeUTF(ok ? row._columns[col] : "");
+        else if (op == 122) out.writeUTF(!ok ? "" : row._values[col] == null ? "NULL" : row._values[col].toString());
+        else {
+          String value = in.readUTF();
+          Object v = ok ? InStopped(() -> Cast(value, row._types[col])) : null;
+          if (v != null && !(v instanceof Exception)) row._values[col] = v;
+          out.writeInt(v != null && !(v instanceof Exception) ? 1 : 0);
+        }
         break;
       }
       case 124: {                                        // LocalSetValue

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class ProcDebugProcedure
 {
@@ -34,6 +36,7 @@ class ProcDebugProcedure
   final String _name;
   final List<String> _params = new ArrayList<>();
   final Map<String, String> _types = new LinkedHashMap<>();   // parameters, then declared locals
+  final Map<String, String> _rows = new LinkedHashMap<>();    // a trigger's row variables: "old"/"new" -> name
   final List<Statement> _statements = new ArrayList<>();
 
   ProcDebugProcedure(long id, String name, String text)
@@ -46,6 +49,9 @@ class ProcDebugProcedure
     for (; i < lines.length && !lines[i].trim().equalsIgnoreCase("begin"); i++)
       header.append(lines[i]).append('\n');
     parseParams(header.toString());
+    Matcher m = Pattern.compile("(?i)\\b(old|new)\\s+as\\s+(\\w+)").matcher(header);
+    while (m.find())
+      _rows.put(m.group(1).toLowerCase(), m.group(2).toLowerCase());
     List<Integer> open = new ArrayList<>();
     for (i++; i < lines.length; i++) {
       String t = lines[i].trim();
