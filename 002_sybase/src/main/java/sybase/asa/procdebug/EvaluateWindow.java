@@ -100,8 +100,8 @@ class EvaluateWindow extends WindowWithList implements IOutputListener {
 	}
 
 	/**
-	 * Output is captured only while this window is the output listener. An empty expression clears
-	 * the result without calling the API. If ExprEval throws, the listener is left set.
+	 * Output is captured only while this window is the output listener. An empty expression, or any
+	 * with no connection, clears the result without calling the API. If ExprEval throws, the listener is left set.
 	 */
 	void Eval(String expr) throws DebugError {
 		if (!_debug.IsInitialized())
@@ -109,7 +109,7 @@ class EvaluateWindow extends WindowWithList implements IOutputListener {
 		_output = new Vector();
 		_debug.SetOutputListener(this);
 		String value;
-		if (expr == null || expr.equals(""))
+		if (expr == null || expr.equals("") || _debug.BasicAPI() == null)
 			value = "";
 		else
 			value = _debug.BasicAPI().ExprEval(expr);
