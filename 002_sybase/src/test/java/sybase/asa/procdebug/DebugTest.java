@@ -117,9 +117,12 @@ class DebugTest {
 			assertTrue(origins.size() > 1);
 			assertNotEquals(frames[0].getSize(), desk.getSize());
 
-			// Closing a window clears its slot.
+			// Closing a window clears its slot, and so does the Source path window's OK, which
+			// disposes of its frame.
 			debug.GetWindow(Debug.CALLS)._frame.doDefaultCloseAction();
 			assertEquals(null, debug.GetWindow(Debug.CALLS));
+			debug.GetWindow(Debug.SOURCEPATH)._frame.dispose();
+			assertEquals(null, debug.GetWindow(Debug.SOURCEPATH));
 		});
 	}
 
@@ -159,8 +162,9 @@ class DebugTest {
 	}
 
 	/**
-	 * Without a login, the run, stack and break commands report the error instead of failing, and
-	 * a missing state file is reported by name.
+	 * Without a login, the run, stack and break commands report the error instead of failing,
+	 * Inspect and Evaluate show an expression without a value, and a missing state file is
+	 * reported by name.
 	 */
 	@Test
 	void commandsBeforeLoginReportErrors() throws Exception {
@@ -170,6 +174,10 @@ class DebugTest {
 			assertEquals(Util.rs("ErrorNotLoggedIn"), x.toString());
 			assertThrows(DebugError.class, () -> debug.MenuStackUp());
 			assertThrows(DebugError.class, () -> debug.BreakSet("p1:3"));
+			x = assertThrows(DebugError.class, () -> debug.MenuBreakAtCursor());
+			assertEquals(Util.Subst2(Util.rs("ErrorNoCodeAtLine"), "0", Util.rs("SourceDummyLine")), x.toString());
+			debug.AddInspectItem("n");
+			debug.EvalRun("n");
 			assertFalse(debug.AtBreak());
 			assertEquals("", debug.GlobalName(0));
 			assertEquals(0, debug.GetProcedureNames().size());
