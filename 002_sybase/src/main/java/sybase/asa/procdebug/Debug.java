@@ -502,10 +502,15 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	void SetWindow(int slot, final Window w)
 	{
 		if (w != null && _windows[slot] != w) {
-			// A frame the user brings to the front makes its window the active one.
+			// A frame the user brings to the front makes its window the active one; a frame
+			// disposed of without closing (Source path's OK) still frees its slot.
 			w._frame.addInternalFrameListener(new InternalFrameAdapter() {
 				public final void internalFrameActivated(InternalFrameEvent e) {
 					w.Activated(e.getInternalFrame());
+				}
+				public final void internalFrameClosed(InternalFrameEvent e) {
+					if (_windows[slot] == w)
+						w.OnClose();
 				}
 			});
 		}
@@ -1390,8 +1395,14 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		IDebugBasicAPI basic = BasicAPI();
 		SourceShowLine(basic.GetPosition());
 		UpdateWindows();
-		String reason = api.InJava() ? api.GetIJavaDebugger().GetReason() : api.GetBreakReason();
 		String where = Util.Subst2(Util.rs("StatusStopped"), basic.WhereProc(), basic.WhereLine());
+		// The SQL break reason tells of a breakpoint: a step says so, a temporary break (Run to
+		// Cursor) or an interrupt shows the place alone.
+		String reason = api.InJava() ? api.GetIJavaDebugger().GetReason()
+			: event == PDBEventBreakpoint && findBreak(basic.GetPosition(), basic.GetPosition().GetLine()) != null
+			? api.GetBreakReason() : null;
+		if (!api.InJava() && event == PDBEventSingleStep)
+			where = Util.Subst1(Util.rs("ErrorSingleStepped"), where);
 		SetStatusText(reason == null ? where : reason + " " + where);
 		if (_frame != null)
 			_frame.toFront();
@@ -1545,7 +1556,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		DebugPosition where = w == null ? null : ((SourceWindow) w).GetWhere();
 
 		if (where == null)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw noCodeAtCursor();
 		IDebugBasicAPI basic = where.GetAPI() == _allAPI ? BasicAPI() : where.GetAPI();
 		where = new DebugPosition(basic, where.GetProcId(), where.GetLine());
 		if (basic.TempBreak(where) != IDebugBasicAPI.OK)
@@ -1642,6 +1653,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					_windows[i].OnClose();
 			collectSettings();
 			storeProperties(_settingsFile);
+		} catch (DebugError x) {
+			Error(x);
 		} finally {
 			Logout();
 			System.exit(0);
@@ -1893,10 +1906,18 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		UpdateBreaks();
 	}
 
+	/**
+	 * No procedure is shown, so the cursor is at no line of one.
+	 */
+	private static DebugError noCodeAtCursor()
+	{
+		return new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"), "0", Util.rs("SourceDummyLine")));
+	}
+
 	void ToggleBreak(DebugPosition where) throws DebugError
 	{
 		if (where == null)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw noCodeAtCursor();
 		Break brk = findBreak(where, where.GetLine());
 
 		if (brk != null)
@@ -1927,7 +1948,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		Window w = _windows[SOURCE];
 
 		if (w == null)
-			throw new DebugError(Util.rs("ErrorNoCodeAtLine"));
+			throw noCodeAtCursor();
 		ToggleBreak(((SourceWindow) w).GetWhere());
 	}
 
@@ -1972,8 +1993,12 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			throw new DebugError(Util.Subst1(Util.rs("ErrorBadBreakAddress"), spec));
 		Break brk = new Break(where);
 		brk.SetCondition(Break.ParseCondition(spec));
-		brk.SetCount(Break.ParseCount(spec));
-		brk.SetEnabled(Break.ParseEnabled(spec));
+		try {
+			brk.SetCount(Break.ParseCount(spec));
+			brk.SetEnabled(Break.ParseEnabled(spec));
+		} catch (NumberFormatException x) {
+			throw new DebugError(Util.Subst1(Util.rs("ErrorBadBreakAddress"), spec));
+		}
 		BreakAt(true, brk);
 		return brk;
 	}
