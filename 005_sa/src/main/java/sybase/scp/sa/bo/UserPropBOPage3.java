@@ -155,8 +155,8 @@ class UserPropBOPage3 extends ASBOPageBase implements ActionListener, ListSelect
 	
 	/**
 	 * Applies pending changes by display name: flag 2 joins and flag 3 leaves, while 1 and 4 cause
-	 * no call. The first failure stops the loop, and calls already made stay applied before false
-	 * is returned.
+	 * no call. A sent join or leave sets the flag to what is now so (1 member, 4 non-member). The
+	 * first failure stops the loop, and calls already made stay applied before false is returned.
 	 */
 	public boolean onOk() {
 		try {
@@ -164,10 +164,12 @@ class UserPropBOPage3 extends ASBOPageBase implements ActionListener, ListSelect
 				VSOListObject listObject = (VSOListObject)_groups.elementAt(i);
 				if (listObject.getFlags() == 2) {
 					_userVSO.joinGroup(listObject.getObjectDisplayName());
+					listObject.setFlags(1);
 					setModified(true);
 				}
 				if (listObject.getFlags() == 3) {
 					_userVSO.leaveGroup(listObject.getObjectDisplayName());
+					listObject.setFlags(4);
 					setModified(true);	
 				}
 			}
