@@ -424,6 +424,8 @@ private void assignFields() throws Exception {
     _hostField.getDocument().addDocumentListener(this);
     _portField.getDocument().addDocumentListener(this);
     _dataSourceField.getDocument().addDocumentListener(this);
+    _uidField.getDocument().addDocumentListener(this);
+    _pwdField.getDocument().addDocumentListener(this);
     _checkboxJDBC.addItemListener(this);
     _checkboxODBC.addItemListener(this);
     _serverNameChoice.addItemListener(this);
