@@ -80,7 +80,7 @@ public class EngineStatList
 	new StatisticItem("DiskSyncRead", STAT_RATIO,
 	    "STATN_DISK_SYNC_READS",
 	    "STATC_DISK_SYNC_READS"),
-	new StatisticItem("DiskWaitWrite", STAT_RATIO,
+	new StatisticItem("DiskSyncWrite", STAT_RATIO,
 	    "STATN_DISK_SYNC_WRITES",
 	    "STATC_DISK_SYNC_WRITES"),
 	new StatisticItem("DiskReadTable", STAT_RATIO,
