@@ -32,6 +32,7 @@ import sybase.scf.so.VSOBase;
 import sybase.scf.so.VSOBaseContainer;
 import sybase.scf.util.LogFile;
 import sybase.scf.util.SCSettings;
+import sybase.scp.sa.ASAConstants;
 import sybase.scp.sa.MessageText;
 import sybase.scp.sa.so.ColumnVSO;
 import sybase.scp.sa.so.DatabaseVSO;
@@ -554,7 +555,7 @@ class TableEditBOPage extends ASBOPageBase implements ActionListener
 		String tableName = _nameField.getText().trim();
 		if ( tableName.length() == 0 )
 		{
-			MessageBox.showError( getFrame(), new MessageText( MessageText.getString( "ERR_MISSING_NAME" ),
+			MessageBox.showError( getFrame(), new MessageText( MessageText.getString( ASAConstants.ERR_MISSING_NAME ),
 				MessageText.getString( "MSG_TABLE_TYPE" ).toLowerCase() ).toString() );
 			return TableEditor.SAVE_ERROR;
 		}
@@ -562,7 +563,7 @@ class TableEditBOPage extends ASBOPageBase implements ActionListener
 		{
 			if ( ((String)_tableEditor.getValueAt( i, NAME_COLUMN )).trim().length() == 0 )
 			{
-				MessageBox.showError( getFrame(), new MessageText( MessageText.getString( "ERR_MISSING_NAME" ),
+				MessageBox.showError( getFrame(), new MessageText( MessageText.getString( ASAConstants.ERR_MISSING_NAME ),
 					MessageText.getString( "MSG_COLUMN_TYPE" ).toLowerCase() ).toString() );
 				_tableEditor.editCellAt( i, NAME_COLUMN );
 				return TableEditor.SAVE_ERROR;
