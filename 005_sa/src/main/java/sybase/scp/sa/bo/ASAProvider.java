@@ -600,7 +600,7 @@ public class ASAProvider extends  sctBaseProvider
     {
         // Returns an empty string when no location is stored, so callers cannot tell an unset
         // entry from an empty one.
-        String sLocation = _providerProfile.readString("ASANY");
+        String sLocation = _providerProfile.readString(ProviderProperties.LocationLabel);
         if(sLocation==null)
             return "";
         return sLocation;
