@@ -115,8 +115,8 @@ class TablePropBOPage3 extends ASBOPageBase
 						_uniqueConstraintVSOs.addElement(new VSOListObject(uniqueConstraintVSO, 1));
 					}
 				}
-			// With no check clause, an empty template is shown. _initialCheck keeps the shown text
-			// so onOk writes the clause only when the user changed it. Leaving the template
+			// With no check clause, an empty template is shown. _initialCheck keeps the shown text,
+			// then the text last sent, so onOk writes the clause only when the user changed it. Leaving the template
 			// untouched never sets a check.
 			if(_tableVSO.getCheck().equals(""))
 				_initialCheck = "CHECK (   )";
@@ -219,6 +219,7 @@ class TablePropBOPage3 extends ASBOPageBase
 				_checkConstraint = _texta_checkConstraint.getText();
 				if(!_checkConstraint.equals(_initialCheck)){
 					_tableVSO.setCheck(_checkConstraint);
+					_initialCheck = _checkConstraint;
 					setModified(true);
 				}
 			} catch(Exception ex) {

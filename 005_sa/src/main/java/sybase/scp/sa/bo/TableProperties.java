@@ -97,11 +97,18 @@ public class TableProperties extends ASPropertiesBase
                     uniqueConstraint = (UniqueConstraintVSO)lo.getListObject();
 
                     // Entries flagged EXISTING_CONSTRAINT are left alone. If a call fails part
-                    // way, earlier entries stay applied and OK returns false.
+                    // way, earlier entries stay applied and OK returns false. A sent change is
+                    // what is now so: a removed entry leaves the list, a created one exists.
                     if (lo.getFlags() == DELETED_CONSTRAINT )
+                    {
 	                    uniqueConstraint.remove();
+	                    _uniqueConstraintVSOs.removeElementAt(i--);
+                    }
 	                else if (lo.getFlags() == NEW_CONSTRAINT)
+                    {
 	                    uniqueConstraint.create();
+	                    lo.setFlags(EXISTING_CONSTRAINT);
+                    }
                 }
 
             }
