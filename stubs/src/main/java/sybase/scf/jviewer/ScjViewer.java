@@ -360,14 +360,17 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
         return v;
     }
 
+    // 0: the container lists its items afresh; 2: the item is gone, so the container it sits in
+    // does; 6: the container's node is rebuilt and expanded.
     public void itemNotify(sctBaseItem target, int code, sctBaseItem item)
     {
-        sctBaseContainer container = target instanceof sctBaseContainer ? (sctBaseContainer)target : target.getParentContainer();
+        sctBaseContainer container = target instanceof sctBaseContainer && code != 2 ? (sctBaseContainer)target : target.getParentContainer();
         if (container == null)
             return;
         switch (code)
         {
         case 0:
+        case 2:
             container.Close();
             container.Open(0);
             rebuildNode(container);
@@ -377,10 +380,6 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)_nodes.get(container);
             if (node != null)
                 _tree.expandPath(new TreePath(node.getPath()));
-            break;
-        case 2:
-            _tree.repaint();
-            _tableModel.fireTableDataChanged();
             break;
         default:
             rebuildNode(container);

@@ -131,13 +131,13 @@ public abstract class RSOBase
     void deploy() throws Exception
     {
         doDeploy();
-        sendSOEvent(new SOEvent(getNewVSO(), 2));
+        sendSOEvent(new SOEvent(getNewVSO(), 3));
     }
 
     void remove() throws Exception
     {
         doRemove();
-        sendSOEvent(new SOEvent(getNewVSO(), 3));
+        sendSOEvent(new SOEvent(getNewVSO(), 2));
         SORef.forget(_ref);
     }
 

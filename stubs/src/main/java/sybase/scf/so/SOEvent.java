@@ -1,5 +1,5 @@
 // Stand-in for the console host's server-object event: the view object it concerns and an id
-// (1 created, 2 changed, 3 removed; higher ids are the plug-in's own).
+// (1 created, 2 removed, 3 changed; higher ids are the plug-in's own).
 package sybase.scf.so;
 
 import sybase.scf.util.SCEventObject;
