@@ -89,6 +89,10 @@ public class BOPageBase
     {
     }
 
+    public void refresh() throws Exception
+    {
+    }
+
     public boolean onSetActive()
     {
         return true;

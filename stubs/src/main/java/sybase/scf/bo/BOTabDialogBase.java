@@ -351,10 +351,10 @@ public class BOTabDialogBase
     }
 
     // Reloads every page from its object.
-    public void refresh()
+    public void refresh() throws Exception
     {
         for (int i = 0; i < _pages.size(); i++)
-            ((BOPageBase)_pages.elementAt(i)).onInitDialog();
+            ((BOPageBase)_pages.elementAt(i)).refresh();
         _dialog.repaint();
     }
 
