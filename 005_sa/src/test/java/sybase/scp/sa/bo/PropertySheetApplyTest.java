@@ -1,0 +1,198 @@
+package sybase.scp.sa.bo;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+import sybase.scf.bo.BOTabDialogBase;
+import sybase.scf.bo.sctBaseContainer;
+import sybase.scf.bo.sctBaseItem;
+import sybase.scf.jviewer.ScjViewer;
+import sybase.scp.sa.so.ASConnection;
+import sybase.scp.sa.so.ASConnectionInfo;
+import sybase.scp.sa.so.TopVSO;
+
+// Apply, then OK, in a table's and a user's property sheets: a check and a unique constraint
+// are added once, and a group joined and applied is left again by Leave Group and OK.
+class PropertySheetApplyTest
+{
+  @Test
+  @Timeout(value = 90, unit = TimeUnit.SECONDS)
+  void applyThenOkSendsEachChangeOnce() throws Exception
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
+    standin.DatabaseServer server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
+    ScjViewer[] viewer = new ScjViewer[1];
+    ASConnection[] conn = new ASConnection[1];
+    try (Connection sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql"))
+    {
+      sql.createStatement().execute("CREATE TABLE t (c_id INT NOT NULL); CREATE USER u PASSWORD 'x'; CREATE ROLE g");
+      sctBaseContainer[] database = new sctBaseContainer[1];
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          viewer[0] = new ScjViewer();
+          ASAProvider provider = (ASAProvider)viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider");
+          ASConnectionInfo info = new ASConnectionInfo();
+          info.userId = "dba";
+          info.password = "sql";
+          info.machine = "localhost";
+          info.portNumber = String.valueOf(port);
+          info.databaseName = "demo";
+          conn[0] = provider.doConnect(info);
+          database[0] = (sctBaseContainer)item(item((sctBaseContainer)provider.getTopLevelContainerList().elementAt(0), "standin"), "demo");
+        }
+        catch (Exception e) { throw new RuntimeException(e); }
+      });
+
+      TableProperties table = new TableProperties(viewer[0], false, item(item(database[0], "Tables"), "T"));
+      SwingUtilities.invokeAndWait(() -> table.init("T"));
+      JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
+      SwingUtilities.invokeAndWait(() -> check.setText("CHECK ( c_id > 0 )"));
+      pickInDialog(button(page(check, "New..."), "New..."), "OK");
+      applyThenOk(table);
+      assertEquals(List.of("CHECK", "UNIQUE"), rows(sql, "SELECT constraint_type FROM information_schema.table_constraints WHERE table_name = 'T' ORDER BY 1"));
+
+      UserGroupProperties user = new UserGroupProperties(viewer[0], false, item(item(database[0], "Users & Groups"), "U"));
+      SwingUtilities.invokeAndWait(() -> user.init("U", "U", "User", false));
+      AbstractButton leave = button(user.getGO(), "Leave Group");
+      pickInDialog(button(leave.getParent(), "Join Group..."), "Join Group");
+      apply(user);
+      assertEquals(1, rows(sql, "SELECT group_id FROM SYS.SYSGROUP").size());
+      SwingUtilities.invokeAndWait(() -> {
+        find(leave.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
+        leave.doClick();
+      });
+      applyThenOk(user);
+      assertEquals(List.of(), rows(sql, "SELECT group_id FROM SYS.SYSGROUP"));
+    }
+    finally
+    {
+      if (viewer[0] != null)
+        SwingUtilities.invokeAndWait(() -> {
+          // disconnected as File > Disconnect does, so that no other test sees this server
+          if (conn[0] != null)
+          {
+            try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
+            ((ASAProvider)viewer[0].getProvider()).unregisterConnection(conn[0]);
+            ((TopVSO)((sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn[0]);
+          }
+          viewer[0].dispose();
+        });
+      server.stop();
+    }
+  }
+
+  private static void apply(BOTabDialogBase sheet) throws Exception
+  {
+    AbstractButton apply = button(sheet.getGO(), "Apply");
+    assertTrue(apply.isEnabled());
+    SwingUtilities.invokeAndWait(apply::doClick);
+  }
+
+  private static void applyThenOk(BOTabDialogBase sheet) throws Exception
+  {
+    apply(sheet);
+    SwingUtilities.invokeAndWait(() -> button(sheet.getGO(), "OK").doClick());
+    assertFalse(sheet.getGO().isShowing());
+  }
+
+  // Clicks the button, which opens a modal dialog; there picks the first row and clicks pick.
+  private static void pickInDialog(AbstractButton open, String pick) throws Exception
+  {
+    SwingUtilities.invokeLater(open::doClick);
+    Dialog dialog = null;
+    for (int tries = 0; tries < 300 && dialog == null; tries++)
+    {
+      Thread.sleep(100);
+      for (Window w : Window.getWindows())
+        if (w instanceof Dialog && w.isShowing() && button(w, pick) != null && button(w, open.getText()) == null)
+          dialog = (Dialog)w;
+    }
+    assertNotNull(dialog, pick);
+    Dialog d = dialog;
+    SwingUtilities.invokeAndWait(() -> {
+      find(d, JTable.class).get(0).setRowSelectionInterval(0, 0);
+      button(d, pick).doClick();
+    });
+    for (int tries = 0; tries < 300 && d.isShowing(); tries++)
+      Thread.sleep(100);
+    SwingUtilities.invokeAndWait(() -> {});
+  }
+
+  // The nearest container of c that holds a button with the text.
+  private static Container page(Component c, String text)
+  {
+    Container p = c.getParent();
+    while (button(p, text) == null)
+      p = p.getParent();
+    return p;
+  }
+
+  private static sctBaseItem item(sctBaseItem container, String name)
+  {
+    sctBaseContainer c = (sctBaseContainer)container;
+    c.Close();
+    c.Open(0);
+    for (int i = 0; i < c.getNumItems(); i++)
+      if (c.GetItem(i).getDisplayName().startsWith(name))
+        return c.GetItem(i);
+    throw new AssertionError("no " + name + " in " + c.getDisplayName());
+  }
+
+  private static List<String> rows(Connection sql, String query) throws Exception
+  {
+    List<String> rows = new ArrayList<>();
+    try (ResultSet rs = sql.createStatement().executeQuery(query))
+    {
+      while (rs.next())
+        rows.add(rs.getString(1));
+    }
+    return rows;
+  }
+
+  private static AbstractButton button(Container c, String text)
+  {
+    for (AbstractButton b : find(c, AbstractButton.class))
+      if (text.equals(b.getText()))
+        return b;
+    return null;
+  }
+
+  private static <T> List<T> find(Container c, Class<T> type)
+  {
+    List<T> found = new ArrayList<>();
+    for (Component child : c.getComponents())
+    {
+      if (type.isInstance(child))
+        found.add(type.cast(child));
+      if (child instanceof Container)
+        found.addAll(find((Container)child, type));
+    }
+    return found;
+  }
+}
