@@ -333,10 +333,10 @@ public class TableBO extends sctBaseContainer implements SOEventListener
 	{
 		try
 		{
-			// item updated
+			// item removed: the viewer drops it
 			if ( soevt.getEventID() == 2 )
 				OnNotify( 2, (sctBaseItem)this );
-			// item deleted
+			// item changed: the parent lists it afresh
 			else if ( soevt.getEventID() == 3 )
 				((sctBaseItem)(getParentContainer())).OnNotify( 0, (sctBaseItem)this );
 		}
