@@ -1361,8 +1361,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			if (api.IsInterruptToPlantBreaks()) {
 				plantBreaks(api);
 				api.Interrupt(false);
+				// An interrupt in Java goes on in Java.
+				IDebugBasicAPI basic = api.InJava() ? (IDebugBasicAPI) api.GetIJavaDebugger() : api;
 				api.EventRemove();
-				api.Go();
+				basic.Go();
 				return;
 			}
 			if (event == PDBEventInterrupt)
@@ -1795,6 +1797,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		}
 		try {
 			api.BreakClearAll();
+			// The breaks in Java classes are the Java debugger's, set while stopped in Java.
+			IDebugBasicAPI java = api.InJava() ? (IDebugBasicAPI) api.GetIJavaDebugger() : null;
+			if (java != null)
+				java.BreakClearAll();
 			_plantedOn.removeElement(api);
 			for (int i = 0; i < _breaks.size(); i++) {
 				Break brk = (Break) _breaks.elementAt(i);
@@ -1807,6 +1813,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					copy.SetCondition(brk.GetCondition());
 					copy.SetCount(brk.GetCount());
 					api.Break(copy, copy.GetCondition(), copy.GetCount());
+				} else if (java != null && brk.GetAPI() == java) {
+					java.Break(brk, brk.GetCondition(), brk.GetCount());
 				} else
 					continue;
 				if (!_plantedOn.contains(api))
@@ -1884,6 +1892,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					throw new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"),
 						Integer.toString(brk.GetLine()), brk.GetAPI().GetProcName(brk.GetProcId())));
 				brk.SetLine(line);
+			} else if (brk.GetAPI() instanceof IJavaDebugger) {
+				// a line of a Java class must hold code
+				brk.GetAPI().ParseAddress(brk.GetAPI().GetProcName(brk.GetProcId()) + ":" + brk.GetLine());
 			}
 			if (!_breaks.contains(brk))
 				_breaks.addElement(brk);
