@@ -31,6 +31,9 @@ import javax.swing.WindowConstants;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
+import sybase.vm.debugapi.DebugClass;
+import sybase.vm.debugapi.Debugger;
+
 /**
  * The main Debug window and the debugger's state: the tool windows by slot, the menus, the
  * login and the connections being debugged (one API each, polled by its own thread), the
@@ -2032,6 +2035,14 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		if (enabled) {
 			if (_catching.contains(name))
 				throw new DebugError(Util.Subst1(Util.rs("ErrorAlreadyCatching"), name));
+			// With a Java VM attached, the name must be a Throwable class it knows.
+			if (IJavaDebugger() instanceof Debugger) {
+				Debugger java = (Debugger) IJavaDebugger();
+				DebugClass cls = java.FindClass(name);
+				if (cls == null)
+					throw new DebugError(Util.Subst1(Util.rs("ErrorClassNotFound"), name));
+				java.BreakCatch(cls, true);
+			}
 			_catching.addElement(name);
 		} else {
 			if (!_catching.contains(name))

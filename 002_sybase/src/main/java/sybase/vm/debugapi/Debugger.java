@@ -632,11 +632,15 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 					_reason = Util.Subst2(Util.rs("ErrorUnCaughtException"),
 							EventClass().GetName(), WhereString() );
 					break;
-				// A caught exception stops only if catch-all is on or its exact class name was
-				// registered with BreakCatch. Subclasses of a registered class do not match.
+				// A caught exception stops only if catch-all is on or its class or a superclass
+				// was registered with BreakCatch.
 				case 3: { // caught exception
-						String name = EventClass().GetName();
-						if( _catchAll || _catch.containsKey( name ) ) {
+						DebugClass cls = EventClass();
+						String name = cls.GetName();
+						boolean caught = _catchAll;
+						for( ; cls != null && ! caught; cls = cls.GetSuper() )
+							caught = _catch.containsKey( cls.GetName() );
+						if( caught ) {
 							SetExecutionInfo();
 							_reason = Util.Subst2(
 								Util.rs("ErrorCaughtException"),
