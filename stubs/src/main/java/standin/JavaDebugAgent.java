@@ -367,8 +367,9 @@ public class JavaDebugAgent
     for (String p : JDK_PACKAGES)
       _interruptRequest.addClassExclusionFilter(p);
     _interruptRequest.setSuspendPolicy(EventRequest.SUSPEND_EVENT_THREAD);
+    // array classes are made, not loaded: they have no class-load events
     for (ReferenceType t : _vm.allClasses())
-      if (t.isPrepared())
+      if (t.isPrepared() && !(t instanceof ArrayType))
         post(new Pending(EV_CLASS_LOAD, t, null, null));
   }
 
