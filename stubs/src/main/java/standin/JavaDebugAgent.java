@@ -117,11 +117,13 @@ public class JavaDebugAgent
   private record FieldPlace(ObjectReference object, Field field) {}
   private record ElementPlace(ArrayReference array, int index) {}
   private record LocalPlace(int frame, LocalVariable local) {}
+  private record ThisPlace(int frame) {}
   private record ValuePlace(Value value) {}
   // a frame: the thread and the depth from its top
   private record Frame(ThreadReference thread, int depth) {}
-  // a local of a method
+  // a local of a method; "this" of an instance method, which JDI keeps apart from the locals
   private record Local(Method method, LocalVariable local) {}
+  private record This(Method method) {}
 
   private static class Pending
   {
@@ -494,6 +496,8 @@ public class JavaDebugAgent
     try {
       if (member instanceof Field)
         return ((Field) member).type();
+      if (member instanceof This)
+        return ((This) member).method().declaringType();
       return ((Local) member).local().type();
     } catch (ClassNotLoadedException x) {
       return typeNamed(member instanceof Field ? ((Field) member).typeName()
@@ -516,6 +520,8 @@ public class JavaDebugAgent
       return ((ElementPlace) p).array().getValue(((ElementPlace) p).index());
     if (p instanceof LocalPlace)
       return frame(((LocalPlace) p).frame()).getValue(((LocalPlace) p).local());
+    if (p instanceof ThisPlace)
+      return frame(((ThisPlace) p).frame()).thisObject();
     if (p instanceof ValuePlace)
       return ((ValuePlace) p).value();
     return null;
@@ -740,15 +746,17 @@ public class JavaDebugAgent
       }
       case 26: { // field or local name
         Object o = object(in.readInt());
-        out.writeUTF(o instanceof Local ? ((Local) o).local().name() : ((TypeComponent) o).name());
+        out.writeUTF(o instanceof Local ? ((Local) o).local().name()
+          : o instanceof This ? "this" : ((TypeComponent) o).name());
         break;
       }
       case 27: // method name
         out.writeUTF(((Method) object(in.readInt())).name());
         break;
       case 28: { // local scope: start and length packed in two halves
-        Local l = (Local) object(in.readInt());
-        out.writeInt(scope(l, l.method()));
+        Object l = object(in.readInt());
+        out.writeInt(l instanceof This ? ((This) l).method().bytecodes().length & 0xffff
+          : scope((Local) l, ((Local) l).method()));
         break;
       }
       case 29: { // caller
@@ -842,8 +850,9 @@ public class JavaDebugAgent
         _interruptRequest.setEnabled(in.readByte() != 0);
         break;
       case 50: { // local address: local, frame
-        Local l = (Local) object(in.readInt());
-        out.writeLong(addr(new LocalPlace(in.readInt(), l.local())));
+        Object l = object(in.readInt());
+        int f = in.readInt();
+        out.writeLong(addr(l instanceof This ? new ThisPlace(f) : new LocalPlace(f, ((Local) l).local())));
         break;
       }
       case 53: { // line of a method
@@ -873,7 +882,10 @@ public class JavaDebugAgent
         } catch (AbsentInformationException x) {
           locals = List.of();
         }
-        out.writeShort(locals.size());
+        boolean instance = !m.isStatic() && !m.isNative() && !m.isAbstract();
+        out.writeShort(locals.size() + (instance ? 1 : 0));
+        if (instance)
+          out.writeInt(id(new This(m)));
         for (LocalVariable v : locals)
           out.writeInt(id(new Local(m, v)));
         break;
@@ -968,7 +980,7 @@ public class JavaDebugAgent
       }
       case 78: { // a global address: one that outlives the stop (not a local's)
         long a = in.readLong();
-        out.writeLong(place(a) instanceof LocalPlace ? 0 : a);
+        out.writeLong(place(a) instanceof LocalPlace || place(a) instanceof ThisPlace ? 0 : a);
         break;
       }
       case 79: // free a global address

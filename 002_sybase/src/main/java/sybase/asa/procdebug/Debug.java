@@ -1127,6 +1127,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		API api = apiById(cs.id);
 		if (api != null) {
 			stopThreads(api);
+			// the Java VM's debugger lets go before the connection closes under its polling
+			if (api.GetIJavaDebugger() != null)
+				api.GetIJavaDebugger().DetachFromVM(0);
 			RemoveAPI(api);
 			_commLayer.DetachFromConnection(cs.id);
 		}

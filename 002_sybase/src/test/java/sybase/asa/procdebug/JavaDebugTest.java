@@ -97,7 +97,7 @@ class JavaDebugTest {
 			waitFor(() -> debug.AtBreak());
 			onEdt(() -> {
 				assertTrue(debug.GetStatusText().endsWith("Invoice.totalSum at line 12"), debug.GetStatusText());
-				assertEquals("taxfactor 1.15 double", debug.WindowContents(debug.MenuOpenLocalsWindow()).elementAt(0));
+				assertEquals("taxfactor 1.15 double", debug.WindowContents(debug.MenuOpenLocalsWindow()).elementAt(1));
 				debug.MenuRunGo();
 				return null;
 			});
