@@ -67,6 +67,7 @@ class MethodsWindow extends WindowWithList
 	public void SetRunning()
 	{
 		Clear();
+		_id = -1;
 		ListChanged();
 	}
 	void Update()
@@ -76,7 +77,7 @@ class MethodsWindow extends WindowWithList
 			return;
 		Clear();
 		// Make sure the id is reasonable
-		if(_id != -1 && _debug.IJavaDebugger() != null)
+		if(id != -1 && _debug.IJavaDebugger() != null)
 		{
 			_lineStrings = _debug.IJavaDebugger().GetMethodHandles(id);
 			// A null result leaves an empty list and keeps _id, so the next Update tries again.

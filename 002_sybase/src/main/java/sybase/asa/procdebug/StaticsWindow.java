@@ -56,6 +56,7 @@ class StaticsWindow extends WindowWithList {
 
     public void SetRunning() {
         Clear();
+        _id = -1;
         ListChanged();
     }
 
@@ -68,7 +69,7 @@ class StaticsWindow extends WindowWithList {
         }
 
         Clear();
-        if (_id != -1 && _debug.IJavaDebugger() != null) {
+        if (procId != -1 && _debug.IJavaDebugger() != null) {
             _lineStrings = _debug.IJavaDebugger().GetStaticHandles(procId);
             if (_lineStrings == null) {
                 _lineStrings = new Vector();
