@@ -31,6 +31,9 @@ import javax.swing.WindowConstants;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
+import sybase.vm.debugapi.DebugClass;
+import sybase.vm.debugapi.Debugger;
+
 /**
  * The main Debug window and the debugger's state: the tool windows by slot, the menus, the
  * login and the connections being debugged (one API each, polled by its own thread), the
@@ -1129,6 +1132,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		API api = apiById(cs.id);
 		if (api != null) {
 			stopThreads(api);
+			// the Java VM's debugger lets go before the connection closes under its polling
+			if (api.GetIJavaDebugger() != null)
+				api.GetIJavaDebugger().DetachFromVM(0);
 			RemoveAPI(api);
 			_commLayer.DetachFromConnection(cs.id);
 		}
@@ -1366,8 +1372,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			if (api.IsInterruptToPlantBreaks()) {
 				plantBreaks(api);
 				api.Interrupt(false);
+				// An interrupt in Java goes on in Java.
+				IDebugBasicAPI basic = api.InJava() ? (IDebugBasicAPI) api.GetIJavaDebugger() : api;
 				api.EventRemove();
-				api.Go();
+				basic.Go();
 				return;
 			}
 			if (event == PDBEventInterrupt)
@@ -1808,6 +1816,10 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		}
 		try {
 			api.BreakClearAll();
+			// The breaks in Java classes are the Java debugger's, set while stopped in Java.
+			IDebugBasicAPI java = api.InJava() ? (IDebugBasicAPI) api.GetIJavaDebugger() : null;
+			if (java != null)
+				java.BreakClearAll();
 			_plantedOn.removeElement(api);
 			for (int i = 0; i < _breaks.size(); i++) {
 				Break brk = (Break) _breaks.elementAt(i);
@@ -1820,6 +1832,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					copy.SetCondition(brk.GetCondition());
 					copy.SetCount(brk.GetCount());
 					api.Break(copy, copy.GetCondition(), copy.GetCount());
+				} else if (java != null && brk.GetAPI() == java) {
+					java.Break(brk, brk.GetCondition(), brk.GetCount());
 				} else
 					continue;
 				if (!_plantedOn.contains(api))
@@ -1897,6 +1911,9 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					throw new DebugError(Util.Subst2(Util.rs("ErrorNoCodeAtLine"),
 						Integer.toString(brk.GetLine()), brk.GetAPI().GetProcName(brk.GetProcId())));
 				brk.SetLine(line);
+			} else if (brk.GetAPI() instanceof IJavaDebugger) {
+				// a line of a Java class must hold code
+				brk.GetAPI().ParseAddress(brk.GetAPI().GetProcName(brk.GetProcId()) + ":" + brk.GetLine());
 			}
 			if (!_breaks.contains(brk))
 				_breaks.addElement(brk);
@@ -2046,6 +2063,14 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		if (enabled) {
 			if (_catching.contains(name))
 				throw new DebugError(Util.Subst1(Util.rs("ErrorAlreadyCatching"), name));
+			// With a Java VM attached, the name must be a Throwable class it knows.
+			if (IJavaDebugger() instanceof Debugger) {
+				Debugger java = (Debugger) IJavaDebugger();
+				DebugClass cls = java.FindClass(name);
+				if (cls == null)
+					throw new DebugError(Util.Subst1(Util.rs("ErrorClassNotFound"), name));
+				java.BreakCatch(cls, true);
+			}
 			_catching.addElement(name);
 		} else {
 			if (!_catching.contains(name))
