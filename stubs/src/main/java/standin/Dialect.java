@@ -75,8 +75,54 @@ public class Dialect
     { "(?i)\\blong\\s+binary\\b", "BLOB" }
   };
 
+  // Statements on what only the stand-in keeps (Java classes): the whole
+  // statement goes as a string to the stand-in's procedure that does it.
+  private static final String[][] PROCEDURES = {
+    { "(?is)^\\s*(INSTALL|REMOVE)\\s+JAVA\\b.*|^\\s*COMMENT\\s+ON\\s+JAVA\\b.*", "SYS.CATALOG_JAVA" }
+  };
+
+  private static String procedure(String sql)
+  {
+    for (int i = 0; i < PROCEDURES.length; i++)
+      if (sql.matches(PROCEDURES[i][0]))
+        return "CALL " + PROCEDURES[i][1] + "('" + sql.replace("'", "''") + "')";
+    return null;
+  }
+
+  // A name or string token without its quotes: "a""b" is a"b, 'it''s' is it's.
+  static String unquote(String token)
+  {
+    if (token.length() >= 2 && (token.charAt(0) == '"' || token.charAt(0) == '\'')) {
+      String q = token.substring(0, 1);
+      return token.substring(1, token.length() - 1).replace(q + q, q);
+    }
+    return token;
+  }
+
+  // The parts of a dotted name, each without its quotes: "DBA"."t" is DBA and t.
+  static List<String> nameParts(String token)
+  {
+    List<String> parts = new ArrayList<>();
+    int start = 0;
+    boolean quoted = false;
+    for (int i = 0; i < token.length(); i++) {
+      char c = token.charAt(i);
+      if (c == '"')
+        quoted = !quoted;
+      else if (c == '.' && !quoted) {
+        parts.add(unquote(token.substring(start, i)));
+        start = i + 1;
+      }
+    }
+    parts.add(unquote(token.substring(start)));
+    return parts;
+  }
+
   public static String translate(String sql)
   {
+    String call = procedure(sql);
+    if (call != null)
+      return call;
     // "set textsize n" (the longest text a result returns; H2 returns texts whole) becomes a
     // session variable.
     if (sql.trim().toLowerCase().startsWith("set textsize "))
@@ -157,7 +203,7 @@ public class Dialect
     }
   }
 
-  private static List<Token> tokens(String sql)
+  static List<Token> tokens(String sql)
   {
     List<Token> tokens = new ArrayList<>();
     int i = 0;

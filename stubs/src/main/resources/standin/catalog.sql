@@ -209,3 +209,7 @@ CREATE TABLE IF NOT EXISTS SYS.SYSCOLLATIONMAPPINGS(collation_label VARCHAR(128)
   cs_label VARCHAR(128), so_case_label VARCHAR(128), so_caseless_label VARCHAR(128), jdk_label VARCHAR(128));
 MERGE INTO SYS.SYSCOLLATIONMAPPINGS(collation_label, collation_name) KEY(collation_label)
   VALUES ('1252LATIN1', 'Code Page 1252, Windows Latin 1, Western');
+
+-- Java classes and JARs: the statements the stand-in driver hands over whole (standin.Dialect) to
+-- the stand-in's procedures, which keep the tables above.
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_JAVA FOR 'standin.JavaStore.run';
