@@ -69,16 +69,20 @@ public class Dialect
     { "(?<=[\\w\"])\\s+==\\s+(?=[\\w\"])", " JOIN " },
     // The special values.
     { "(?i)\\bcurrent\\s+user\\b", "CURRENT_USER" },
-    { "(?i)\\bcurrent\\s+publisher\\b", "CAST(NULL AS VARCHAR)" },
+    { "(?i)\\bcurrent\\s+publisher\\b",
+      "(SELECT MIN(user_name) FROM SYS.CATALOG_AUTHORITY WHERE authority = 'PUBLISH')" },
     // The long types.
     { "(?i)\\blong\\s+varchar\\b", "CLOB" },
     { "(?i)\\blong\\s+binary\\b", "BLOB" }
   };
 
-  // Statements on what only the stand-in keeps (Java classes): the whole
+  // Statements on what only the stand-in keeps (Java classes, replication): the whole
   // statement goes as a string to the stand-in's procedure that does it.
   private static final String[][] PROCEDURES = {
-    { "(?is)^\\s*(INSTALL|REMOVE)\\s+JAVA\\b.*|^\\s*COMMENT\\s+ON\\s+JAVA\\b.*", "SYS.CATALOG_JAVA" }
+    { "(?is)^\\s*(INSTALL|REMOVE)\\s+JAVA\\b.*|^\\s*COMMENT\\s+ON\\s+JAVA\\b.*", "SYS.CATALOG_JAVA" },
+    { "(?is)^\\s*(GRANT|REVOKE)\\s+(PUBLISH|REMOTE|CONSOLIDATE)\\s+(TO|FROM)\\b.*"
+      + "|^\\s*(CREATE|ALTER|DROP|COMMENT\\s+ON)\\s+(REMOTE\\s+TYPE|PUBLICATION)\\b.*"
+      + "|^\\s*(CREATE|DROP|START|STOP|SYNCHRONIZE)\\s+SUBSCRIPTION\\b.*", "SYS.CATALOG_REPLICATION" }
   };
 
   private static String procedure(String sql)

@@ -55,7 +55,8 @@ CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   CASE WHEN u.IS_ADMIN OR EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority = 'RESOURCE') THEN 'Y' ELSE 'N' END resourceauth,
   CASE WHEN u.IS_ADMIN THEN 'Y' ELSE 'N' END dbaauth,
-  'N' scheduleauth, 'N' publishauth,
+  'N' scheduleauth, CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
+    AND a.authority = 'PUBLISH') THEN 'Y' ELSE 'N' END publishauth,
   CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority LIKE 'REMOTE%DBA') THEN 'Y' ELSE 'N' END remotedbaauth,
   CASE WHEN r.ROLE_NAME IS NULL THEN 'N' ELSE 'Y' END user_group,
@@ -210,6 +211,7 @@ CREATE TABLE IF NOT EXISTS SYS.SYSCOLLATIONMAPPINGS(collation_label VARCHAR(128)
 MERGE INTO SYS.SYSCOLLATIONMAPPINGS(collation_label, collation_name) KEY(collation_label)
   VALUES ('1252LATIN1', 'Code Page 1252, Windows Latin 1, Western');
 
--- Java classes and JARs: the statements the stand-in driver hands over whole (standin.Dialect) to
--- the stand-in's procedures, which keep the tables above.
+-- Java classes and JARs, and replication: the statements the stand-in driver hands
+-- over whole (standin.Dialect) to the stand-in's procedures, which keep the tables above.
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_JAVA FOR 'standin.JavaStore.run';
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REPLICATION FOR 'standin.Replication.run';
