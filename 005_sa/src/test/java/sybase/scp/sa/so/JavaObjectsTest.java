@@ -40,7 +40,7 @@ public class JavaObjectsTest
 		String port;
 		try (ServerSocket s = new ServerSocket(0)) { port = String.valueOf(s.getLocalPort()); }
 		_server = standin.DatabaseServer.start(Integer.parseInt(port), _dir.resolve("db").toString());
-		_database = database(new TopVSO("test"), port);
+		_database = database(new TopVSO("java objects"), port);
 	}
 
 	@AfterEach

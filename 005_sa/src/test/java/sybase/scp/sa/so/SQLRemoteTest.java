@@ -32,7 +32,7 @@ public class SQLRemoteTest
 		String port;
 		try (ServerSocket s = new ServerSocket(0)) { port = String.valueOf(s.getLocalPort()); }
 		_server = standin.DatabaseServer.start(Integer.parseInt(port), _dir.toString());
-		_database = (DatabaseVSO)JavaObjectsTest.database(new TopVSO("test"), port);
+		_database = (DatabaseVSO)JavaObjectsTest.database(new TopVSO("sql remote"), port);
 	}
 
 	@AfterEach
