@@ -76,13 +76,14 @@ public class Dialect
     { "(?i)\\blong\\s+binary\\b", "BLOB" }
   };
 
-  // Statements on what only the stand-in keeps (Java classes, replication): the whole
+  // Statements on what only the stand-in keeps (Java classes, replication, remote servers): the whole
   // statement goes as a string to the stand-in's procedure that does it.
   private static final String[][] PROCEDURES = {
     { "(?is)^\\s*(INSTALL|REMOVE)\\s+JAVA\\b.*|^\\s*COMMENT\\s+ON\\s+JAVA\\b.*", "SYS.CATALOG_JAVA" },
     { "(?is)^\\s*(GRANT|REVOKE)\\s+(PUBLISH|REMOTE|CONSOLIDATE)\\s+(TO|FROM)\\b.*"
       + "|^\\s*(CREATE|ALTER|DROP|COMMENT\\s+ON)\\s+(REMOTE\\s+TYPE|PUBLICATION)\\b.*"
-      + "|^\\s*(CREATE|DROP|START|STOP|SYNCHRONIZE)\\s+SUBSCRIPTION\\b.*", "SYS.CATALOG_REPLICATION" }
+      + "|^\\s*(CREATE|DROP|START|STOP|SYNCHRONIZE)\\s+SUBSCRIPTION\\b.*", "SYS.CATALOG_REPLICATION" },
+    { "(?is)^\\s*(CREATE|ALTER|DROP)\\s+(SERVER|EXTERNLOGIN)\\b.*", "SYS.CATALOG_REMOTE_SERVER" }
   };
 
   private static String procedure(String sql)

@@ -211,7 +211,8 @@ CREATE TABLE IF NOT EXISTS SYS.SYSCOLLATIONMAPPINGS(collation_label VARCHAR(128)
 MERGE INTO SYS.SYSCOLLATIONMAPPINGS(collation_label, collation_name) KEY(collation_label)
   VALUES ('1252LATIN1', 'Code Page 1252, Windows Latin 1, Western');
 
--- Java classes and JARs, and replication: the statements the stand-in driver hands
+-- Java classes and JARs, replication and remote servers: the statements the stand-in driver hands
 -- over whole (standin.Dialect) to the stand-in's procedures, which keep the tables above.
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_JAVA FOR 'standin.JavaStore.run';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REPLICATION FOR 'standin.Replication.run';
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REMOTE_SERVER FOR 'standin.RemoteServers.run';
