@@ -159,8 +159,11 @@ public class Catalog
     return next == null ? null : Integer.valueOf(next);
   }
 
-  public static String property(String name)
+  public static String property(Connection conn, String name) throws SQLException
   {
+    String counter = Statistics.counter(conn, name);
+    if (counter != null)
+      return counter;
     if (name.equalsIgnoreCase("productname"))
       return PRODUCT_NAME;
     if (name.equalsIgnoreCase("productversion"))
@@ -175,10 +178,10 @@ public class Catalog
   }
 
   // The server's global variables (@@name).
-  public static String global(String name)
+  public static String global(String name) throws SQLException
   {
     if (name.equalsIgnoreCase("servername"))
-      return property("Name");
+      return property(null, "Name");
     if (name.equalsIgnoreCase("version"))
       return PRODUCT_VERSION;
     return null;

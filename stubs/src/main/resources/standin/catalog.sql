@@ -216,3 +216,6 @@ MERGE INTO SYS.SYSCOLLATIONMAPPINGS(collation_label, collation_name) KEY(collati
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_JAVA FOR 'standin.JavaStore.run';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REPLICATION FOR 'standin.Replication.run';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REMOTE_SERVER FOR 'standin.RemoteServers.run';
+
+-- The engine counters: standin.Statistics counts the statements the server starts.
+SET DATABASE_EVENT_LISTENER 'standin.Statistics';
