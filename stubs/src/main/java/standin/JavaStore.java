@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -20,9 +21,20 @@ import sybase.scf.util.JavaClassFileReader;
 
 public class JavaStore
 {
+  // The statement is done whole or not at all.
   public static void run(Connection conn, String sql) throws SQLException
   {
-    List<Dialect.Token> t = Dialect.tokens(sql);
+    Savepoint start = conn.setSavepoint();
+    try {
+      run(conn, Dialect.tokens(sql), sql);
+    } catch (SQLException e) {
+      conn.rollback(start);
+      throw e;
+    }
+  }
+
+  private static void run(Connection conn, List<Dialect.Token> t, String sql) throws SQLException
+  {
     if (t.get(0).is("INSTALL"))
       install(conn, t);
     else if (t.get(0).is("REMOVE") && t.get(2).is("JAR"))

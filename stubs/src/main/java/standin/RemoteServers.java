@@ -6,13 +6,25 @@ package standin;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.List;
 
 public class RemoteServers
 {
+  // The statement is done whole or not at all.
   public static void run(Connection conn, String sql) throws SQLException
   {
-    List<Dialect.Token> t = Dialect.tokens(sql);
+    Savepoint start = conn.setSavepoint();
+    try {
+      run(conn, Dialect.tokens(sql), sql);
+    } catch (SQLException e) {
+      conn.rollback(start);
+      throw e;
+    }
+  }
+
+  private static void run(Connection conn, List<Dialect.Token> t, String sql) throws SQLException
+  {
     if (t.get(1).is("EXTERNLOGIN"))
       externLogin(conn, t);
     else

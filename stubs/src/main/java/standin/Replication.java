@@ -10,13 +10,25 @@ package standin;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.List;
 
 public class Replication
 {
+  // The statement is done whole or not at all.
   public static void run(Connection conn, String sql) throws SQLException
   {
-    List<Dialect.Token> t = Dialect.tokens(sql);
+    Savepoint start = conn.setSavepoint();
+    try {
+      run(conn, Dialect.tokens(sql), sql);
+    } catch (SQLException e) {
+      conn.rollback(start);
+      throw e;
+    }
+  }
+
+  private static void run(Connection conn, List<Dialect.Token> t, String sql) throws SQLException
+  {
     Dialect.Token verb = t.get(0);
     if (verb.is("COMMENT"))
       comment(conn, sql, t);
