@@ -55,7 +55,8 @@ CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   CASE WHEN u.IS_ADMIN OR EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority = 'RESOURCE') THEN 'Y' ELSE 'N' END resourceauth,
   CASE WHEN u.IS_ADMIN THEN 'Y' ELSE 'N' END dbaauth,
-  'N' scheduleauth, 'N' publishauth,
+  'N' scheduleauth, CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
+    AND a.authority = 'PUBLISH') THEN 'Y' ELSE 'N' END publishauth,
   CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority LIKE 'REMOTE%DBA') THEN 'Y' ELSE 'N' END remotedbaauth,
   CASE WHEN r.ROLE_NAME IS NULL THEN 'N' ELSE 'Y' END user_group,
@@ -243,3 +244,12 @@ MERGE INTO SYS.SYSCOLLATIONMAPPINGS(collation_label, collation_name) KEY(collati
 
 -- The statements standin.Dialect hands to standin.CatalogDDL.
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_DDL FOR 'standin.CatalogDDL.execute';
+
+-- Java classes and JARs, replication and remote servers: the statements the stand-in driver hands
+-- over whole (standin.Dialect) to the stand-in's procedures, which keep the tables above.
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_JAVA FOR 'standin.JavaStore.run';
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REPLICATION FOR 'standin.Replication.run';
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REMOTE_SERVER FOR 'standin.RemoteServers.run';
+
+-- The engine counters: standin.Statistics counts the statements the server starts.
+SET DATABASE_EVENT_LISTENER 'standin.Statistics';
