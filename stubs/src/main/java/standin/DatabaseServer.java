@@ -1,7 +1,8 @@
 // Stand-in for the database server: H2's TCP server on this machine. Its default database "demo"
 // holds the sample data of 001_part (sample-data.sql and the Java-object rows), the in-server Java
-// methods as procedures, and what standin.Catalog and standin.ProcDebug install. Other database
-// names are created when a client first connects to them.
+// methods as procedures, and what standin.Catalog, standin.ProcDebug and standin.DatabaseFiles
+// install. The utility database "utility_db" takes the statements on database files
+// (standin.DatabaseFiles). Other database names are created when a client first connects to them.
 // Start: java -cp "target/classes:target/lib/*" standin.DatabaseServer
 // Settings (system properties): standin.port, default 2638; standin.dir, the database folder,
 // default target/standin-db.
@@ -68,6 +69,7 @@ public class DatabaseServer
       Connection conn = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/"
         + DEFAULT_DATABASE + ";DEFAULT_CONNECTION=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE", "dba", "sql");
       load(conn);
+      utility(port);
       return new DatabaseServer(server, conn);
     } catch (SQLException e) {
       server.stop();
@@ -112,6 +114,18 @@ public class DatabaseServer
     stmt.close();
     Catalog.install(conn);
     ProcDebug.install(conn);
+    DatabaseFiles.install(conn);
+  }
+
+  // The utility database, where the statements on database files run without a database of one's own.
+  private static void utility(int port) throws SQLException
+  {
+    Connection conn = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/utility_db", "dba", "sql");
+    try {
+      DatabaseFiles.install(conn);
+    } finally {
+      conn.close();
+    }
   }
 
   private static ContactInfo contact(String street, String city, String state, String phone)

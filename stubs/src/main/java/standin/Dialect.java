@@ -77,6 +77,10 @@ public class Dialect
 
   public static String translate(String sql)
   {
+    // The statements on database files (standin.DatabaseFiles).
+    String files = DatabaseFiles.translate(sql);
+    if (files != null)
+      return files;
     // "set textsize n" (the longest text a result returns; H2 returns texts whole) becomes a
     // session variable.
     if (sql.trim().toLowerCase().startsWith("set textsize "))
