@@ -65,8 +65,8 @@ public class DatabaseFiles
   }
 
   // Does the statement. Options that H2 has no use for (page size, collation, case, encryption, blank
-  // padding, Java, the other vendor's compatibility, the column store's, the log options of BACKUP,
-  // ATTENDED, WITH COMMENT, RENAME) are accepted and ignored.
+  // padding, compatibility with the other server, Java and driver metadata, the column store's, the log
+  // options of BACKUP, ATTENDED, WITH COMMENT, RENAME) are accepted and ignored.
   public static int run(Connection conn, String statement) throws SQLException
   {
     List<String> t = tokens(statement);
