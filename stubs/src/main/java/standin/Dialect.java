@@ -133,6 +133,10 @@ public class Dialect
 
   public static String translate(String sql)
   {
+    // The statements on database files (standin.DatabaseFiles).
+    String files = DatabaseFiles.translate(sql);
+    if (files != null)
+      return files;
     String call = procedure(sql);
     if (call != null)
       return call;
