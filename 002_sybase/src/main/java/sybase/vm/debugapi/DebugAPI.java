@@ -466,7 +466,11 @@ public abstract class DebugAPI implements IDebugConstants {
     ThreadFrame(int thread)
     {
         Request(69, thread);
-        return new DebugFrame(this, ReceiveInt());
+	int frame = ReceiveInt();
+	// A 0 reply means the thread has no frame to show (it runs).
+	if (frame == 0)
+	    return null;
+	return new DebugFrame(this, frame);
     }
 
     synchronized String

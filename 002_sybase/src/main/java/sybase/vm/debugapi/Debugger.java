@@ -991,9 +991,10 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 
 	public void BreakCatch(String where)
 	{
-		// errors are ignored here
+		// errors are ignored here, and a class the VM does not know is not caught
 		try {
-			BreakCatch(FindClass(where), true);
+			DebugClass cls = FindClass(where);
+			if( cls != null ) BreakCatch(cls, true);
 		}
 		catch( DebugError e ) {};
 	}
@@ -1254,7 +1255,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		}
 		else {
 			SetFrame( thread.GetFrame() );
-			_currStack = _currFrame.GetCallStack();
+			_currStack = _currFrame == null ? null : _currFrame.GetCallStack();
 		}
 	}
 
