@@ -52,8 +52,10 @@ class JavaDebugTest {
 	}
 
 	/**
-	 * Login with tcp to the stand-in agent on the server's VM, a break in Invoice.totalSum; a second
-	 * client's SELECT totalSum(10, 20) stops there, Locals shows taxfactor, Go lets it print 34.5.
+	 * Login with tcp to the stand-in agent on the server's VM (with a Catch entry made before, on a
+	 * class the VM has not loaded), a break in Invoice.totalSum; a second client's SELECT
+	 * totalSum(10, 20) stops there, a running thread selected shows no calls, Locals of the stopped
+	 * thread shows taxfactor, Go lets it print 34.5.
 	 */
 	@Test
 	@Timeout(120)
@@ -73,6 +75,7 @@ class JavaDebugTest {
 				debug.Start();
 				debug.Show();
 				debug.MenuSetChecked("MenuConnectionEnableAutoAttach", true);
+				debug.Catch(true, "java.util.zip.DataFormatException");
 				debug.Login("dba", "sql", "tcp", "");
 				return null;
 			});
@@ -97,6 +100,10 @@ class JavaDebugTest {
 			waitFor(() -> debug.AtBreak());
 			onEdt(() -> {
 				assertTrue(debug.GetStatusText().endsWith("Invoice.totalSum at line 12"), debug.GetStatusText());
+				Object stopped = debug.IJavaDebugger().GetThread();
+				debug.SetThread(debug.IJavaDebugger().GetThreads()[0]);
+				assertEquals(0, debug.WindowContents(debug.MenuOpenCallsWindow()).size());
+				debug.SetThread(stopped);
 				assertEquals("taxfactor 1.15 double", debug.WindowContents(debug.MenuOpenLocalsWindow()).elementAt(1));
 				debug.MenuRunGo();
 				return null;
