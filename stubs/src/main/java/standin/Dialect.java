@@ -79,6 +79,9 @@ public class Dialect
     { "(?i)\\bcurrent\\s+user\\b", "CURRENT_USER" },
     { "(?i)\\bcurrent\\s+publisher\\b",
       "(SELECT MIN(user_name) FROM SYS.CATALOG_AUTHORITY WHERE authority = 'PUBLISH')" },
+    // A Java method of the server's Java VM called by its full name (package.Class.method(…)): the
+    // alias of that name.
+    { "(?<![\\w.])((?:[a-z_]\\w*\\.)+[A-Z]\\w*\\.\\w+)\\s*\\(", "\"$1\"(" },
     // The long types.
     { "(?i)\\blong\\s+varchar\\b", "CLOB" },
     { "(?i)\\blong\\s+binary\\b", "BLOB" }

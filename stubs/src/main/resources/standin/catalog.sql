@@ -251,5 +251,8 @@ CREATE ALIAS IF NOT EXISTS SYS.CATALOG_JAVA FOR 'standin.JavaStore.run';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REPLICATION FOR 'standin.Replication.run';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REMOTE_SERVER FOR 'standin.RemoteServers.run';
 
+-- The methods of the server's Java VM that SQL calls by their full names (standin.Dialect).
+CREATE ALIAS IF NOT EXISTS "sybase.sql.ASAUtils.retrieveClassDescription" FOR 'sybase.sql.ASAUtils.retrieveClassDescription';
+
 -- The engine counters: standin.Statistics counts the statements the server starts.
 SET DATABASE_EVENT_LISTENER 'standin.Statistics';

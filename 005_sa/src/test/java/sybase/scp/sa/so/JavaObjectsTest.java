@@ -22,7 +22,7 @@ import sybase.scf.so.VSOBaseContainer;
 
 /**
  * Java objects on the stand-in server through the plug-in's own objects: a class and a JAR built
- * here are installed (INSTALL JAVA), listed, and removed (REMOVE JAVA).
+ * here are installed (INSTALL JAVA), listed, described, and removed (REMOVE JAVA).
  */
 @Timeout(60)
 public class JavaObjectsTest
@@ -74,7 +74,7 @@ public class JavaObjectsTest
 	{
 		Path src = Files.createDirectories(_dir.resolve("src/demo"));
 		Files.writeString(_dir.resolve("src/Greeter.java"), "public class Greeter { }");
-		Files.writeString(src.resolve("Adder.java"), "package demo; public class Adder { }");
+		Files.writeString(src.resolve("Adder.java"), "package demo; public class Adder { public int add(int a, int b) { return a + b; } }");
 		Path out = _dir.resolve("out");
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", out.toString(),
 			_dir.resolve("src/Greeter.java").toString(), src.resolve("Adder.java").toString()));
@@ -97,6 +97,10 @@ public class JavaObjectsTest
 		assertEquals(List.of("\"DBA\".\"Greeter\"", "\"DBA\".\"demo.Adder\""), names(classes));
 		assertEquals(List.of("\"DBA\".\"demojar\""), names(jars));
 		assertEquals(List.of("\"DBA\".\"demo.Adder\""), names(demo));
+		// a class's description is read from its installed bytes
+		JavaClassVSO adder = (JavaClassVSO)classes.getItem("\"DBA\".\"demo.Adder\"");
+		assertTrue(adder.getClassDescription().matches("(?s)public class demo\\.Adder\\s+extends java\\.lang\\.Object.*"
+			+ "public int add\\(int, int\\);.*"), adder.getClassDescription());
 		// installing the same class again is refused
 		JavaClassVSO again = new JavaClassVSO("\"DBA\".\"Greeter2\"", classes);
 		again.setJavaClassFile(out.resolve("Greeter.class").toString());
