@@ -360,8 +360,8 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
         return v;
     }
 
-    // 0: the container lists its items afresh; 2: the item is gone, so the container it sits in
-    // does; 6: the container's node is rebuilt and expanded.
+    // 0: the container lists its items afresh; 1: an item was added to it, so it does too; 2: the
+    // item is gone, so the container it sits in does; 6: the container's node is rebuilt and expanded.
     public void itemNotify(sctBaseItem target, int code, sctBaseItem item)
     {
         sctBaseContainer container = target instanceof sctBaseContainer && code != 2 ? (sctBaseContainer)target : target.getParentContainer();
@@ -370,6 +370,7 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
         switch (code)
         {
         case 0:
+        case 1:
         case 2:
             container.Close();
             container.Open(0);
