@@ -32,9 +32,11 @@ import sybase.scf.jviewer.ScjViewer;
 import sybase.scp.sa.so.ASConnection;
 import sybase.scp.sa.so.ASConnectionInfo;
 import sybase.scp.sa.so.TopVSO;
+import sybase.scp.sa.so.UserVSO;
 
 // Apply, then OK, in a table's and a user's property sheets: a check and a unique constraint
-// are added once, and a group joined and applied is left again by Leave Group and OK.
+// are added once, and a group joined and applied is left again by Leave Group and OK; a group
+// made as the wizard makes it is listed as a group.
 class PropertySheetApplyTest
 {
   @Test
@@ -89,6 +91,23 @@ class PropertySheetApplyTest
       });
       applyThenOk(user);
       assertEquals(List.of(), rows(sql, "SELECT group_id FROM SYS.SYSGROUP"));
+
+      // a group made as the wizard makes it: the viewer, told of the new item, lists it as a group
+      sctBaseContainer users = (sctBaseContainer)item(database[0], "Users & Groups");
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          UserVSO group = new UserVSO("0", users.getVSO());
+          group.setName("g2");
+          group.setGroup(true);
+          group.create();
+        }
+        catch (Exception e) { throw new RuntimeException(e); }
+      });
+      List<String> listed = new ArrayList<>();
+      for (int i = 0; i < users.getNumItems(); i++)
+        listed.add(users.GetItem(i).getDisplayName() + " " + users.GetItem(i).getClass().getSimpleName());
+      assertTrue(listed.contains("G2 GroupBO"), listed.toString());
     }
     finally
     {
