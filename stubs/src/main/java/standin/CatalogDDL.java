@@ -2,9 +2,11 @@
 // and on a constraint H2 names differently. CREATE / ALTER / DROP PROCEDURE, FUNCTION and TRIGGER
 // and COMMENT ON PROCEDURE / TRIGGER keep the text, parameters, event and order in SYS.SYSPROCEDURE,
 // SYS.SYSPROCPARM and SYS.SYSTRIGGER, in the form of the samples standin.ProcDebug installs, so the
-// plug-in lists them and the procedure debugging stand-in runs them; ALTER TABLE ... DELETE UNIQUE
-// (columns) drops H2's unique constraint on those columns. standin.Dialect hands such a statement
-// to execute() as CALL SYS.CATALOG_DDL('statement').
+// plug-in lists them and the procedure debugging stand-in runs them; GRANT / REVOKE EXECUTE ON a
+// procedure keep the grantees in SYS.SYSPROCPERM; ALTER TABLE ... DELETE UNIQUE (columns) drops H2's
+// unique constraint on those columns; ALTER TABLE ... ADD CHECK / DELETE CHECK replace or drop the
+// table's one check. standin.Dialect hands such a statement to execute() as
+// CALL SYS.CATALOG_DDL('statement').
 package standin;
 
 import java.sql.Connection;
@@ -23,7 +25,8 @@ public class CatalogDDL
   private static final String QUALIFIED = NAME + "(?:\\s*\\.\\s*" + NAME + ")*";
 
   private static final Pattern STATEMENT = Pattern.compile("(?is)\\s*(?:(?:CREATE|ALTER|DROP)\\s+(?:PROCEDURE|FUNCTION|TRIGGER)"
-    + "|COMMENT\\s+ON\\s+(?:PROCEDURE|TRIGGER)|ALTER\\s+TABLE\\s+" + QUALIFIED + "\\s+DELETE\\s+UNIQUE)\\b.*");
+    + "|COMMENT\\s+ON\\s+(?:PROCEDURE|TRIGGER)|ALTER\\s+TABLE\\s+" + QUALIFIED + "\\s+(?:DELETE\\s+UNIQUE|(?:ADD|DELETE)\\s+CHECK)"
+    + "|(?:GRANT|REVOKE)\\s+EXECUTE\\s+ON)\\b.*");
   private static final Pattern PROCEDURE = Pattern.compile("(?is)\\s*(CREATE|ALTER)\\s+(PROCEDURE|FUNCTION)\\s+("
     + QUALIFIED + ")(.*)");
   private static final Pattern TRIGGER = Pattern.compile("(?is)\\s*(CREATE|ALTER)\\s+TRIGGER\\s+(" + QUALIFIED
@@ -34,6 +37,10 @@ public class CatalogDDL
     + ")\\s+IS\\s+(NULL|\"(?:[^\"]|\"\")*\"|'(?:[^']|'')*')\\s*");
   private static final Pattern UNIQUE = Pattern.compile("(?is)\\s*ALTER\\s+TABLE\\s+(" + QUALIFIED
     + ")\\s+DELETE\\s+UNIQUE\\s*\\((.*)\\)\\s*");
+  private static final Pattern CHECK = Pattern.compile("(?is)\\s*ALTER\\s+TABLE\\s+(" + QUALIFIED
+    + ")\\s+(?:ADD\\s+(CHECK\\b.*?)|DELETE\\s+CHECK)\\s*");
+  private static final Pattern EXECUTE = Pattern.compile("(?is)\\s*(GRANT|REVOKE)\\s+EXECUTE\\s+ON\\s+(" + QUALIFIED
+    + ")\\s+(?:TO|FROM)\\s+(.*?)\\s*");
 
   // The server's other names of its data types.
   private static final String[][] TYPES = { { "int", "integer" }, { "dec", "decimal" }, { "character", "char" },
@@ -62,6 +69,10 @@ public class CatalogDDL
       Comment(conn, m.group(1).equalsIgnoreCase("TRIGGER"), Names(m.group(2)), m.group(3));
     else if ((m = UNIQUE.matcher(code)).matches())
       DropUnique(conn, Names(m.group(1)), m.group(2));
+    else if ((m = CHECK.matcher(sql)).matches())
+      Check(conn, Names(m.group(1)), m.group(2));
+    else if ((m = EXECUTE.matcher(code)).matches())
+      Execute(conn, m.group(1).equalsIgnoreCase("GRANT"), Names(m.group(2)), m.group(3));
     else
       throw new SQLException("Syntax error near '" + sql.trim().split("\n")[0].trim() + "'", "42000");
   }
@@ -264,6 +275,61 @@ public class CatalogDDL
       }
     }
     throw new SQLException("Constraint on '" + name + "' (" + columns.trim() + ") not found", "42S12");
+  }
+
+  // ---- ALTER TABLE ... ADD CHECK (condition) / DELETE CHECK ---------------------------------
+
+  // A table has one check: ADD CHECK puts the new one in place of the table's H2 checks, DELETE
+  // CHECK (check null) drops them. H2 keeps a column definition's check as one of the table's, so
+  // such a check goes as well.
+  private static void Check(Connection conn, List<String> table, String check) throws SQLException
+  {
+    String schema = table.size() > 1 ? table.get(0) : conn.getSchema();
+    String name = table.get(table.size() - 1);
+    String target = null;
+    List<String> old = new ArrayList<>();
+    try (PreparedStatement ps = conn.prepareStatement("SELECT t.TABLE_SCHEMA, t.TABLE_NAME, k.CONSTRAINT_NAME "
+           + "FROM INFORMATION_SCHEMA.TABLES t LEFT JOIN INFORMATION_SCHEMA.TABLE_CONSTRAINTS k "
+           + "ON k.TABLE_SCHEMA = t.TABLE_SCHEMA AND k.TABLE_NAME = t.TABLE_NAME AND k.CONSTRAINT_TYPE = 'CHECK' "
+           + "WHERE UPPER(t.TABLE_SCHEMA) = UPPER(?) AND UPPER(t.TABLE_NAME) = UPPER(?)")) {
+      ps.setString(1, schema);
+      ps.setString(2, name);
+      try (ResultSet rs = ps.executeQuery()) {
+        while (rs.next()) {
+          target = Quote(rs.getString(1)) + "." + Quote(rs.getString(2));
+          if (rs.getString(3) != null)
+            old.add(Quote(rs.getString(1)) + "." + Quote(rs.getString(3)));
+        }
+      }
+    }
+    if (target == null)
+      throw new SQLException("Table '" + name + "' not found", "42S02");
+    // The new check first: a condition H2 refuses leaves the old one in force.
+    if (check != null)
+      conn.createStatement().execute("ALTER TABLE " + target + " ADD " + check);
+    for (String constraint : old)
+      conn.createStatement().execute("ALTER TABLE " + target + " DROP CONSTRAINT " + constraint);
+  }
+
+  // ---- GRANT / REVOKE EXECUTE ON procedure TO / FROM users -----------------------------------
+
+  // A row in SYS.SYSPROCPERM for each grantee that may run the procedure.
+  private static void Execute(Connection conn, boolean grant, List<String> proc, String grantees) throws SQLException
+  {
+    int id = Find(conn, false, proc);
+    List<Integer> users = new ArrayList<>();
+    for (String grantee : Split(grantees)) {
+      String user = Names(grantee).get(0);
+      Integer uid = First(conn, "SELECT user_id FROM SYS.SYSUSERPERMS WHERE user_name = ?", user);
+      if (uid == null)
+        throw new SQLException("User '" + user + "' not found", "42000");
+      users.add(uid);
+    }
+    for (Integer uid : users) {
+      Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE proc_id = ? AND grantee = ?", id, uid);
+      if (grant)
+        Update(conn, "INSERT INTO SYS.SYSPROCPERM(proc_id, grantee) VALUES (?, ?)", id, uid);
+    }
   }
 
   // ---- text ------------------------------------------------------------------------------------
