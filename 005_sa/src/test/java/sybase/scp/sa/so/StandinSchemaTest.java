@@ -93,8 +93,25 @@ public class StandinSchemaTest
 		assertFalse(t.getUniqueConstraints().open(0).hasMoreElements());
 	}
 
+	// The table sheet's check: a changed check replaces the table's check, an emptied one drops it.
+	@Test
+	void tableCheck() throws Exception
+	{
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_ck\" (\"id\" INT PRIMARY KEY, \"amount\" INT)", "t_ck");
+		t.setCheck("CHECK ( amount >= 0 )");
+		t.deploy();
+		t.setCheck("CHECK ( amount < 10 )");
+		t.deploy();
+		assertEquals("CHECK (\"amount\" < 10)", t.getCheck());
+		_conn.executeCommand("INSERT INTO \"DBA\".\"t_ck\" VALUES (1, -1)");
+		t.setCheck("");
+		t.deploy();
+		assertEquals("", t.getCheck());
+		_conn.executeCommand("INSERT INTO \"DBA\".\"t_ck\" VALUES (2, 20)");
+	}
+
 	// A procedure with two parameters and a trigger, each created, listed, changed and deleted as the
-	// editor does it.
+	// editor does it; the procedure's Permissions page grants and revokes EXECUTE.
 	@Test
 	void procedureAndTrigger() throws Exception
 	{
@@ -109,6 +126,13 @@ public class StandinSchemaTest
 			parms.add(parm.getParameterName() + " " + parm.getDomainString());
 		}
 		assertEquals(List.of("a integer", "b varchar (10)"), parms);
+		p.grant(new String[] { "PUBLIC", "dbo" });
+		List<String> grantees = new ArrayList<>();
+		for (Enumeration e = p.getPermissionList(); e.hasMoreElements(); )
+			grantees.add(((Permission)e.nextElement()).getGrantee());
+		assertEquals(List.of("PUBLIC", "DBO"), grantees);
+		p.revoke(new String[] { "PUBLIC", "dbo" });
+		assertFalse(p.getPermissionList().hasMoreElements());
 		p.setText(p.getText().replace("return a;", "return a + 1;"));
 		p.deploy();
 		assertTrue(p.getText().startsWith("ALTER PROCEDURE \"DBA\".\"add_two\"") && p.getText().contains("a + 1"), p.getText());
