@@ -34,7 +34,7 @@ public class Users
   }
 
   // REVOKE CONNECT FROM name: drops the user or group and its schema with its objects, and the
-  // grant options it had.
+  // grant options and procedure rights it had.
   public static void revokeConnect(Connection conn, String name) throws SQLException
   {
     String user = name(name);
@@ -42,6 +42,7 @@ public class Users
       Update(conn, "DROP SCHEMA " + quote(schema) + " CASCADE");
     Update(conn, (exists(conn, "ROLES", "ROLE_NAME", user) ? "DROP ROLE " : "DROP USER ") + quote(user));
     Update(conn, "DELETE FROM SYS.CATALOG_GRANTABLE WHERE grantee = ?", Catalog.userId(user));
+    Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE grantee = ?", Catalog.userId(user));
   }
 
   // GRANT GROUP TO name: the user becomes a role of its name, with its rights and memberships.
