@@ -1341,6 +1341,8 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 					startJava(api);
 					api.EventRemove();
 					api.Go();
+					// The Java debugger arms its catches at a Go in Java: the VM is interrupted for it.
+					plantBreaks(api);
 					return;
 
 				case PDBEventJavaStop:
@@ -1459,7 +1461,6 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		if (japi == null || _javaThreads.get(api) != null)
 			return;
 		japi.SetSourcePath(_sourcePath);
-		plantCatches(japi);
 		ProcessJavaEventsThread pjt = new ProcessJavaEventsThread(this, api);
 		_javaThreads.put(api, pjt);
 		Thread t = new Thread(pjt, "ProcessJavaEventsThread " + api.GetId());
