@@ -51,11 +51,27 @@ class JavaDebugTest {
 		return p;
 	}
 
+	// A second client runs the statements; it gives the first column of the last one, or the error.
+	static CompletableFuture<String> client(int port, String... sql) {
+		return CompletableFuture.supplyAsync(() -> {
+			try (Connection c = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql")) {
+				ResultSet rs = null;
+				for (String s : sql)
+					rs = c.createStatement().executeQuery(s);
+				rs.next();
+				return rs.getString(1);
+			} catch (Exception e) {
+				return e.getMessage();
+			}
+		});
+	}
+
 	/**
-	 * Login with tcp to the stand-in agent on the server's VM (with a Catch entry made before, on a
-	 * class the VM has not loaded), a break in Invoice.totalSum; a second client's SELECT
-	 * totalSum(10, 20) stops there, a running thread selected shows no calls, Locals of the stopped
-	 * thread shows taxfactor, Go lets it print 34.5.
+	 * Login with tcp to the stand-in agent on the server's VM, with Catch entries made before on a
+	 * class the VM has not loaded and on java.sql.SQLException: a second client's CALL InsertFixed()
+	 * run twice stops at the duplicate key, Go lets it report the error. Then a break in
+	 * Invoice.totalSum; SELECT totalSum(10, 20) stops there, a running thread selected shows no
+	 * calls, Locals of the stopped thread shows taxfactor, Go lets it print 34.5.
 	 */
 	@Test
 	@Timeout(120)
@@ -76,6 +92,7 @@ class JavaDebugTest {
 				debug.Show();
 				debug.MenuSetChecked("MenuConnectionEnableAutoAttach", true);
 				debug.Catch(true, "java.util.zip.DataFormatException");
+				debug.Catch(true, "java.sql.SQLException");
 				debug.Login("dba", "sql", "tcp", "");
 				return null;
 			});
@@ -85,18 +102,19 @@ class JavaDebugTest {
 				return null;
 			});
 			waitFor(() -> debug.GetClassNames().contains("Invoice"));
+			waitFor(() -> ((Debugger) debug.IJavaDebugger()).ListBreakCatchNames().contains("java.sql.SQLException"));
+			run = client(port, "CALL InsertFixed()", "CALL InsertFixed()");
+			waitFor(() -> debug.AtBreak());
+			onEdt(() -> {
+				assertTrue(debug.GetStatusText().startsWith("Exception org.h2.jdbc.JdbcSQLIntegrityConstraintViolationException caught"), debug.GetStatusText());
+				debug.MenuRunGo();
+				return null;
+			});
+			assertTrue(run.get(20, TimeUnit.SECONDS).contains("PRIMARY KEY"), run.get());
+
 			onEdt(() -> debug.BreakSet("Invoice:12"));
 			waitFor(() -> ((Debugger) debug.IJavaDebugger()).ListBreaks().size() == 1 && !debug.AtBreak());
-
-			run = CompletableFuture.supplyAsync(() -> {
-				try (Connection c = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql");
-				     ResultSet rs = c.createStatement().executeQuery("SELECT totalSum(10, 20)")) {
-					rs.next();
-					return rs.getString(1);
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
+			run = client(port, "SELECT totalSum(10, 20)");
 			waitFor(() -> debug.AtBreak());
 			onEdt(() -> {
 				assertTrue(debug.GetStatusText().endsWith("Invoice.totalSum at line 12"), debug.GetStatusText());
