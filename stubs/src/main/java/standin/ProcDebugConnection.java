@@ -29,7 +29,6 @@ class ProcDebugConnection
   static final int EventNone = 191, EventBreakpoint = 192, EventInitialBreakpoint = 193, EventTerminate = 194, EventSingleStep = 195,
     EventInterrupt = 198;
   static final String[] Globals = { "@@version", "@@rowcount" };
-  static final int RETURNING = 0x7ffffffe;         // the line of a frame about to return
 
   static class Frame
   {
@@ -236,7 +235,7 @@ class ProcDebugConnection
         jumped = false;
         pc = next;
       }
-      f._line = RETURNING;                               // a step stops once more before the frame returns
+      f._line = proc._end;                               // a step stops once more at the end before the frame returns
       CheckStop(f);
       return null;
     } finally {

@@ -38,12 +38,15 @@ class ProcDebugProcedure
   final Map<String, String> _types = new LinkedHashMap<>();   // parameters, then declared locals
   final Map<String, String> _rows = new LinkedHashMap<>();    // a trigger's row variables: "old"/"new" -> name
   final List<Statement> _statements = new ArrayList<>();
+  int _end;                                                   // the text's last line that is not blank
 
   ProcDebugProcedure(long id, String name, String text)
   {
     _id = id;
     _name = name;
     String[] lines = text.replace("\r", "").split("\n", -1);
+    for (_end = lines.length; _end > 1 && lines[_end - 1].trim().isEmpty(); _end--)
+      ;
     int i = 0;
     StringBuilder header = new StringBuilder();
     for (; i < lines.length && !lines[i].trim().equalsIgnoreCase("begin"); i++)
