@@ -113,6 +113,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 	private Vector _apis = new Vector(); // API of each attached connection
 	private Hashtable _threads = new Hashtable(); // API -> ProcessEventsThread
 	private Hashtable _javaThreads = new Hashtable(); // API -> ProcessJavaEventsThread
+	private Vector _pollers = new Vector(); // the Thread of each, waited for at Logout
 	private API _allAPI; // connection 0, standing for all connections
 	private IProcDebugger _currentAPI;
 
@@ -1010,6 +1011,13 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 			w.OnClose();
 			w.Close();
 		}
+		// the stopped event threads end before the connection they poll closes
+		try {
+			for (int i = 0; i < _pollers.size(); i++)
+				((Thread) _pollers.elementAt(i)).join();
+		} catch (InterruptedException x) {
+		}
+		_pollers.removeAllElements();
 		_commLayer.Disconnect();
 		_commLayer.Fini();
 		_commLayer = null;
@@ -1116,6 +1124,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		Thread t = new Thread(pet, "ProcessEventsThread " + cs.id);
 		t.setDaemon(true);
 		t.start();
+		_pollers.addElement(t);
 		plantBreaks(api);
 		ConnectionsChanged();
 	}
@@ -1466,6 +1475,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 		Thread t = new Thread(pjt, "ProcessJavaEventsThread " + api.GetId());
 		t.setDaemon(true);
 		t.start();
+		_pollers.addElement(t);
 	}
 
 	private void stopJava(IProcDebugger api)
