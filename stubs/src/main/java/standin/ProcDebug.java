@@ -35,6 +35,7 @@ public class ProcDebug
   static class Session
   {
     String _user;                                          // whose connections it debugs; null = all
+    Connection _conn;                                      // the debugger's session: closed when it has gone
     final LinkedList<Integer> _waiting = new LinkedList<>();
   }
 
@@ -159,6 +160,7 @@ public class ProcDebug
   {
     Session s = new Session();
     s._user = user == null || user.trim().isEmpty() ? null : user.trim();
+    s._conn = conn;
     synchronized (ProcDebug.class) {
       _sessions.put(Key(conn), s);
     }
@@ -351,7 +353,8 @@ public class ProcDebug
       _connections.put(key, c);
       String db = key.substring(0, key.lastIndexOf('/') + 1);
       for (Map.Entry<String, Session> e : _sessions.entrySet())
-        if (e.getKey().startsWith(db) && (e.getValue()._user == null || e.getValue()._user.equalsIgnoreCase(user)))
+        if (e.getKey().startsWith(db) && !e.getValue()._conn.isClosed()
+            && (e.getValue()._user == null || e.getValue()._user.equalsIgnoreCase(user)))
           watcher = e.getValue();
       if (watcher != null) watcher._waiting.add(c._id);
     }
