@@ -145,8 +145,8 @@ class DebugSessionTest {
 
 	/**
 	 * The walk-through's trigger: an insert by the debugged procedure stops at the trigger's
-	 * break with new_row in Row Variables, a step past its set shows the amount changed, and Go
-	 * stores the changed row.
+	 * break with new_row in Row Variables, a step past its set stops at its end (line 8) with the
+	 * amount changed, and Go stores the changed row.
 	 */
 	@Test
 	@Timeout(60)
@@ -169,6 +169,7 @@ class DebugSessionTest {
 		});
 		waitFor(() -> debug.AtBreak());
 		onEdt(() -> {
+			assertEquals(Util.Subst1(Util.rs("ErrorSingleStepped"), "sample_log_check at line 8"), debug.GetStatusText());
 			String row = debug.MenuOpenRowVarWindow().StringAt(0);
 			assertTrue(row.endsWith(" neg 0"), row);
 			debug.MenuRunGo();
