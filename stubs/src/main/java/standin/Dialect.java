@@ -39,11 +39,13 @@ public class Dialect
       "DELETE FROM SYS.CATALOG_AUTHORITY WHERE user_name = UPPER('$2') AND authority = UPPER('$1')" },
     { "(?is)^\\s*GRANT\\s+MEMBERSHIP\\s+IN\\s+GROUP\\s+(\\S+)\\s+TO\\s+(.*)$", "GRANT $1 TO $2" },
     { "(?is)^\\s*REVOKE\\s+MEMBERSHIP\\s+IN\\s+GROUP\\s+(\\S+)\\s+FROM\\s+(.*)$", "REVOKE $1 FROM $2" },
-    // Table rights: H2 grants and revokes them, the grant option is kept beside (standin.Users).
+    // Table rights: H2 grants and revokes those it has, the stand-in keeps ALTER and REFERENCES,
+    // and the grant option beside (standin.Users).
     { "(?is)^\\s*GRANT\\s+(.+?)\\s+ON\\s+(.+?)\\s+TO\\s+(.+?)\\s+WITH\\s+GRANT\\s+OPTION\\s*$",
-      "GRANT $1 ON $2 TO $3; CALL SYS.CATALOG_GRANT_OPTION('$1', '$2', '$3')" },
+      "CALL SYS.CATALOG_GRANT('$1', '$2', '$3'); CALL SYS.CATALOG_GRANT_OPTION('$1', '$2', '$3')" },
+    { "(?is)^\\s*GRANT\\s+(.+?)\\s+ON\\s+(.+?)\\s+TO\\s+(.+?)\\s*$", "CALL SYS.CATALOG_GRANT('$1', '$2', '$3')" },
     { "(?is)^\\s*REVOKE\\s+(.+?)\\s+ON\\s+(.+?)\\s+FROM\\s+(.+?)\\s*$",
-      "REVOKE $1 ON $2 FROM $3; CALL SYS.CATALOG_REVOKE_OPTION('$1', '$2', '$3')" },
+      "CALL SYS.CATALOG_REVOKE('$1', '$2', '$3'); CALL SYS.CATALOG_REVOKE_OPTION('$1', '$2', '$3')" },
     // VALIDATE TABLE: H2 checks what it reads, and ANALYZE reads the whole table.
     { "(?is)^\\s*VALIDATE\\s+TABLE\\s+(.*)$", "ANALYZE TABLE $1" },
     // ALTER TABLE ... ADD [NOT NULL] FOREIGN KEY name: the name is the constraint's; H2 checks each

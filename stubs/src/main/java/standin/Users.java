@@ -1,8 +1,9 @@
 // Stand-in for the database server's user, group and permission statements that H2 has no form
 // for: standin.Dialect turns them into calls of the aliases below (catalog.sql), which do the work
 // on H2's users, roles, schemas and rights. A user is an H2 user with a schema of the same name
-// (in H2's upper case) for its objects; a group is an H2 role, which cannot log in; the grant
-// option of a table right is kept in SYS.CATALOG_GRANTABLE.
+// (in H2's upper case) for its objects; a group is an H2 role, which cannot log in; H2 grants and
+// revokes the table rights it has, the ALTER and REFERENCES rights (which H2 has not) are kept in
+// SYS.CATALOG_TABLE_RIGHT, and the grant option of a table right in SYS.CATALOG_GRANTABLE.
 package standin;
 
 import java.sql.Connection;
@@ -42,6 +43,7 @@ public class Users
       Update(conn, "DROP SCHEMA " + quote(schema) + " CASCADE");
     Update(conn, (exists(conn, "ROLES", "ROLE_NAME", user) ? "DROP ROLE " : "DROP USER ") + quote(user));
     Update(conn, "DELETE FROM SYS.CATALOG_GRANTABLE WHERE grantee = ?", Catalog.userId(user));
+    Update(conn, "DELETE FROM SYS.CATALOG_TABLE_RIGHT WHERE grantee = ?", Catalog.userId(user));
     Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE grantee = ?", Catalog.userId(user));
   }
 
@@ -86,7 +88,60 @@ public class Users
       Update(conn, grant);
   }
 
-  // GRANT privileges ON table TO grantees WITH GRANT OPTION, after H2 has granted the rights:
+  // GRANT privileges ON table TO grantees: H2 grants its rights, the stand-in keeps ALTER and
+  // REFERENCES.
+  public static void grant(Connection conn, String privileges, String table, String grantees) throws SQLException
+  {
+    List<String> own = new ArrayList<>();
+    List<String> h2 = split(privileges, own);
+    if (!h2.isEmpty())
+      Update(conn, "GRANT " + String.join(", ", h2) + " ON " + table + " TO " + grantees);
+    for (String grantee : names(grantees))
+      for (String privilege : own)
+        Update(conn, "MERGE INTO SYS.CATALOG_TABLE_RIGHT KEY(table_id, grantee, privilege) VALUES (?, ?, ?)",
+               ownTable(conn, table), Catalog.userId(name(grantee)), privilege);
+  }
+
+  // REVOKE privileges ON table FROM grantees: H2 revokes its rights, the stand-in ALTER and
+  // REFERENCES; ALL is all of them.
+  public static void revoke(Connection conn, String privileges, String table, String grantees) throws SQLException
+  {
+    List<String> own = new ArrayList<>();
+    List<String> h2 = split(privileges, own);
+    if (!h2.isEmpty())
+      Update(conn, "REVOKE " + String.join(", ", h2) + " ON " + table + " FROM " + grantees);
+    for (String privilege : h2)
+      if (privilege.equalsIgnoreCase("ALL"))
+        own.add("ALL");
+    for (String grantee : names(grantees))
+      for (String privilege : own)
+        Update(conn, "DELETE FROM SYS.CATALOG_TABLE_RIGHT WHERE table_id = ? AND grantee = ? AND (? = 'ALL' OR privilege = ?)",
+               ownTable(conn, table), Catalog.userId(name(grantee)), privilege, privilege);
+  }
+
+  // The privileges of the list that go to H2; ALTER and REFERENCES (without columns) go to own.
+  private static List<String> split(String privileges, List<String> own)
+  {
+    List<String> h2 = new ArrayList<>();
+    for (String privilege : names(privileges)) {
+      if (privilege.equalsIgnoreCase("ALTER") || privilege.equalsIgnoreCase("REFERENCES"))
+        own.add(privilege.toUpperCase(Locale.ROOT));
+      else
+        h2.add(privilege);
+    }
+    return h2;
+  }
+
+  // The id of the table of rights the stand-in keeps; an error as H2's if there is no such table.
+  private static int ownTable(Connection conn, String table) throws SQLException
+  {
+    Integer id = tableId(conn, table);
+    if (id == null)
+      throw new SQLException("Table \"" + table + "\" not found", "42S02");
+    return id;
+  }
+
+  // GRANT privileges ON table TO grantees WITH GRANT OPTION, after grant() has granted the rights:
   // the grantees may grant them on.
   public static void grantOption(Connection conn, String privileges, String table, String grantees)
     throws SQLException
@@ -100,7 +155,7 @@ public class Users
                id, Catalog.userId(name(grantee)), privilege(privilege));
   }
 
-  // REVOKE privileges ON table FROM grantees, after H2 has revoked the rights: so goes their grant
+  // REVOKE privileges ON table FROM grantees, after revoke() has revoked the rights: so goes their grant
   // option.
   public static void revokeOption(Connection conn, String privileges, String table, String grantees)
     throws SQLException

@@ -76,15 +76,20 @@ CREATE OR REPLACE VIEW SYS.SYSUSERS AS SELECT user_id uid, user_id suid, user_id
 CREATE OR REPLACE VIEW SYS.SYSGROUP AS SELECT SYS.CATALOG_USER_ID(GRANTEDROLE) group_id,
   SYS.CATALOG_USER_ID(GRANTEE) group_member FROM INFORMATION_SCHEMA.RIGHTS WHERE GRANTEDROLE IS NOT NULL;
 
--- The user, group and permission statements H2 has no form for (standin.Users); the grant option
--- of a table right, by table, grantee and privilege.
+-- The user, group and permission statements H2 has no form for (standin.Users); the ALTER and
+-- REFERENCES table rights, which H2 has not, and the grant option of a table right, by table,
+-- grantee and privilege.
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_GRANT_CONNECT FOR 'standin.Users.grantConnect';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REVOKE_CONNECT FOR 'standin.Users.revokeConnect';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_GRANT_GROUP FOR 'standin.Users.grantGroup';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REVOKE_GROUP FOR 'standin.Users.revokeGroup';
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_GRANT FOR 'standin.Users.grant';
+CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REVOKE FOR 'standin.Users.revoke';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_GRANT_OPTION FOR 'standin.Users.grantOption';
 CREATE ALIAS IF NOT EXISTS SYS.CATALOG_REVOKE_OPTION FOR 'standin.Users.revokeOption';
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_GRANTABLE(table_id INT, grantee INT, privilege VARCHAR(16),
+  PRIMARY KEY(table_id, grantee, privilege));
+CREATE TABLE IF NOT EXISTS SYS.CATALOG_TABLE_RIGHT(table_id INT, grantee INT, privilege VARCHAR(16),
   PRIMARY KEY(table_id, grantee, privilege));
 
 -- A view's view_def is its CREATE VIEW statement, a base table's the CHECK clause of its checks.
@@ -162,19 +167,23 @@ CREATE OR REPLACE VIEW SYS.SYSFKCOL AS SELECT
   JOIN INFORMATION_SCHEMA.KEY_COLUMN_USAGE p ON p.CONSTRAINT_SCHEMA = r.UNIQUE_CONSTRAINT_SCHEMA
   AND p.CONSTRAINT_NAME = r.UNIQUE_CONSTRAINT_NAME AND p.ORDINAL_POSITION = f.POSITION_IN_UNIQUE_CONSTRAINT;
 
--- A right with grant option is 'G'.
+-- A table's rights are H2's and those the stand-in keeps; a right with grant option is 'G'.
 CREATE OR REPLACE VIEW SYS.SYSTABLEPERM AS SELECT
-  SYS.CATALOG_OBJECT_ID(TABLE_SCHEMA, TABLE_NAME) stable_id, SYS.CATALOG_USER_ID(GRANTEE) grantee,
-  1 grantor, SYS.CATALOG_OBJECT_ID(TABLE_SCHEMA, TABLE_NAME) ttable_id,
-  CASE WHEN RIGHTS NOT LIKE '%SELECT%' THEN 'N' WHEN g.privileges LIKE '%SELECT%' THEN 'G' ELSE 'Y' END selectauth,
-  CASE WHEN RIGHTS NOT LIKE '%INSERT%' THEN 'N' WHEN g.privileges LIKE '%INSERT%' THEN 'G' ELSE 'Y' END insertauth,
-  CASE WHEN RIGHTS NOT LIKE '%DELETE%' THEN 'N' WHEN g.privileges LIKE '%DELETE%' THEN 'G' ELSE 'Y' END deleteauth,
-  CASE WHEN RIGHTS NOT LIKE '%UPDATE%' THEN 'N' WHEN g.privileges LIKE '%UPDATE%' THEN 'G' ELSE 'Y' END updateauth,
-  'N' updatecols, 'N' alterauth, 'N' referenceauth
-  FROM INFORMATION_SCHEMA.RIGHTS LEFT JOIN (SELECT table_id, grantee g_id, LISTAGG(privilege, ',') privileges
+  r.table_id stable_id, r.grantee, 1 grantor, r.table_id ttable_id,
+  CASE WHEN r.rights NOT LIKE '%SELECT%' THEN 'N' WHEN g.privileges LIKE '%SELECT%' THEN 'G' ELSE 'Y' END selectauth,
+  CASE WHEN r.rights NOT LIKE '%INSERT%' THEN 'N' WHEN g.privileges LIKE '%INSERT%' THEN 'G' ELSE 'Y' END insertauth,
+  CASE WHEN r.rights NOT LIKE '%DELETE%' THEN 'N' WHEN g.privileges LIKE '%DELETE%' THEN 'G' ELSE 'Y' END deleteauth,
+  CASE WHEN r.rights NOT LIKE '%UPDATE%' THEN 'N' WHEN g.privileges LIKE '%UPDATE%' THEN 'G' ELSE 'Y' END updateauth,
+  'N' updatecols,
+  CASE WHEN r.rights NOT LIKE '%ALTER%' THEN 'N' WHEN g.privileges LIKE '%ALTER%' THEN 'G' ELSE 'Y' END alterauth,
+  CASE WHEN r.rights NOT LIKE '%REFERENCES%' THEN 'N' WHEN g.privileges LIKE '%REFERENCES%' THEN 'G' ELSE 'Y' END referenceauth
+  FROM (SELECT table_id, grantee, LISTAGG(rights, ',') rights FROM (
+    SELECT SYS.CATALOG_OBJECT_ID(TABLE_SCHEMA, TABLE_NAME) table_id, SYS.CATALOG_USER_ID(GRANTEE) grantee, RIGHTS rights
+    FROM INFORMATION_SCHEMA.RIGHTS WHERE TABLE_NAME IS NOT NULL
+    UNION ALL SELECT table_id, grantee, privilege FROM SYS.CATALOG_TABLE_RIGHT) GROUP BY table_id, grantee) r
+  LEFT JOIN (SELECT table_id, grantee g_id, LISTAGG(privilege, ',') privileges
     FROM SYS.CATALOG_GRANTABLE GROUP BY table_id, grantee) g
-  ON g.table_id = SYS.CATALOG_OBJECT_ID(TABLE_SCHEMA, TABLE_NAME) AND g.g_id = SYS.CATALOG_USER_ID(GRANTEE)
-  WHERE TABLE_NAME IS NOT NULL;
+  ON g.table_id = r.table_id AND g.g_id = r.grantee;
 
 -- A domain's check that VALUE is not null is its NOT NULL; its other check is the server's
 -- CHECK(...) with @value.

@@ -110,6 +110,27 @@ public class StandinSchemaTest
 		_conn.executeCommand("INSERT INTO \"DBA\".\"t_ck\" VALUES (2, 20)");
 	}
 
+	// The table's Permissions page: rights granted plainly and with grant option (ALTER and REFERENCES
+	// among them) are read back, one revoked, then all.
+	@Test
+	void tablePermissions() throws Exception
+	{
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_perm\" (\"id\" INT PRIMARY KEY)", "t_perm");
+		String[] pub = { "PUBLIC" };
+		t.grant(Permission.PRIV_SELECT | Permission.PRIV_REFERENCES, false, pub);
+		t.grant(Permission.PRIV_INSERT | Permission.PRIV_ALTER, true, pub);
+		Permission p = (Permission)t.getPermissionList().nextElement();
+		assertEquals("PUBLIC", p.getGrantee());
+		assertEquals(0x33, p.getPermPrivileges());
+		assertEquals(0x22, p.getGrantable());
+		t.revoke(Permission.PRIV_ALTER, pub);
+		p = (Permission)t.getPermissionList().nextElement();
+		assertEquals(0x13, p.getPermPrivileges());
+		assertEquals(0x02, p.getGrantable());
+		t.revoke(0x3F, pub);
+		assertFalse(t.getPermissionList().hasMoreElements());
+	}
+
 	// A procedure with two parameters and a trigger, each created, listed, changed and deleted as the
 	// editor does it; the procedure's Permissions page grants and revokes EXECUTE.
 	@Test
