@@ -111,22 +111,22 @@ public class StandinSchemaTest
 	}
 
 	// The table's Permissions page: rights granted plainly and with grant option (ALTER and REFERENCES
-	// among them) are read back, one revoked, then all.
+	// among them) are read back, two revoked, then all.
 	@Test
 	void tablePermissions() throws Exception
 	{
 		TableVSO t = table("CREATE TABLE \"DBA\".\"t_perm\" (\"id\" INT PRIMARY KEY)", "t_perm");
 		String[] pub = { "PUBLIC" };
-		t.grant(Permission.PRIV_SELECT | Permission.PRIV_REFERENCES, false, pub);
-		t.grant(Permission.PRIV_INSERT | Permission.PRIV_ALTER, true, pub);
+		t.grant(Permission.PRIV_ALL_VIEW_MASK | Permission.PRIV_REFERENCES, false, pub);
+		t.grant(Permission.PRIV_ALTER, true, pub);
 		Permission p = (Permission)t.getPermissionList().nextElement();
 		assertEquals("PUBLIC", p.getGrantee());
-		assertEquals(0x33, p.getPermPrivileges());
-		assertEquals(0x22, p.getGrantable());
-		t.revoke(Permission.PRIV_ALTER, pub);
+		assertEquals(0x3F, p.getPermPrivileges());
+		assertEquals(0x20, p.getGrantable());
+		t.revoke(Permission.PRIV_ALTER | Permission.PRIV_SELECT, pub);
 		p = (Permission)t.getPermissionList().nextElement();
-		assertEquals(0x13, p.getPermPrivileges());
-		assertEquals(0x02, p.getGrantable());
+		assertEquals(0x1E, p.getPermPrivileges());
+		assertEquals(0, p.getGrantable());
 		t.revoke(0x3F, pub);
 		assertFalse(t.getPermissionList().hasMoreElements());
 	}
