@@ -72,8 +72,8 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 
 				try{
 					_grid.onClickedCell(row, column);
-					// Only clicks past the first two columns enable Apply.
-					if (column > 1)
+					// A click on a flag column (past the grantee's name) enables Apply.
+					if (column > 0)
 						enableApplyButton(true);
 
 					// A new permission row gets its default column lists before the column fields
@@ -128,7 +128,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 					
 				try{
 					_grid.onClickedCell(row, column);
-					if (column > 1)
+					if (column > 0)
 						enableApplyButton(true);
 
 					if (_grid.isNewPermission(row ))
