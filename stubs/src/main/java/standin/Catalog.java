@@ -9,6 +9,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import org.h2.engine.Database;
+import org.h2.engine.SessionLocal;
+import org.h2.jdbc.JdbcConnection;
 
 public class Catalog
 {
@@ -88,45 +96,104 @@ public class Catalog
 
   public static String dbName(Connection conn) throws SQLException
   {
-    String path = First(conn, "SELECT DATABASE_PATH()");
-    return path != null ? new File(path).getName() : conn.getCatalog().toLowerCase();
+    return name(database(conn));
   }
 
-  public static int dbId()
+  public static int dbId(Connection conn) throws SQLException
   {
-    return 0;
+    return number(database(conn));
   }
 
   public static String dbProperty(Connection conn, String name) throws SQLException
   {
+    return databaseProperty(conn, name, database(conn));
+  }
+
+  // Another database of the server, by its number or its name.
+  public static String dbProperty(Connection conn, String name, String db) throws SQLException
+  {
+    Database database = db == null ? database(conn) : database(conn, db);
+    return database == null ? null : databaseProperty(conn, name, database);
+  }
+
+  private static String databaseProperty(Connection conn, String name, Database database) throws SQLException
+  {
     if (name.equalsIgnoreCase("IQStore"))
       return "OFF";
     if (name.equalsIgnoreCase("Name") || name.equalsIgnoreCase("Alias"))
-      return dbName(conn);
+      return name(database);
     if (name.equalsIgnoreCase("File"))
-      return First(conn, "SELECT DATABASE_PATH()") + ".mv.db";
+      return database.getDatabasePath() + ".mv.db";
     if (name.equalsIgnoreCase("PageSize"))
-      return First(conn, "SELECT page_size FROM SYS.SYSINFO");
+      return String.valueOf(database.getPageSize());
+    // Every database of the server has the same catalog, so the caller's tells the version.
     if (name.equalsIgnoreCase("FileVersion"))
       return First(conn, "SELECT database_version FROM SYS.SYSINFO");
     if (name.equalsIgnoreCase("LogName") || name.equalsIgnoreCase("LogMirrorName"))
       return "";
     if (name.equalsIgnoreCase("ConnCount"))
-      return connectionProperty(conn, name);
+      return String.valueOf(database.getSessions(false).length);
     return null;
   }
 
-  // The connection sees one database, number 0.
-  public static String dbProperty(Connection conn, String name, String db) throws SQLException
+  // The next database the server has open after number db (the first for null).
+  public static Integer nextDatabase(Connection conn, Integer db) throws SQLException
   {
-    if (db == null || db.equals("0") || db.equalsIgnoreCase(dbName(conn)))
-      return dbProperty(conn, name);
+    database(conn);
+    synchronized (PATHS) {
+      for (int n = db == null ? 0 : db.intValue() + 1; n < PATHS.size(); n++) {
+        if (database(conn, String.valueOf(n)) != null)
+          return Integer.valueOf(n);
+      }
+    }
     return null;
   }
 
-  public static Integer nextDatabase(Integer db)
+  // The databases H2 has opened for the server, numbered in the order a call into the catalog first
+  // met them; a database opened again keeps its number. A server's databases are in its folder.
+  private static final List<String> PATHS = new ArrayList<>();
+  private static final Map<String, Database> OPEN = new HashMap<>();
+
+  private static Database database(Connection conn) throws SQLException
   {
-    return db == null ? Integer.valueOf(0) : null;
+    Database database = ((SessionLocal)conn.unwrap(JdbcConnection.class).getSession()).getDatabase();
+    synchronized (PATHS) {
+      if (OPEN.put(path(database), database) == null)
+        PATHS.add(path(database));
+    }
+    return database;
+  }
+
+  // The open database of number or name db in the folder of the caller's database, or null.
+  private static Database database(Connection conn, String db) throws SQLException
+  {
+    String folder = new File(path(database(conn))).getParent();
+    synchronized (PATHS) {
+      for (int n = 0; n < PATHS.size(); n++) {
+        Database database = OPEN.get(PATHS.get(n));
+        if ((db.equals(String.valueOf(n)) || db.equalsIgnoreCase(name(database))) && !database.isClosing()
+          && Objects.equals(folder, new File(PATHS.get(n)).getParent()))
+          return database;
+      }
+    }
+    return null;
+  }
+
+  private static String path(Database database)
+  {
+    return database.getDatabasePath() != null ? database.getDatabasePath() : database.getShortName().toLowerCase();
+  }
+
+  private static String name(Database database)
+  {
+    return new File(path(database)).getName();
+  }
+
+  private static int number(Database database)
+  {
+    synchronized (PATHS) {
+      return PATHS.indexOf(path(database));
+    }
   }
 
   public static String connectionProperty(Connection conn, String name) throws SQLException
@@ -145,7 +212,7 @@ public class Catalog
     if (name.equalsIgnoreCase("CommLink"))
       return "TCPIP";
     if (name.equalsIgnoreCase("DBNumber"))
-      return "0";
+      return String.valueOf(dbId(conn));
     if (name.equalsIgnoreCase("File"))
       return dbProperty(conn, "File");
     if (name.equalsIgnoreCase("LogName"))
