@@ -71,6 +71,7 @@ public class Catalog
   {
     Statement st = conn.createStatement();
     st.execute("RUNSCRIPT FROM 'classpath:/standin/catalog.sql'");
+    st.execute("CALL db_id()");
     st.close();
   }
 

@@ -63,6 +63,14 @@ public class DatabaseUtilitiesTest
 		}
 	}
 
+	List<String> databases(ASConnection conn) throws Exception
+	{
+		List<String> names = new ArrayList<>();
+		for (String id = conn.getNextDatabase(""); id.length() > 0; id = conn.getNextDatabase(id))
+			names.add(conn.getDatabaseAlias(id));
+		return names;
+	}
+
 	@Test
 	void createBackupRestoreCompressExpandWriteFileAndErase() throws Exception
 	{
@@ -76,10 +84,13 @@ public class DatabaseUtilitiesTest
 		vso.create();
 		ASConnection sales = connect("sales");
 		assertEquals("sales", sales.getDatabaseName());
+		// the server lists the databases it has open, as the server node walks them; sales until closed
+		ASConnection demo = connect("demo");
+		assertEquals(List.of("demo", "sales"), databases(demo));
 		sales.close();
+		assertEquals(List.of("demo"), databases(demo));
 
 		// a backup of demo into a new directory, restored as a database with the sample tables
-		ASConnection demo = connect("demo");
 		DatabaseVSO demoVso = new DatabaseVSO("demo", (VSOBase)null);
 		demoVso.setConnection(demo);
 		demoVso.backupDatabase("BACKUP DATABASE DIRECTORY '" + files.resolve("backup") + "'");
