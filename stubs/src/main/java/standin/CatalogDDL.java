@@ -85,7 +85,7 @@ public class CatalogDDL
     List<String> name = Names(m.group(3));
     String proc = name.get(name.size() - 1);
     String owner = name.size() > 1 ? name.get(0) : conn.getMetaData().getUserName();
-    Integer id = First(conn, "SELECT proc_id FROM SYS.SYSPROCEDURE WHERE proc_name = ? AND creator = ?", proc,
+    Integer id = ProcDebug.First(conn, "SELECT proc_id FROM SYS.SYSPROCEDURE WHERE proc_name = ? AND creator = ?", proc,
       Catalog.userId(owner));
     if (create && id != null)
       throw new SQLException("Item '" + proc + "' already exists", "42S01");
@@ -93,12 +93,12 @@ public class CatalogDDL
       throw new SQLException("Procedure '" + proc + "' not found", "S0002");
     String text = create ? sql.trim() : "CREATE" + sql.trim().substring(5);
     if (create) {
-      id = First(conn, "SELECT COALESCE(MAX(proc_id), 0) + 1 FROM SYS.SYSPROCEDURE");
-      Update(conn, "INSERT INTO SYS.SYSPROCEDURE(proc_id, creator, proc_name, proc_defn) VALUES (?, ?, ?, ?)", id,
+      id = ProcDebug.First(conn, "SELECT COALESCE(MAX(proc_id), 0) + 1 FROM SYS.SYSPROCEDURE");
+      ProcDebug.Update(conn, "INSERT INTO SYS.SYSPROCEDURE(proc_id, creator, proc_name, proc_defn) VALUES (?, ?, ?, ?)", id,
         Catalog.userId(owner), proc, text);
     } else
-      Update(conn, "UPDATE SYS.SYSPROCEDURE SET proc_defn = ? WHERE proc_id = ?", text, id);
-    Update(conn, "DELETE FROM SYS.SYSPROCPARM WHERE proc_id = ?", id);
+      ProcDebug.Update(conn, "UPDATE SYS.SYSPROCEDURE SET proc_defn = ? WHERE proc_id = ?", text, id);
+    ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCPARM WHERE proc_id = ?", id);
     // The parameters: in parentheses, or (Transact-SQL) named with @ up to AS.
     String rest = m.group(4);
     int at = rest.indexOf('(');
@@ -151,12 +151,12 @@ public class CatalogDDL
     for (String[] alias : TYPES)
       if (alias[0].equals(base))
         base = alias[1];
-    Integer domain = First(conn, "SELECT domain_id FROM SYS.SYSDOMAIN WHERE domain_name = ?", base);
+    Integer domain = ProcDebug.First(conn, "SELECT domain_id FROM SYS.SYSDOMAIN WHERE domain_name = ?", base);
     if (domain == null)
       throw new SQLException("Data type '" + t.group(1) + "' not found", "42000");
     Integer width = t.group(2) != null ? Integer.valueOf(t.group(2))
-      : First(conn, "SELECT COALESCE(\"precision\", 0) FROM SYS.SYSDOMAIN WHERE domain_id = ?", domain);
-    Update(conn, "INSERT INTO SYS.SYSPROCPARM(proc_id, parm_id, parm_type, parm_mode_in, parm_mode_out, domain_id, "
+      : ProcDebug.First(conn, "SELECT COALESCE(\"precision\", 0) FROM SYS.SYSDOMAIN WHERE domain_id = ?", domain);
+    ProcDebug.Update(conn, "INSERT INTO SYS.SYSPROCPARM(proc_id, parm_id, parm_type, parm_mode_in, parm_mode_out, domain_id, "
       + "width, scale, parm_name) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", proc, id, type, in ? "Y" : "N", out ? "Y" : "N",
       domain, width, t.group(3) == null ? 0 : Integer.parseInt(t.group(3)), name);
   }
@@ -169,7 +169,7 @@ public class CatalogDDL
     List<String> name = Names(m.group(2));
     String trigger = name.get(name.size() - 1);
     int table = Table(conn, Names(m.group(6)));
-    Integer id = First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ? AND table_id = ?", trigger,
+    Integer id = ProcDebug.First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ? AND table_id = ?", trigger,
       table);
     if (create && id != null)
       throw new SQLException("Item '" + trigger + "' already exists", "42S01");
@@ -186,11 +186,11 @@ public class CatalogDDL
     int order = m.group(5) == null ? 1 : Integer.parseInt(m.group(5));
     String text = create ? sql.trim() : "CREATE" + sql.trim().substring(5);
     if (create)
-      Update(conn, "INSERT INTO SYS.SYSTRIGGER(trigger_id, table_id, trigger_name, trigger_defn, event, trigger_time, "
+      ProcDebug.Update(conn, "INSERT INTO SYS.SYSTRIGGER(trigger_id, table_id, trigger_name, trigger_defn, event, trigger_time, "
         + "trigger_order) VALUES ((SELECT COALESCE(MAX(trigger_id), 0) + 1 FROM SYS.SYSTRIGGER), ?, ?, ?, ?, ?, ?)",
         table, trigger, text, event, time, order);
     else
-      Update(conn, "UPDATE SYS.SYSTRIGGER SET trigger_defn = ?, event = ?, trigger_time = ?, trigger_order = ? "
+      ProcDebug.Update(conn, "UPDATE SYS.SYSTRIGGER SET trigger_defn = ?, event = ?, trigger_time = ?, trigger_order = ? "
         + "WHERE trigger_id = ?", text, event, time, order, id);
   }
 
@@ -200,8 +200,8 @@ public class CatalogDDL
     String table = name.get(name.size() - 1);
     String sql = "SELECT t.table_id FROM SYS.SYSTABLE t JOIN SYS.SYSUSERPERMS u ON u.user_id = t.creator "
       + "WHERE t.table_name = ? AND ";
-    Integer id = name.size() > 1 ? First(conn, sql + "u.user_name = ?", table, name.get(0))
-      : First(conn, sql + "TRUE ORDER BY CASE WHEN u.user_name = ? THEN 0 ELSE 1 END", table,
+    Integer id = name.size() > 1 ? ProcDebug.First(conn, sql + "u.user_name = ?", table, name.get(0))
+      : ProcDebug.First(conn, sql + "TRUE ORDER BY CASE WHEN u.user_name = ? THEN 0 ELSE 1 END", table,
           conn.getMetaData().getUserName());
     if (id == null)
       throw new SQLException("Table '" + table + "' not found", "42S02");
@@ -215,11 +215,11 @@ public class CatalogDDL
   {
     String object = name.get(name.size() - 1);
     Integer id = !trigger ? null : name.size() > 1
-      ? First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ? AND table_id = ?", object,
+      ? ProcDebug.First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ? AND table_id = ?", object,
           Table(conn, name.subList(0, name.size() - 1)))
-      : First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ?", object);
+      : ProcDebug.First(conn, "SELECT trigger_id FROM SYS.SYSTRIGGER WHERE trigger_name = ?", object);
     if (!trigger)
-      id = First(conn, "SELECT proc_id FROM SYS.SYSPROCEDURE WHERE proc_name = ? AND creator = ?", object,
+      id = ProcDebug.First(conn, "SELECT proc_id FROM SYS.SYSPROCEDURE WHERE proc_name = ? AND creator = ?", object,
           Catalog.userId(name.size() > 1 ? name.get(0) : conn.getMetaData().getUserName()));
     if (id == null)
       throw new SQLException((trigger ? "Trigger '" : "Procedure '") + object + "' not found", "S0002");
@@ -230,11 +230,11 @@ public class CatalogDDL
   {
     int id = Find(conn, trigger, name);
     if (trigger)
-      Update(conn, "DELETE FROM SYS.SYSTRIGGER WHERE trigger_id = ?", id);
+      ProcDebug.Update(conn, "DELETE FROM SYS.SYSTRIGGER WHERE trigger_id = ?", id);
     else {
-      Update(conn, "DELETE FROM SYS.SYSPROCPARM WHERE proc_id = ?", id);
-      Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE proc_id = ?", id);
-      Update(conn, "DELETE FROM SYS.SYSPROCEDURE WHERE proc_id = ?", id);
+      ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCPARM WHERE proc_id = ?", id);
+      ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE proc_id = ?", id);
+      ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCEDURE WHERE proc_id = ?", id);
     }
   }
 
@@ -243,7 +243,7 @@ public class CatalogDDL
     int id = Find(conn, trigger, name);
     String remarks = text.equalsIgnoreCase("NULL") ? null
       : text.substring(1, text.length() - 1).replace(text.substring(0, 1) + text.substring(0, 1), text.substring(0, 1));
-    Update(conn, trigger ? "UPDATE SYS.SYSTRIGGER SET remarks = ? WHERE trigger_id = ?"
+    ProcDebug.Update(conn, trigger ? "UPDATE SYS.SYSTRIGGER SET remarks = ? WHERE trigger_id = ?"
       : "UPDATE SYS.SYSPROCEDURE SET remarks = ? WHERE proc_id = ?", remarks, id);
   }
 
@@ -320,15 +320,15 @@ public class CatalogDDL
     List<Integer> users = new ArrayList<>();
     for (String grantee : Split(grantees)) {
       String user = Names(grantee).get(0);
-      Integer uid = First(conn, "SELECT user_id FROM SYS.SYSUSERPERMS WHERE user_name = ?", user);
+      Integer uid = ProcDebug.First(conn, "SELECT user_id FROM SYS.SYSUSERPERMS WHERE user_name = ?", user);
       if (uid == null)
         throw new SQLException("User '" + user + "' not found", "42000");
       users.add(uid);
     }
     for (Integer uid : users) {
-      Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE proc_id = ? AND grantee = ?", id, uid);
+      ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE proc_id = ? AND grantee = ?", id, uid);
       if (grant)
-        Update(conn, "INSERT INTO SYS.SYSPROCPERM(proc_id, grantee) VALUES (?, ?)", id, uid);
+        ProcDebug.Update(conn, "INSERT INTO SYS.SYSPROCPERM(proc_id, grantee) VALUES (?, ?)", id, uid);
     }
   }
 
@@ -414,25 +414,5 @@ public class CatalogDDL
     if (!list.trim().isEmpty())
       out.add(list.substring(start));
     return out;
-  }
-
-  private static Integer First(Connection conn, String sql, Object... values) throws SQLException
-  {
-    try (PreparedStatement ps = conn.prepareStatement(sql)) {
-      for (int i = 0; i < values.length; i++)
-        ps.setObject(i + 1, values[i]);
-      try (ResultSet rs = ps.executeQuery()) {
-        return rs.next() ? rs.getInt(1) : null;
-      }
-    }
-  }
-
-  private static void Update(Connection conn, String sql, Object... values) throws SQLException
-  {
-    try (PreparedStatement ps = conn.prepareStatement(sql)) {
-      for (int i = 0; i < values.length; i++)
-        ps.setObject(i + 1, values[i]);
-      ps.executeUpdate();
-    }
   }
 }

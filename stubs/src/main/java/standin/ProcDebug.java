@@ -63,7 +63,7 @@ public class ProcDebug
              table, "sample_log_check", Text("sample_log_check"), "I", "B", 1);
   }
 
-  private static Integer First(Connection conn, String sql, Object... values) throws SQLException
+  static Integer First(Connection conn, String sql, Object... values) throws SQLException
   {
     try (PreparedStatement ps = conn.prepareStatement(sql)) {
       for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);
@@ -78,7 +78,7 @@ public class ProcDebug
     return First(conn, sql) + 1;
   }
 
-  private static void Update(Connection conn, String sql, Object... values) throws SQLException
+  static void Update(Connection conn, String sql, Object... values) throws SQLException
   {
     try (PreparedStatement ps = conn.prepareStatement(sql)) {
       for (int i = 0; i < values.length; i++) ps.setObject(i + 1, values[i]);

@@ -172,21 +172,12 @@ public class Users
   // The table's id in the catalog; null if there is no such table.
   private static Integer tableId(Connection conn, String table) throws SQLException
   {
-    List<String> parts = new ArrayList<>();
-    int start = 0;
-    boolean quoted = false;
-    for (int i = 0; i <= table.length(); i++) {
-      if (i == table.length() || table.charAt(i) == '.' && !quoted) {
-        parts.add(table.substring(start, i).trim());
-        start = i + 1;
-      } else if (table.charAt(i) == '"')
-        quoted = !quoted;
-    }
-    String schema = parts.size() > 1 ? unquote(parts.get(parts.size() - 2)) : conn.getSchema();
+    List<String> parts = Dialect.nameParts(table.trim());
+    String schema = parts.size() > 1 ? parts.get(parts.size() - 2) : conn.getSchema();
     try (PreparedStatement ps = conn.prepareStatement("SELECT TABLE_SCHEMA, TABLE_NAME FROM INFORMATION_SCHEMA.TABLES "
            + "WHERE UPPER(TABLE_SCHEMA) = UPPER(?) AND UPPER(TABLE_NAME) = UPPER(?)")) {
       ps.setString(1, schema);
-      ps.setString(2, unquote(parts.get(parts.size() - 1)));
+      ps.setString(2, parts.get(parts.size() - 1));
       try (ResultSet rs = ps.executeQuery()) {
         return rs.next() ? Integer.valueOf(Catalog.objectId(rs.getString(1), rs.getString(2))) : null;
       }
@@ -227,14 +218,7 @@ public class Users
   // A user or group name as the server's statement gives it (quoted or not), in H2's upper case.
   private static String name(String name)
   {
-    return unquote(name.trim()).toUpperCase(Locale.ROOT);
-  }
-
-  private static String unquote(String name)
-  {
-    if (name.length() > 1 && name.startsWith("\"") && name.endsWith("\""))
-      return name.substring(1, name.length() - 1).replace("\"\"", "\"");
-    return name;
+    return Dialect.unquote(name.trim()).toUpperCase(Locale.ROOT);
   }
 
   private static String quote(String name)
