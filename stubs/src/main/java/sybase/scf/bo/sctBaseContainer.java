@@ -4,6 +4,7 @@ package sybase.scf.bo;
 
 import java.util.Vector;
 
+import sybase.scf.so.SOEventListener;
 import sybase.scf.so.VSOBase;
 
 public class sctBaseContainer extends sctBaseItem
@@ -45,8 +46,12 @@ public class sctBaseContainer extends sctBaseItem
     {
     }
 
+    // The items dropped here no longer hear their view objects' events.
     public void Close()
     {
+        for (int i = 0; i < _items.size(); i++)
+            if (_items.elementAt(i) instanceof SOEventListener)
+                ((sctBaseItem)_items.elementAt(i)).getVSO().removeSOEventListener((SOEventListener)_items.elementAt(i));
         _items.removeAllElements();
         _opened = false;
     }

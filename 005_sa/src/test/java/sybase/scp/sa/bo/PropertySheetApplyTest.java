@@ -8,6 +8,8 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -75,8 +77,14 @@ class PropertySheetApplyTest
       SwingUtilities.invokeAndWait(() -> table.init("T"));
       JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
       SwingUtilities.invokeAndWait(() -> check.setText("CHECK ( c_id > 0 )"));
+      apply(table);
       pickInDialog(button(page(check, "New..."), "New..."), "OK");
+      ByteArrayOutputStream sent = new ByteArrayOutputStream();
+      com.sybase.utils.Debug.debug(true, "ALL", new PrintStream(sent, true));
       applyThenOk(table);
+      com.sybase.utils.Debug.debug(false, "ALL", null);
+      // the second Apply lists the tables once afresh too: the items of the first listing are dropped
+      assertEquals(1, sent.toString().lines().filter(l -> l.contains("FROM SYS.SYSTABLE JOIN") && l.endsWith("ORDER BY 1")).count());
       assertEquals(List.of("CHECK", "UNIQUE"), rows(sql, "SELECT constraint_type FROM information_schema.table_constraints WHERE table_name = 'T' ORDER BY 1"));
 
       UserGroupProperties user = new UserGroupProperties(viewer[0], false, item(item(database[0], "Users & Groups"), "U"));
