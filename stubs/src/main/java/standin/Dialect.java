@@ -21,6 +21,9 @@ public class Dialect
     { "(?is)^(\\s*(?:CREATE|DECLARE)\\b.*\\))\\s+IN\\s+(?:\"[^\"]*\"|\\w+)(.*)$", "$1$2" },
     // COMMENT ON ... IS "text": the text is a string.
     { "(?is)^(\\s*COMMENT\\s+ON\\s+.*\\s+IS\\s+)\"(.*)\"\\s*$", "$1'$2'" },
+    // COMMENT ON USER: the catalog keeps it by name (SYS.CATALOG_USER_COMMENT), for a group too.
+    { "(?is)^\\s*COMMENT\\s+ON\\s+USER\\s+\"?([^\"]*?)\"?\\s+IS\\s+(.*)$",
+      "MERGE INTO SYS.CATALOG_USER_COMMENT KEY(user_name) VALUES (UPPER('$1'), $2)" },
     // Users: GRANT CONNECT makes the user and the schema of its objects or changes the password,
     // REVOKE CONNECT drops both (standin.Users); DBA authority is H2's admin.
     { "(?is)^\\s*GRANT\\s+CONNECT\\s+TO\\s+(\"(?:[^\"]|\"\")*\"|\\S+)\\s+IDENTIFIED\\s+BY\\s+(.*)$",

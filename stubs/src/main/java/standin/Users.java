@@ -35,7 +35,7 @@ public class Users
   }
 
   // REVOKE CONNECT FROM name: drops the user or group and its schema with its objects, and the
-  // grant options and procedure rights it had.
+  // grant options, procedure rights and comment it had.
   public static void revokeConnect(Connection conn, String name) throws SQLException
   {
     String user = name(name);
@@ -45,6 +45,7 @@ public class Users
     Update(conn, "DELETE FROM SYS.CATALOG_GRANTABLE WHERE grantee = ?", Catalog.userId(user));
     Update(conn, "DELETE FROM SYS.CATALOG_TABLE_RIGHT WHERE grantee = ?", Catalog.userId(user));
     Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE grantee = ?", Catalog.userId(user));
+    Update(conn, "DELETE FROM SYS.CATALOG_USER_COMMENT WHERE user_name = ?", user);
   }
 
   // GRANT GROUP TO name: the user becomes a role of its name, with its rights and memberships.

@@ -44,11 +44,13 @@ CREATE OR REPLACE VIEW SYS.SYSFILE AS SELECT
 -- are those of the schema of the user's name. H2 keeps the password's hash to itself: a user who
 -- can connect shows a password of stars.
 -- Names compare without regard to case, as in the server's databases; every database has the
--- users SYS, DBA, dbo and the group PUBLIC.
+-- users SYS, DBA, dbo and the group PUBLIC. A user's comment is kept by name, so it stays when the
+-- user becomes a group (an H2 role) and back.
 CREATE SCHEMA IF NOT EXISTS DBA AUTHORIZATION DBA;
 CREATE SCHEMA IF NOT EXISTS dbo AUTHORIZATION DBA;
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_AUTHORITY(user_name VARCHAR(128), authority VARCHAR(32),
   PRIMARY KEY(user_name, authority));
+CREATE TABLE IF NOT EXISTS SYS.CATALOG_USER_COMMENT(user_name VARCHAR(128) PRIMARY KEY, remarks VARCHAR);
 CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   SYS.CATALOG_USER_ID(n.name) user_id, CAST(n.name AS VARCHAR_IGNORECASE) user_name,
   CASE WHEN u.USER_NAME IS NULL THEN NULL ELSE '********' END password,
@@ -60,7 +62,7 @@ CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority LIKE 'REMOTE%DBA') THEN 'Y' ELSE 'N' END remotedbaauth,
   CASE WHEN r.ROLE_NAME IS NULL THEN 'N' ELSE 'Y' END user_group,
-  COALESCE(u.REMARKS, r.REMARKS) remarks
+  (SELECT c.remarks FROM SYS.CATALOG_USER_COMMENT c WHERE c.user_name = n.name) remarks
   FROM (SELECT USER_NAME name FROM INFORMATION_SCHEMA.USERS
         UNION SELECT ROLE_NAME FROM INFORMATION_SCHEMA.ROLES
         UNION SELECT UPPER(SCHEMA_NAME) FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME <> 'INFORMATION_SCHEMA') n

@@ -121,4 +121,37 @@ public class UserRSOTest
 		bob.deploy();
 		assertEquals(List.of(), names(bob.getMembershipList()));
 	}
+
+	UserVSO listed(String name) throws Exception
+	{
+		for (Enumeration e = _users.open(0); e.hasMoreElements(); ) {
+			UserVSO user = (UserVSO)e.nextElement();
+			if (user.getName().equals(name))
+				return user;
+		}
+		return null;
+	}
+
+	// A group made with a comment is listed as a group with its comment, and keeps it as a user
+	// and as a group again.
+	@Test
+	void groupComment() throws Exception
+	{
+		UserVSO group = new UserVSO("tgroup1", _users);
+		group.setGroup(true);
+		group.setComment("test group");
+		group.create();
+		assertTrue(listed("TGROUP1").isGroup());
+		assertEquals("test group", listed("TGROUP1").getComment());
+
+		group = listed("TGROUP1");
+		group.setGroup(false);
+		group.deploy();
+		assertFalse(listed("TGROUP1").isGroup());
+		group = listed("TGROUP1");
+		group.setGroup(true);
+		group.deploy();
+		assertTrue(listed("TGROUP1").isGroup());
+		assertEquals("test group", listed("TGROUP1").getComment());
+	}
 }
