@@ -45,16 +45,16 @@ CREATE OR REPLACE VIEW SYS.SYSFILE AS SELECT
 -- can connect shows a password of stars.
 -- Names compare without regard to case, as in the server's databases; every database has the
 -- users SYS, DBA, dbo and the group PUBLIC. A user's comment is kept by name, so it stays when the
--- user becomes a group (an H2 role) and back.
+-- user becomes a group (an H2 role) and back. DBA has the resource authority from the start.
 CREATE SCHEMA IF NOT EXISTS DBA AUTHORIZATION DBA;
 CREATE SCHEMA IF NOT EXISTS dbo AUTHORIZATION DBA;
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_AUTHORITY(user_name VARCHAR(128), authority VARCHAR(32),
-  PRIMARY KEY(user_name, authority));
+  PRIMARY KEY(user_name, authority)) AS SELECT 'DBA', 'RESOURCE';
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_USER_COMMENT(user_name VARCHAR(128) PRIMARY KEY, remarks VARCHAR);
 CREATE OR REPLACE VIEW SYS.SYSUSERPERM AS SELECT
   SYS.CATALOG_USER_ID(n.name) user_id, CAST(n.name AS VARCHAR_IGNORECASE) user_name,
   CASE WHEN u.USER_NAME IS NULL THEN NULL ELSE '********' END password,
-  CASE WHEN u.IS_ADMIN OR EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
+  CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name
     AND a.authority = 'RESOURCE') THEN 'Y' ELSE 'N' END resourceauth,
   CASE WHEN u.IS_ADMIN THEN 'Y' ELSE 'N' END dbaauth,
   'N' scheduleauth, CASE WHEN EXISTS(SELECT 1 FROM SYS.CATALOG_AUTHORITY a WHERE a.user_name = n.name

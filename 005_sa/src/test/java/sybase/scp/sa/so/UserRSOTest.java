@@ -154,4 +154,28 @@ public class UserRSOTest
 		assertTrue(listed("TGROUP1").isGroup());
 		assertEquals("test group", listed("TGROUP1").getComment());
 	}
+
+	// RESOURCE is revoked and granted again on its own beside DBA; the built-in DBA user has both.
+	@Test
+	void resourceBesideDBA() throws Exception
+	{
+		UserVSO carol = new UserVSO("carol", _users);
+		carol.setPassword("pw");
+		carol.setDBAAuthority(true);
+		carol.setResourceAuthority(true);
+		carol.create();
+
+		UserVSO user = (UserVSO)_users.getItem("CAROL");
+		assertTrue(user.hasResourceAuthority());
+		user.setResourceAuthority(false);
+		user.deploy();
+		user.load(true);
+		assertTrue(user.hasDBAAuthority());
+		assertFalse(user.hasResourceAuthority());
+		user.setResourceAuthority(true);
+		user.deploy();
+		user.load(true);
+		assertTrue(user.hasResourceAuthority());
+		assertTrue(((UserVSO)_users.getItem("DBA")).hasResourceAuthority());
+	}
 }
