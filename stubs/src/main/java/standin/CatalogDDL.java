@@ -3,7 +3,8 @@
 // and COMMENT ON PROCEDURE / TRIGGER keep the text, parameters, event and order in SYS.SYSPROCEDURE,
 // SYS.SYSPROCPARM and SYS.SYSTRIGGER, in the form of the samples standin.ProcDebug installs, so the
 // plug-in lists them and the procedure debugging stand-in runs them; GRANT / REVOKE EXECUTE ON a
-// procedure keep the grantees in SYS.SYSPROCPERM; ALTER TABLE ... DELETE UNIQUE (columns) drops H2's
+// procedure keep the grantees in SYS.SYSPROCPERM; a function is also H2's function of its name, so
+// SELECT runs it; ALTER TABLE ... DELETE UNIQUE (columns) drops H2's
 // unique constraint on those columns; ALTER TABLE ... ADD CHECK / DELETE CHECK replace or drop the
 // table's one check. standin.Dialect hands such a statement to execute() as
 // CALL SYS.CATALOG_DDL('statement').
@@ -135,10 +136,13 @@ public class CatalogDDL
         Parm(conn, id, ++parm, 1, false, true, Names(w[0]).get(0), w.length > 1 ? w[1] : "varchar");
       }
     }
-    Matcher returns = Pattern.compile("(?is)\\s*RETURNS\\s+(\\w+(?:\\s+\\w+)?\\s*(?:\\([^)]*\\))?)").matcher(rest);
+    Matcher returns = Pattern.compile("(?is)\\s*RETURNS\\s+(\\w+(?:\\s+\\w+)?(?:\\s*\\([^)]*\\))?)").matcher(rest);
     if (m.group(2).equalsIgnoreCase("FUNCTION") && returns.lookingAt()) {
       String type = returns.group(1).replaceAll("(?is)\\s+(BEGIN|ON|NOT|DETERMINISTIC|AS|AT)$", "");
       Parm(conn, id, ++parm, 4, false, true, proc, type);
+      // SELECT calls it as H2's function of its name, which runs the text as standin_call does.
+      conn.createStatement().execute("CREATE ALIAS IF NOT EXISTS " + Quote(owner) + "." + Quote(proc) + " AS $$ String f("
+        + "Connection c, String... a) throws Exception { return standin.ProcDebug.call(c, \"" + proc + "\", a); } $$");
     }
   }
 
@@ -235,6 +239,8 @@ public class CatalogDDL
       ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCPARM WHERE proc_id = ?", id);
       ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE proc_id = ?", id);
       ProcDebug.Update(conn, "DELETE FROM SYS.SYSPROCEDURE WHERE proc_id = ?", id);
+      conn.createStatement().execute("DROP ALIAS IF EXISTS " + Quote(name.size() > 1 ? name.get(0)
+        : conn.getMetaData().getUserName()) + "." + Quote(name.get(name.size() - 1)));
     }
   }
 

@@ -178,4 +178,28 @@ public class StandinSchemaTest
 		tr.remove();
 		assertTrue(names(triggers.open(0)).isEmpty());
 	}
+
+	// The wizard's function template returning a type without parentheses: created, listed as a function
+	// with its return type among its parameters, and SELECT answers it.
+	@Test
+	void functionReturnsInteger() throws Exception
+	{
+		ProceduresCtrVSO procs = new ProceduresCtrVSO("Procedures", _db.getSORef());
+		ProcedureVSO f = new ProcedureVSO("\"tempProcOwner\".\"1\"", procs);
+		f.setFunction(true);
+		f.setName("\"DBA\".\"f_int\"");
+		f.setReturnName("r");
+		f.setReturnType("integer");
+		f.setText(f.getText().replace("\tRETURN", "\tSET r = 7;\r\n\tRETURN"));
+		f.create();
+		assertTrue(names(procs.open(1)).contains("\"DBA\".\"f_int\""));
+		assertTrue(new ProcedureVSO("\"DBA\".\"f_int\"", procs).isFunction());
+		ProcedureParameter ret = (ProcedureParameter)f.listParameters().nextElement();
+		assertEquals("f_int integer", ret.getParameterName() + " " + ret.getDomainString());
+		ASResultSet rs = new ASResultSet(_conn);
+		rs.open("SELECT \"DBA\".\"f_int\"()");
+		assertTrue(rs.getNextRow());
+		assertEquals("7", rs.getColumnString(1));
+		rs.close();
+	}
 }
