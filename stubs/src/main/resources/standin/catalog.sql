@@ -92,13 +92,16 @@ CREATE TABLE IF NOT EXISTS SYS.CATALOG_GRANTABLE(table_id INT, grantee INT, priv
 CREATE TABLE IF NOT EXISTS SYS.CATALOG_TABLE_RIGHT(table_id INT, grantee INT, privilege VARCHAR(16),
   PRIMARY KEY(table_id, grantee, privilege));
 
--- A view's view_def is its CREATE VIEW statement, a base table's the CHECK clause of its checks.
+-- A view's view_def is its CREATE VIEW statement with its column list (H2 keeps the query alone), a
+-- base table's the CHECK clause of its checks.
 CREATE OR REPLACE VIEW SYS.SYSTABLE AS SELECT
   SYS.CATALOG_OBJECT_ID(t.TABLE_SCHEMA, t.TABLE_NAME) table_id, 0 file_id,
   t.ROW_COUNT_ESTIMATE "count", 0 first_page, 0 last_page, 0 primary_root,
   SYS.CATALOG_USER_ID(UPPER(t.TABLE_SCHEMA)) creator, CAST(t.TABLE_NAME AS VARCHAR_IGNORECASE) table_name,
   CASE t.TABLE_TYPE WHEN 'VIEW' THEN 'VIEW' WHEN 'GLOBAL TEMPORARY' THEN 'GBL TEMP' ELSE 'BASE' END table_type,
-  COALESCE('CREATE VIEW "' || t.TABLE_SCHEMA || '"."' || t.TABLE_NAME || '" AS ' || v.VIEW_DEFINITION,
+  COALESCE('CREATE VIEW "' || t.TABLE_SCHEMA || '"."' || t.TABLE_NAME || '" (' || (SELECT LISTAGG('"' || c.COLUMN_NAME || '"', ', ')
+      WITHIN GROUP (ORDER BY c.ORDINAL_POSITION) FROM INFORMATION_SCHEMA.COLUMNS c
+      WHERE c.TABLE_SCHEMA = t.TABLE_SCHEMA AND c.TABLE_NAME = t.TABLE_NAME) || ') AS ' || v.VIEW_DEFINITION,
     (SELECT 'CHECK (' || LISTAGG(c.CHECK_CLAUSE, ' AND ') || ')' FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS k
       JOIN INFORMATION_SCHEMA.CHECK_CONSTRAINTS c ON c.CONSTRAINT_SCHEMA = k.CONSTRAINT_SCHEMA
       AND c.CONSTRAINT_NAME = k.CONSTRAINT_NAME WHERE k.CONSTRAINT_TYPE = 'CHECK'

@@ -202,4 +202,18 @@ public class StandinSchemaTest
 		assertEquals("7", rs.getColumnString(1));
 		rs.close();
 	}
+
+	// A view made with a column list: its text, saved unchanged, keeps the columns' names.
+	@Test
+	void viewColumnList() throws Exception
+	{
+		table("CREATE TABLE \"DBA\".\"t_cust\" (cid INT PRIMARY KEY, cname VARCHAR(20))", "t_cust");
+		_conn.executeCommand("CREATE VIEW \"DBA\".\"v_cust\" (cust_id, cust_name) AS SELECT cid, cname FROM \"DBA\".\"t_cust\"");
+		ViewsCtrVSO views = new ViewsCtrVSO("Views", _db.getSORef());
+		views.open(0);
+		ViewVSO v = (ViewVSO)views.getItem("\"DBA\".\"v_cust\"");
+		v.setText(v.getText());
+		v.deploy();
+		assertEquals(List.of("CUST_ID", "CUST_NAME"), List.of(v.listColumns()));
+	}
 }
