@@ -141,6 +141,11 @@ class PublicationPropBOPage3 extends ASBOPageBase
                 _unsubscribeBtn.setEnabled(true);
             // The Unsubscribe and Advanced handlers use this saved row.
             _selectedRow = _subscriptionsLst.getSelectedRow();
+            if(_selectedRow < 0) { // no row selected, as when the list is cleared
+                _unsubscribeBtn.setEnabled(false);
+                _advancedBtn.setEnabled(false);
+                return;
+            }
             String[] sub = (String[])_displayedSubs.elementAt(_selectedRow);
             // Advanced is offered only for subscriptions whose state is "existing".
             if(sub[4].equals("existing"))

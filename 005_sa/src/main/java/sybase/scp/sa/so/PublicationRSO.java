@@ -207,11 +207,9 @@ class PublicationRSO extends RSOBaseContainer {
 		// throws NumberFormatException.
 		_id = Long.valueOf(params[1]).longValue();
 		_creator = params[2].trim();
-		// Subscriptions are not part of this row. Clearing _fullyLoaded makes the subscription
-		// getters reload them.
+		// Subscriptions are not part of this row. Those already loaded stay (the rows a properties
+		// page holds), so a listing afresh after Apply drops no change made since.
 		_comment = params[3].trim();
-		//	reset the fully loaded flag
-		_fullyLoaded = false;
 		//	set the modified bits
 		_modifiedBits = 0L;
 	}

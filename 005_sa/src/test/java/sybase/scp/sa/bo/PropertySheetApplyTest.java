@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -36,7 +37,8 @@ import sybase.scp.sa.so.UserVSO;
 
 // Apply, then OK, in a table's and a user's property sheets: a check and a unique constraint
 // are added once, and a group joined and applied is left again by Leave Group and OK; a group
-// made as the wizard makes it is listed as a group.
+// made as the wizard makes it is listed as a group; a subscription made and applied in a
+// publication's sheet is dropped again by Unsubscribe and Apply.
 class PropertySheetApplyTest
 {
   @Test
@@ -108,6 +110,33 @@ class PropertySheetApplyTest
       for (int i = 0; i < users.getNumItems(); i++)
         listed.add(users.GetItem(i).getDisplayName() + " " + users.GetItem(i).getClass().getSimpleName());
       assertTrue(listed.contains("G2 GroupBO"), listed.toString());
+
+      // a publication's Subscriptions page: Subscribe For a remote user and Apply, then
+      // Unsubscribe and Apply drop the subscription again
+      for (String s : new String[] { "CREATE REMOTE TYPE FILE ADDRESS 'out'", "GRANT REMOTE TO u TYPE FILE ADDRESS 'u'",
+          "CREATE PUBLICATION DBA.pub1 (TABLE JDBA.CONTACT)" })
+        conn[0].executeCommand(s);
+      PublicationProperties pub = new PublicationProperties(viewer[0], false,
+        item(item(item(database[0], "SQL Remote"), "Publications"), "pub1"));
+      SwingUtilities.invokeAndWait(() -> pub.init("pub1", false));
+      SwingUtilities.invokeAndWait(() -> find(pub.getGO(), JTabbedPane.class).get(0).setSelectedIndex(2));
+      AbstractButton unsubscribe = button(pub.getGO(), "Unsubscribe");
+      pickInDialog(button(pub.getGO(), "Subscribe For..."), "Subscribe");
+      apply(pub);
+      assertEquals(1, rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION").size());
+      SwingUtilities.invokeLater(() -> {
+        find(unsubscribe.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
+        unsubscribe.doClick();
+      });
+      SwingUtilities.invokeAndWait(() -> {});
+      for (Window w : Window.getWindows())
+        if (w instanceof Dialog && w.isShowing() && "Error".equals(((Dialog)w).getTitle()))
+        {
+          w.dispose();
+          fail("Unsubscribe failed");
+        }
+      applyThenOk(pub);
+      assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
     }
     finally
     {
