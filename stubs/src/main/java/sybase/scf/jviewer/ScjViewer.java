@@ -509,7 +509,11 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
                 String title = c instanceof ScjDetailsChartPanel ? ((ScjDetailsChartPanel)c).getPanelName() : "Details";
                 tabs.addTab(title, c);
             }
-            tabs.addChangeListener(e -> setPanelsActive(panels, tabs.getSelectedComponent()));
+            // Only while its tab set is shown: the list panel moving on to the next one changes it too.
+            tabs.addChangeListener(e -> {
+                if (_shownPanels == panels)
+                    setPanelsActive(panels, tabs.getSelectedComponent());
+            });
             _split.setRightComponent(tabs);
         }
         _split.setDividerLocation(split);

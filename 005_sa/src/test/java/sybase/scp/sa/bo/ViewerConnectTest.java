@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -25,11 +26,13 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import sybase.scf.bo.sctBaseContainer;
 import sybase.scf.bo.sctBaseItem;
 import sybase.scf.jviewer.ScjViewer;
 
 // File > Connect through the logon dialog to the stand-in server, the database's Users & Groups,
-// then File > Disconnect: the tree and the list no longer show the server's objects.
+// the server's statistics chart, then File > Disconnect: the tree and the list no longer show the
+// server's objects.
 class ViewerConnectTest
 {
   @Test
@@ -74,6 +77,20 @@ class ViewerConnectTest
           users.add((String)list.getValueAt(row, 0));
       });
       assertTrue(users.containsAll(List.of("DBA", "PUBLIC")), users.toString());
+
+      // A monitored statistic's chart, shown and then left for Utilities: its feed no longer runs.
+      ASDetailsChartPanel[] chart = new ASDetailsChartPanel[1];
+      SwingUtilities.invokeAndWait(() -> {
+        DefaultMutableTreeNode top = (DefaultMutableTreeNode)viewer[0].getTree().getModel().getChild(viewer[0].getTree().getModel().getRoot(), 0);
+        DefaultMutableTreeNode statistics = child(viewer[0], child(viewer[0], top, "standin"), "Statistics");
+        viewer[0].getTree().setSelectionPath(new TreePath(statistics.getPath()));
+        ((sctBaseContainer)statistics.getUserObject()).GetItem(0).OnCommand(3001, null);
+        chart[0] = find(viewer[0].getContentPane(), ASDetailsChartPanel.class).get(0);
+        find(viewer[0].getContentPane(), JTabbedPane.class).get(0).setSelectedComponent(chart[0]);
+        assertNotNull(chart[0].getChartController());
+        viewer[0].getTree().setSelectionPath(new TreePath(child(viewer[0], top, "Utilities").getPath()));
+      });
+      assertNull(chart[0].getChartController());
 
       SwingUtilities.invokeLater(viewer[0]::disconnect);
       Dialog disconnect = waitForDialog("Disconnect");
