@@ -2,6 +2,8 @@
 -- metadata, and stand-in tables for what H2 does not keep (the server's data types, procedure and
 -- trigger texts, Java classes, replication, remote servers). Object ids are derived from names.
 CREATE SCHEMA IF NOT EXISTS SYS;
+-- Every user reads the catalog; only its owner writes to it.
+GRANT SELECT ON SCHEMA SYS TO PUBLIC;
 
 CREATE ALIAS IF NOT EXISTS db_name FOR 'standin.Catalog.dbName';
 CREATE ALIAS IF NOT EXISTS db_id FOR 'standin.Catalog.dbId';
@@ -167,8 +169,8 @@ CREATE OR REPLACE VIEW SYS.SYSFKCOL AS SELECT
   JOIN INFORMATION_SCHEMA.KEY_COLUMN_USAGE p ON p.CONSTRAINT_SCHEMA = r.UNIQUE_CONSTRAINT_SCHEMA
   AND p.CONSTRAINT_NAME = r.UNIQUE_CONSTRAINT_NAME AND p.ORDINAL_POSITION = f.POSITION_IN_UNIQUE_CONSTRAINT;
 
--- A table's rights are H2's (its ALL is the four it has) and those the stand-in keeps; a right
--- with grant option is 'G'.
+-- A table's rights are H2's (its ALL is the four it has; a schema's right has no table name) and
+-- those the stand-in keeps; a right with grant option is 'G'.
 CREATE OR REPLACE VIEW SYS.SYSTABLEPERM AS SELECT
   r.table_id stable_id, r.grantee, 1 grantor, r.table_id ttable_id,
   CASE WHEN r.rights NOT LIKE '%SELECT%' THEN 'N' WHEN g.privileges LIKE '%SELECT%' THEN 'G' ELSE 'Y' END selectauth,
@@ -180,7 +182,7 @@ CREATE OR REPLACE VIEW SYS.SYSTABLEPERM AS SELECT
   CASE WHEN r.rights NOT LIKE '%REFERENCES%' THEN 'N' WHEN g.privileges LIKE '%REFERENCES%' THEN 'G' ELSE 'Y' END referenceauth
   FROM (SELECT table_id, grantee, LISTAGG(rights, ',') rights FROM (
     SELECT SYS.CATALOG_OBJECT_ID(TABLE_SCHEMA, TABLE_NAME) table_id, SYS.CATALOG_USER_ID(GRANTEE) grantee,
-    CASE RIGHTS WHEN 'ALL' THEN 'SELECT,INSERT,DELETE,UPDATE' ELSE RIGHTS END rights FROM INFORMATION_SCHEMA.RIGHTS WHERE TABLE_NAME IS NOT NULL
+    CASE RIGHTS WHEN 'ALL' THEN 'SELECT,INSERT,DELETE,UPDATE' ELSE RIGHTS END rights FROM INFORMATION_SCHEMA.RIGHTS WHERE LENGTH(TABLE_NAME) > 0
     UNION ALL SELECT table_id, grantee, privilege FROM SYS.CATALOG_TABLE_RIGHT) GROUP BY table_id, grantee) r
   LEFT JOIN (SELECT table_id, grantee g_id, LISTAGG(privilege, ',') privileges
     FROM SYS.CATALOG_GRANTABLE GROUP BY table_id, grantee) g

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
+import sybase.scf.so.SOException;
 import sybase.scf.so.VSOBase;
 import sybase.scf.so.VSOBaseContainer;
 
@@ -120,5 +121,28 @@ public class UserRSOTest
 		bob.leaveGroup("TESTERS");
 		bob.deploy();
 		assertEquals(List.of(), names(bob.getMembershipList()));
+	}
+
+	// A user made by the wizard, with no DBA authority, connects and lists every folder of the
+	// database; dropping a DBA table is refused.
+	@Test
+	void ordinaryUserBrowses() throws Exception
+	{
+		_top.getASConnection(ASConnection.CONN_ASA, true).executeCommand("CREATE TABLE \"DBA\".\"t_dba\" (\"id\" INT)");
+		UserVSO carol = new UserVSO("carol", _users);
+		carol.setPassword("pw");
+		carol.create();
+		ASConnection conn = new ASConnection("carol", "pw", ASConnection.USE_JCONNECT_DRIVER, "standin", "localhost", _port, "demo", "");
+		try {
+			DatabaseVSO db = new DatabaseVSO("demo");
+			db.setConnection(conn);
+			for (Enumeration f = db.open(0); f.hasMoreElements(); )
+				names(((VSOBaseContainer)f.nextElement()).open(0));
+			VSOBaseContainer tables = new TablesCtrVSO("Tables", db.getSORef());
+			assertThrows(SOException.class, () -> tables.getItem("\"DBA\".\"t_dba\"").remove());
+			assertTrue(names(tables.open(0)).contains("\"DBA\".\"t_dba\""));
+		} finally {
+			conn.close();
+		}
 	}
 }
