@@ -35,7 +35,7 @@ public class Users
   }
 
   // REVOKE CONNECT FROM name: drops the user or group and its schema with its objects, and the
-  // grant options, procedure rights and comment it had.
+  // grant options, procedure rights, comment and authorities it had.
   public static void revokeConnect(Connection conn, String name) throws SQLException
   {
     String user = name(name);
@@ -46,6 +46,7 @@ public class Users
     Update(conn, "DELETE FROM SYS.CATALOG_TABLE_RIGHT WHERE grantee = ?", Catalog.userId(user));
     Update(conn, "DELETE FROM SYS.SYSPROCPERM WHERE grantee = ?", Catalog.userId(user));
     Update(conn, "DELETE FROM SYS.CATALOG_USER_COMMENT WHERE user_name = ?", user);
+    Update(conn, "DELETE FROM SYS.CATALOG_AUTHORITY WHERE user_name = ?", user);
   }
 
   // GRANT GROUP TO name: the user becomes a role of its name, with its rights and memberships.
@@ -53,7 +54,7 @@ public class Users
   {
     String user = name(name);
     if (!exists(conn, "ROLES", "ROLE_NAME", user))
-      change(conn, user, "DROP USER ", "CREATE ROLE " + quote(user));
+      change(conn, user, "DROP USER ", "CREATE ROLE " + quote(user), conn.getMetaData().getUserName());
   }
 
   // REVOKE GROUP FROM name: the group becomes a user again (without a password, as GRANT CONNECT
@@ -62,12 +63,13 @@ public class Users
   {
     String user = name(name);
     if (!exists(conn, "USERS", "USER_NAME", user))
-      change(conn, user, "DROP ROLE ", "CREATE USER " + quote(user) + " PASSWORD ''");
+      change(conn, user, "DROP ROLE ", "CREATE USER " + quote(user) + " PASSWORD ''", user);
   }
 
   // Drops the user or role and makes it anew as the other kind, with its (empty) schema and the
-  // rights it had.
-  private static void change(Connection conn, String user, String drop, String create) throws SQLException
+  // rights it had. The schema's owner is the user, or for a group the user who makes it one: H2
+  // cannot open a database again whose schema a role owns.
+  private static void change(Connection conn, String user, String drop, String create, String owner) throws SQLException
   {
     List<String> grants = new ArrayList<>();
     try (PreparedStatement ps = conn.prepareStatement("SELECT GRANTEDROLE, RIGHTS, TABLE_SCHEMA, TABLE_NAME "
@@ -84,7 +86,7 @@ public class Users
       Update(conn, "DROP SCHEMA " + quote(schema) + " RESTRICT");
     Update(conn, drop + quote(user));
     Update(conn, create);
-    Update(conn, "CREATE SCHEMA " + quote(user) + " AUTHORIZATION " + quote(user));
+    Update(conn, "CREATE SCHEMA " + quote(user) + " AUTHORIZATION " + quote(owner));
     for (String grant : grants)
       Update(conn, grant);
   }

@@ -134,7 +134,7 @@ public class UserRSOTest
 	}
 
 	// A group made with a comment is listed as a group with its comment, and keeps it as a user
-	// and as a group again.
+	// and as a group again; its database opens again after a restart.
 	@Test
 	void groupComment() throws Exception
 	{
@@ -154,9 +154,16 @@ public class UserRSOTest
 		group.deploy();
 		assertTrue(listed("TGROUP1").isGroup());
 		assertEquals("test group", listed("TGROUP1").getComment());
+
+		// the database with the group opens again when the server starts again
+		_top.disconnectAll();
+		_server.stop();
+		_server = standin.DatabaseServer.start(Integer.parseInt(_port), _dir.toString());
+		assertTrue(logsIn("dba", "sql"));
 	}
 
-	// RESOURCE is revoked and granted again on its own beside DBA; the built-in DBA user has both.
+	// RESOURCE is revoked and granted again on its own beside DBA; the built-in DBA user has both;
+	// a user dropped and made again has it no more.
 	@Test
 	void resourceBesideDBA() throws Exception
 	{
@@ -178,6 +185,13 @@ public class UserRSOTest
 		user.load(true);
 		assertTrue(user.hasResourceAuthority());
 		assertTrue(((UserVSO)_users.getItem("DBA")).hasResourceAuthority());
+
+		// a user made again after it was dropped starts without the authorities it had
+		user.remove();
+		carol = new UserVSO("carol", _users);
+		carol.setPassword("pw");
+		carol.create();
+		assertFalse(((UserVSO)_users.getItem("CAROL")).hasResourceAuthority());
 	}
 
 	// A user made by the wizard, with no DBA authority, connects and lists every folder of the
