@@ -197,6 +197,12 @@ implements 	ActionListener, ItemListener,
 				enableControl(_unsubscribeBtn, true);
 			}
 			_selectedRow = _subList.getSelectedRow();
+			if (_selectedRow < 0) // no row selected, as when the list is cleared
+			{
+				enableControl(_unsubscribeBtn, false);
+				enableControl(_advancedBtn, false);
+				return;
+			}
 			String selectedSub[] = (String[]) _displayedSubs.elementAt(_selectedRow);
 			// Advanced actions are offered only for subscriptions marked "existing" in slot 4.
 			if (selectedSub[4].equals("existing"))

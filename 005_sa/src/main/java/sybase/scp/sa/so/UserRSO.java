@@ -380,14 +380,14 @@ class UserRSO extends RSOBaseContainer
 
     /**
      * Fills the flags from one member list row, laid out as in open(), without a query. Password,
-     * authorities, message type and address stay unread, so _fullyLoaded is cleared and the
-     * getters load them on first use.
+     * authorities, message type and address stay unread; the getters load them on first use. Those
+     * already loaded stay (the subscriptions a properties page holds), so a listing afresh after
+     * Apply drops no change made since.
      */
     public void doLoad( Object vso ) throws Exception
     {
         String[] ls = (String[])vso;
 
-        _fullyLoaded = false;
         _comment = ls[1].trim();
 		String flag = ls[2];
 		boolean isgroup = flag.equalsIgnoreCase( "y" )

@@ -40,7 +40,7 @@ import sybase.scp.sa.so.UserVSO;
 // Apply, then OK, in a table's and a user's property sheets: a check and a unique constraint
 // are added once, and a group joined and applied is left again by Leave Group and OK; a group
 // made as the wizard makes it is listed as a group; a subscription made and applied in a
-// publication's sheet is dropped again by Unsubscribe and Apply.
+// publication's sheet, and in a remote user's sheet, is dropped again by Unsubscribe and Apply.
 class PropertySheetApplyTest
 {
   @Test
@@ -144,6 +144,21 @@ class PropertySheetApplyTest
           fail("Unsubscribe failed");
         }
       applyThenOk(pub);
+      assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
+
+      // the remote user's SQL Remote page likewise: Subscribe To, Apply, Unsubscribe, Apply and OK
+      UserGroupProperties remote = new UserGroupProperties(viewer[0], false, item(item(database[0], "Users & Groups"), "U"));
+      SwingUtilities.invokeAndWait(() -> remote.init("U", "U", "User", false));
+      SwingUtilities.invokeAndWait(() -> find(remote.getGO(), JTabbedPane.class).get(0).setSelectedIndex(4));
+      AbstractButton unsubscribeTo = button(remote.getGO(), "Unsubscribe");
+      pickInDialog(button(remote.getGO(), "Subscribe To..."), "Subscribe");
+      apply(remote);
+      SwingUtilities.invokeLater(() -> {
+        find(unsubscribeTo.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
+        unsubscribeTo.doClick();
+      });
+      SwingUtilities.invokeAndWait(() -> {});
+      applyThenOk(remote);
       assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
     }
     finally
