@@ -2,6 +2,9 @@
 // through translate() before H2 sees it. One rule per construct, never per statement.
 package standin;
 
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Savepoint;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -248,6 +251,24 @@ public class Dialect
     {
       String s = text.substring(text.lastIndexOf('.') + 1);
       return s.replace("\"", "").toUpperCase(Locale.ROOT);
+    }
+  }
+
+  // A statement that a catalog procedure takes whole, read by its tokens.
+  interface Whole
+  {
+    void run(Connection conn, List<Token> t, String sql) throws SQLException;
+  }
+
+  // Runs the statement whole or not at all.
+  static void whole(Connection conn, String sql, Whole statement) throws SQLException
+  {
+    Savepoint start = conn.setSavepoint();
+    try {
+      statement.run(conn, tokens(sql), sql);
+    } catch (SQLException e) {
+      conn.rollback(start);
+      throw e;
     }
   }
 

@@ -11,7 +11,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Savepoint;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -24,13 +23,7 @@ public class JavaStore
   // The statement is done whole or not at all.
   public static void run(Connection conn, String sql) throws SQLException
   {
-    Savepoint start = conn.setSavepoint();
-    try {
-      run(conn, Dialect.tokens(sql), sql);
-    } catch (SQLException e) {
-      conn.rollback(start);
-      throw e;
-    }
+    Dialect.whole(conn, sql, JavaStore::run);
   }
 
   private static void run(Connection conn, List<Dialect.Token> t, String sql) throws SQLException

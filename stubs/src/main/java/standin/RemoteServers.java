@@ -6,7 +6,6 @@ package standin;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Savepoint;
 import java.util.List;
 
 public class RemoteServers
@@ -14,13 +13,7 @@ public class RemoteServers
   // The statement is done whole or not at all.
   public static void run(Connection conn, String sql) throws SQLException
   {
-    Savepoint start = conn.setSavepoint();
-    try {
-      run(conn, Dialect.tokens(sql), sql);
-    } catch (SQLException e) {
-      conn.rollback(start);
-      throw e;
-    }
+    Dialect.whole(conn, sql, RemoteServers::run);
   }
 
   private static void run(Connection conn, List<Dialect.Token> t, String sql) throws SQLException

@@ -10,7 +10,6 @@ package standin;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Savepoint;
 import java.util.List;
 
 public class Replication
@@ -18,13 +17,7 @@ public class Replication
   // The statement is done whole or not at all.
   public static void run(Connection conn, String sql) throws SQLException
   {
-    Savepoint start = conn.setSavepoint();
-    try {
-      run(conn, Dialect.tokens(sql), sql);
-    } catch (SQLException e) {
-      conn.rollback(start);
-      throw e;
-    }
+    Dialect.whole(conn, sql, Replication::run);
   }
 
   private static void run(Connection conn, List<Dialect.Token> t, String sql) throws SQLException
