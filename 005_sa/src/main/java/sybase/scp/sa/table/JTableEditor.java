@@ -188,7 +188,8 @@ public class JTableEditor extends JScrollPane {
 
     /**
      * Editing is stopped first so the pending value is written to the row being edited before
-     * indices shift. The same row index is then re-entered, which now holds the following row.
+     * indices shift. The same row index is then re-entered, which now holds the following row,
+     * or the last row when the removed row was last.
      */
     public void removeRow(int rowNum) {
         if (_table.isEditing()) {
@@ -197,7 +198,8 @@ public class JTableEditor extends JScrollPane {
 
         DefaultTableModel dtm = (DefaultTableModel)_table.getModel();
         dtm.removeRow(rowNum);
-        _table.editCellAt(rowNum, _table.getSelectedColumn());
+        if (dtm.getRowCount() > 0)
+            _table.editCellAt(Math.min(rowNum, dtm.getRowCount() - 1), _table.getSelectedColumn());
     }
 
     public void setCellTraversable(int row, int col, boolean value) {
