@@ -81,6 +81,15 @@ public class StandinSchemaTest
 		assertEquals(List.of("DEPARTMENT"), names(keys.open(0)));
 	}
 
+	// A table's folders listed, then its sheet: its own server type and dbspace.
+	@Test
+	void tableOpenKeepsServerType() throws Exception
+	{
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_open\" (\"id\" INT PRIMARY KEY)", "t_open");
+		assertTrue(names(t.open(0)).contains("Triggers"));
+		assertEquals(List.of("SA TABLE", "SYSTEM"), List.of(t.getServerType(), t.getDBSpace()));
+	}
+
 	// The table sheet's Remove of a unique constraint.
 	@Test
 	void uniqueConstraintRemoved() throws Exception
