@@ -309,11 +309,6 @@ class TableRSO extends RSOBaseContainer
 				// Triggers are listed only on non-IQ connections.
 				containers.addElement( new TriggersCtrVSO( "Triggers", this.getSORef() ) );
             }
-            else
-            {
-                _dbSpace        = TABLEVSO_DEFAULT_IQ_DBSPACE;
-                _serverType     = TABLEVSO_DEFAULT_IQ_SERVERTYPE;
-            }
 		}
 
 		return containers.elements();
