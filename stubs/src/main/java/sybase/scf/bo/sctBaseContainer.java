@@ -46,12 +46,16 @@ public class sctBaseContainer extends sctBaseItem
     {
     }
 
-    // The items dropped here no longer hear their view objects' events.
+    // The items dropped here, and those of the folders among them, no longer hear their view objects' events.
     public void Close()
     {
         for (int i = 0; i < _items.size(); i++)
+        {
+            if (_items.elementAt(i) instanceof sctBaseContainer)
+                ((sctBaseContainer)_items.elementAt(i)).Close();
             if (_items.elementAt(i) instanceof SOEventListener)
                 ((sctBaseItem)_items.elementAt(i)).getVSO().removeSOEventListener((SOEventListener)_items.elementAt(i));
+        }
         _items.removeAllElements();
         _opened = false;
     }

@@ -37,8 +37,9 @@ import sybase.scp.sa.so.ASConnectionInfo;
 import sybase.scp.sa.so.TopVSO;
 import sybase.scp.sa.so.UserVSO;
 
-// Apply, then OK, in a table's and a user's property sheets: a check and a unique constraint
-// are added once, and a group joined and applied is left again by Leave Group and OK; a group
+// Apply, then OK, in a table's and a user's property sheets (after File > Disconnect and a new
+// connection, twice): a check and a unique constraint are added once, the tables listed once,
+// and a group joined and applied is left again by Leave Group and OK; a group
 // made as the wizard makes it is listed as a group; a subscription made and applied in a
 // publication's sheet, and in a remote user's sheet, is dropped again by Unsubscribe and Apply.
 class PropertySheetApplyTest
@@ -58,24 +59,35 @@ class PropertySheetApplyTest
     {
       sql.createStatement().execute("CREATE TABLE t (c_id INT NOT NULL); CREATE USER u PASSWORD 'x'; CREATE ROLE g");
       sctBaseContainer[] database = new sctBaseContainer[1];
+      sctBaseItem[] t = new sctBaseItem[1];
       SwingUtilities.invokeAndWait(() -> {
-        try
-        {
-          viewer[0] = new ScjViewer();
-          ASAProvider provider = (ASAProvider)viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider");
-          ASConnectionInfo info = new ASConnectionInfo();
-          info.userId = "dba";
-          info.password = "sql";
-          info.machine = "localhost";
-          info.portNumber = String.valueOf(port);
-          info.databaseName = "demo";
-          conn[0] = provider.doConnect(info);
-          database[0] = (sctBaseContainer)item(item((sctBaseContainer)provider.getTopLevelContainerList().elementAt(0), "standin"), "demo");
-        }
+        try { viewer[0] = new ScjViewer(); viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider"); }
         catch (Exception e) { throw new RuntimeException(e); }
       });
+      // connected, Tables listed, File > Disconnect, twice: the folders of the old connections hear no Apply
+      for (int round = 0; round < 3; round++)
+      {
+        if (round > 0)
+          pickInDialog(button(viewer[0].getJMenuBar().getMenu(0).getPopupMenu(), "Disconnect..."), "Disconnect");
+        SwingUtilities.invokeAndWait(() -> {
+          try
+          {
+            ASAProvider provider = (ASAProvider)viewer[0].getProvider();
+            ASConnectionInfo info = new ASConnectionInfo();
+            info.userId = "dba";
+            info.password = "sql";
+            info.machine = "localhost";
+            info.portNumber = String.valueOf(port);
+            info.databaseName = "demo";
+            conn[0] = provider.doConnect(info);
+            database[0] = (sctBaseContainer)item(item((sctBaseContainer)provider.getTopLevelContainerList().elementAt(0), "standin"), "demo");
+            t[0] = item(item(database[0], "Tables"), "T");
+          }
+          catch (Exception e) { throw new RuntimeException(e); }
+        });
+      }
 
-      TableProperties table = new TableProperties(viewer[0], false, item(item(database[0], "Tables"), "T"));
+      TableProperties table = new TableProperties(viewer[0], false, t[0]);
       SwingUtilities.invokeAndWait(() -> table.init("T"));
       JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
       SwingUtilities.invokeAndWait(() -> check.setText("CHECK ( c_id > 0 )"));
