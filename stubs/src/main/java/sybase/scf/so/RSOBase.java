@@ -42,6 +42,12 @@ public abstract class RSOBase
 
     protected void setName(String name) throws Exception
     {
+        if (!name.equals(getName()) && nameExists(name))
+        {
+            SOException e = new SOException("MSG_NAME_IN_USE");
+            e.setArguments(getName(), name);
+            throw e;
+        }
         setSOName(name);
     }
 

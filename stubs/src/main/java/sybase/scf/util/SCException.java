@@ -1,5 +1,5 @@
-// Stand-in for the console host's exception (unchecked, as its callers treat it): a message (a host message key formatted with
-// its arguments, or a text set by the caller) and a chained cause.
+// Stand-in for the console host's exception (unchecked, as its callers treat it): a message (the host message key, as callers
+// test it), a localized message (the key's text formatted with its arguments, or a text set by the caller) and a chained cause.
 package sybase.scf.util;
 
 import java.text.MessageFormat;
@@ -68,7 +68,7 @@ public class SCException extends RuntimeException
 
     public String getMessage()
     {
-        return getLocalizedMessage();
+        return _key != null ? _key : getLocalizedMessage();
     }
 
     public void chainException(Throwable t)

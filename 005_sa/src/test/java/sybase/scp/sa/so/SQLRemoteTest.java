@@ -58,6 +58,7 @@ public class SQLRemoteTest
 		user.setMessageType("FILE");
 		user.setAddress("remote1box");
 		user.create();
+		_database.getUsers().open(0); // as the viewer lists Users afresh on the new user
 		assertEquals(List.of("REMOTE1"), JavaObjectsTest.names((VSOBaseContainer)remote.getItem("Remote Users")));
 
 		_database.setPublisher("DBA");

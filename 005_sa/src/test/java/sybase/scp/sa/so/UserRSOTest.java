@@ -102,6 +102,17 @@ public class UserRSOTest
 		assertFalse(logsIn("alice", "newpw2"));
 	}
 
+	// The wizard's name of a user that exists is refused with the host's MSG_NAME_IN_USE; a new one is taken.
+	@Test
+	void nameInUse() throws Exception
+	{
+		UserVSO tmpl = new UserVSO("0", _users);
+		assertEquals("MSG_NAME_IN_USE", assertThrows(SOException.class, () -> tmpl.setName("DBA")).getMessage());
+		tmpl.setName("dave");
+		tmpl.setName("dave");
+		assertEquals("dave", tmpl.getName());
+	}
+
 	// A new group, a user who joins it and leaves it.
 	@Test
 	void groupJoinAndLeave() throws Exception
