@@ -185,7 +185,7 @@ class MessageTypePropBOPage1 extends ASBOPageBase implements DocumentListener
       {
 
           // setName is called even when only the address or comment changed. If it fails, the
-          // error is shown, address and comment are still set, and OK still returns true.
+          // error is shown and OK returns false (nothing is saved).
           try
             {
               ((VSOBase)_thisTypeVSO).setName(newName);
@@ -207,6 +207,7 @@ class MessageTypePropBOPage1 extends ASBOPageBase implements DocumentListener
                 LogFile.println(errorMsgString, 2);
                 if(mainFrame != null)
                     MessageBox.showError(mainFrame, errorMsgString);
+                return(false);
             }
 
           _thisTypeVSO.setPubAddress(newAddress);
