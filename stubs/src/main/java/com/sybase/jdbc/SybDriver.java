@@ -69,11 +69,18 @@ public class SybDriver implements Driver
     }
     Connection conn;
     try {
-      conn = DriverManager.getConnection("jdbc:h2:tcp://" + rest + "/" + db + ";CASE_INSENSITIVE_IDENTIFIERS=TRUE", props);
+      conn = DriverManager.getConnection("jdbc:h2:tcp://" + rest + "/" + db
+        + ";CASE_INSENSITIVE_IDENTIFIERS=TRUE;SCHEMA_SEARCH_PATH=PUBLIC", props);
     } catch (SQLException e) {
       // A refused connect reads as the driver's own error: H2's exception would print the server's
       // stack trace as its text.
       throw new SQLException(e.getMessage(), e.getSQLState(), e.getErrorCode(), e);
+    }
+    // A name without owner is the user's: the session's schema is the user's own where the database
+    // has it; a name not found there is looked up in PUBLIC, where the sample data are.
+    try {
+      conn.setSchema(conn.getMetaData().getUserName());
+    } catch (SQLException e) {
     }
     Handler handler = new Handler(conn, null);
     handler._connection = handler;

@@ -216,4 +216,28 @@ public class StandinSchemaTest
 		v.deploy();
 		assertEquals(List.of("CUST_ID", "CUST_NAME"), List.of(v.listColumns()));
 	}
+
+	// A view from the Add View template named without its creator is the connected user's: DBA's, and a
+	// user's with RESOURCE; it opens, and reads the sample data named without owner.
+	@Test
+	void viewWithoutCreator() throws Exception
+	{
+		_conn.executeCommand("GRANT CONNECT TO res IDENTIFIED BY 'pw'");
+		_conn.executeCommand("GRANT RESOURCE TO res");
+		_conn.executeCommand("GRANT SELECT ON product TO res");
+		ASConnection res = new ASConnection("res", "pw", ASConnection.USE_JCONNECT_DRIVER, "standin", "localhost",
+			_conn.getJDBCPortNum(), "demo", "");
+		for (ASConnection c : new ASConnection[] { _conn, res }) {
+			DatabaseVSO db = new DatabaseVSO("demo");
+			db.setConnection(c);
+			ViewsCtrVSO views = new ViewsCtrVSO("Views", db.getSORef());
+			ViewVSO v = new ViewVSO("\"" + ViewVSO.TEMP_OWNER + "\".\"0\"", views);
+			v.setText(v.getText().replace("/* creator. */ name", "v_lines").replace("/* view column name,... */",
+				"line_id, amount").replace("/* table column name,... */", "id, unit_price").replace("/* table name,... */", "product"));
+			v.create();
+			assertEquals(List.of("LINE_ID", "AMOUNT"), List.of(v.listColumns()));
+			assertTrue(names(views.open(0)).contains("\"" + c.getCurrentUser() + "\".\"V_LINES\""), c.getCurrentUser());
+		}
+		res.close();
+	}
 }
