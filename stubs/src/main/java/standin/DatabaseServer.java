@@ -41,6 +41,9 @@ public class DatabaseServer
 
   private final Server _server;
   private final Connection _conn;
+  // The server main started: it holds the connection that keeps the default database open (H2 would
+  // close a connection no one holds when the garbage collector takes it).
+  private static DatabaseServer _running;
 
   private DatabaseServer(Server server, Connection conn)
   {
@@ -52,7 +55,7 @@ public class DatabaseServer
   {
     int port = Integer.getInteger("standin.port", 2638);
     String dir = System.getProperty("standin.dir", "target/standin-db");
-    start(port, dir);
+    _running = start(port, dir);
     System.out.println("Database server on port " + port + ", databases in "
       + new File(dir).getAbsolutePath());
   }
