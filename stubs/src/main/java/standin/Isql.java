@@ -1,6 +1,7 @@
 // Stand-in for the server's interactive SQL tool (dbisql): H2's own interactive tool (its Shell),
-// connected to the stand-in server's database demo as dba. In a terminal it runs there; started
-// without one (as the plug-in starts it) it runs in a window: a line to type into and its output.
+// connected to the stand-in server's database demo as dba (a name without owner is dba's, or PUBLIC's).
+// In a terminal it runs there; started without one (as the plug-in starts it) it runs in a window: a
+// line to type into and its output.
 // Started by the script stubs/bin/dbisql. Settings (system properties): standin.port, default 2638.
 package standin;
 
@@ -25,7 +26,7 @@ public class Isql
   public static void main(String[] args) throws Exception
   {
     String[] shell = { "-url", "jdbc:h2:tcp://localhost:" + Integer.getInteger("standin.port", 2638) + "/"
-      + DatabaseServer.DEFAULT_DATABASE, "-user", DatabaseFiles.USER, "-password", DatabaseFiles.PASSWORD };
+      + DatabaseServer.DEFAULT_DATABASE + ";SCHEMA_SEARCH_PATH=PUBLIC;SCHEMA=" + DatabaseFiles.USER, "-user", DatabaseFiles.USER, "-password", DatabaseFiles.PASSWORD };
     if (System.console() != null || GraphicsEnvironment.isHeadless()) {
       new Shell().runTool(shell);
       return;
