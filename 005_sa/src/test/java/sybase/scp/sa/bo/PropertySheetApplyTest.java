@@ -2,6 +2,8 @@ package sybase.scp.sa.bo;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
+import static sybase.scp.sa.bo.ViewerConnectTest.button;
+import static sybase.scp.sa.bo.ViewerConnectTest.find;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -256,26 +258,5 @@ class PropertySheetApplyTest
         rows.add(rs.getString(1));
     }
     return rows;
-  }
-
-  private static AbstractButton button(Container c, String text)
-  {
-    for (AbstractButton b : find(c, AbstractButton.class))
-      if (text.equals(b.getText()))
-        return b;
-    return null;
-  }
-
-  private static <T> List<T> find(Container c, Class<T> type)
-  {
-    List<T> found = new ArrayList<>();
-    for (Component child : c.getComponents())
-    {
-      if (type.isInstance(child))
-        found.add(type.cast(child));
-      if (child instanceof Container)
-        found.addAll(find((Container)child, type));
-    }
-    return found;
   }
 }

@@ -151,7 +151,7 @@ class ViewerConnectTest
     SwingUtilities.invokeAndWait(() -> {});
   }
 
-  private static AbstractButton button(Container c, String text)
+  static AbstractButton button(Container c, String text)
   {
     for (AbstractButton b : find(c, AbstractButton.class))
       if (text.equals(b.getText()))
@@ -159,7 +159,7 @@ class ViewerConnectTest
     return null;
   }
 
-  private static <T> List<T> find(Container c, Class<T> type)
+  static <T> List<T> find(Container c, Class<T> type)
   {
     List<T> found = new ArrayList<>();
     for (Component child : c.getComponents())
