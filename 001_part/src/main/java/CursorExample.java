@@ -36,6 +36,9 @@ public class CursorExample {
 	}
 	public void topOfPage() {
 		try {
+			if (rst != null) {
+				rst.getStatement().close();
+			}
 			Statement stmt = conn.createStatement();
 			// Column 5 is an unnamed expression that formats the phone, so 6175551234 prints as
 			// (617) 555-1234.
@@ -107,6 +110,7 @@ public class CursorExample {
 					" ?, ?, ?, ?, ?, ?, ?, ?" +
 				" )";
 			PreparedStatement pstmtInsert = conn.prepareStatement(strInsert);
+			try {
 			pstmtInsert.setString(1, fname);
 			pstmtInsert.setString(2, lname);
 			pstmtInsert.setString(3, address);
@@ -116,6 +120,9 @@ public class CursorExample {
 			pstmtInsert.setString(7, phone);
 			pstmtInsert.setString(8, company);
 			countOfRows = new Integer(pstmtInsert.executeUpdate());
+			} finally {
+				pstmtInsert.close();
+			}
 			System.out.println(countOfRows.toString() + " row(s) inserted ");
 		}
 		catch (Exception e) {
