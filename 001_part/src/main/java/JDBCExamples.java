@@ -56,6 +56,7 @@ public class JDBCExamples {
 					"\n"
 				);
 			}
+			stmt.close();
 		}
 	}
 	private static void getObjectColumnCastClass() throws Exception {
@@ -82,6 +83,7 @@ public class JDBCExamples {
 					);
 				}
 			}
+			stmt.close();
 		}
 	}
 	private static void insertObject() throws Exception {
@@ -217,6 +219,7 @@ public class JDBCExamples {
 					max_price = price;
 				}
 			}
+			stmt.close();
 			return max_price;
 		} catch( Exception e ) {
 			System.out.println( "Error: "+e.getMessage() );
