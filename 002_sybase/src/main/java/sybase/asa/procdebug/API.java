@@ -1117,9 +1117,13 @@ class API implements IProcDebugger {
 
 		// And then map the line argument to a position
 		//
-		int iLine = Integer.parseInt(line);
-		// A non-numeric line part, as in "p1:", makes parseInt throw NumberFormatException before
-		// this line is reached.
+		int iLine;
+		try {
+			iLine = Integer.parseInt(line);
+		} catch (NumberFormatException x) {
+			return null; // Caller responsible for error message
+		}
+		// A non-numeric line part, as in "p1:", gives null like an unknown procedure.
 		return new DebugPosition(this, procid, iLine);
 	}
 

@@ -881,8 +881,11 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 			if( _parsedClass == null ) {
 				Error( Util.Subst1(Util.rs("ErrorClassNotFound"), idClass ) );
 			}
-			// A non-numeric line part raises NumberFormatException, not DebugError.
-			lineno = Integer.valueOf(where.substring(colon+1)).intValue();
+			try {
+				lineno = Integer.valueOf(where.substring(colon+1)).intValue();
+			} catch( NumberFormatException x ) {
+				throw new DebugError( Util.Subst1(Util.rs("ErrorBadBreakAddress"), where ) );
+			}
 		}
 		else {
 			// method
