@@ -17,6 +17,7 @@ public class AutoSelectList extends JList implements Runnable {
     int _ticksWithoutActivity;
     boolean _stop;
     Thread _timer;
+    private final Object _lock = new Object();
 
     // Keeps track of how many ticks it's been since
     // an auto-select keystroke,  and resets auto-select
@@ -27,7 +28,7 @@ public class AutoSelectList extends JList implements Runnable {
 	while(!_stop) {
 	    // Wait until the next tick to increment the counter.
 	    try { Thread.sleep(500); } catch(InterruptedException e) {}
-	    synchronized(_typedSoFar) {
+	    synchronized(_lock) {
 		// Increment # of idle ticks;  If it's timed out, reset
 		// auto-select.
 		if(++_ticksWithoutActivity==3) _typedSoFar = "";
@@ -80,7 +81,7 @@ public class AutoSelectList extends JList implements Runnable {
 	if(e.getKeyChar()=='\0') return;
 
 	// Lock the typedSoFar string against the timer thread.
-	synchronized(_typedSoFar) {
+	synchronized(_lock) {
 	    // Accumulate characters
 	    _ticksWithoutActivity = 0;
 	    _typedSoFar = _typedSoFar + ch;
