@@ -47,7 +47,7 @@ public class Break extends DebugPosition implements IConditional {
 
     public String toString() {
         // Fields are name:line:condition:count:enabled, e.g. "p:12:x>1:3:1". The Parse methods
-        // below read them by this position.
+        // below read count and enabled from the end, so the condition may contain colons.
         return _procName+":"+GetLine()+":"+_condition+":"+_count+":"+(_enabled?1:0);
     }
 
@@ -65,6 +65,11 @@ public class Break extends DebugPosition implements IConditional {
     public static String ParseCondition(String from) {
         Vector v = Util.StringToVector(from, ":");
         if (v.size()<3) return "";
+        if (v.size()>=5) {
+            int start = from.indexOf(':', from.indexOf(':')+1)+1;
+            int end = from.lastIndexOf(':', from.lastIndexOf(':')-1);
+            return from.substring(start, end);
+        }
 
         return v.elementAt(2).toString();
     }
@@ -77,13 +82,13 @@ public class Break extends DebugPosition implements IConditional {
         Vector v = Util.StringToVector(from, ":");
         if (v.size()<4) return 0;
 
-        return Integer.valueOf(v.elementAt(3).toString()).intValue();
+        return Integer.valueOf(v.elementAt(v.size()>=5 ? v.size()-2 : 3).toString()).intValue();
     }
 
     public static boolean ParseEnabled(String from) {
         Vector v = Util.StringToVector(from, ":");
         if (v.size()<5) return true;
 
-        return Integer.valueOf(v.elementAt(4).toString()).intValue()!=0;
+        return Integer.valueOf(v.elementAt(v.size()-1).toString()).intValue()!=0;
     }
 }

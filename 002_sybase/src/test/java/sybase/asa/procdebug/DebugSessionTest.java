@@ -143,6 +143,15 @@ class DebugSessionTest {
 		waitFor(() -> debug.ConnectionCount() == 0 && !debug.AtBreak());
 	}
 
+	/** A break written with a colon in its condition is set again as written. */
+	@Test
+	@Timeout(60)
+	void aBreakWithAColonInItsConditionReadsBackAsWritten() throws Exception {
+		String spec = "sample_sum:9:i > 1 and ':' <> '':2:0";
+		onEdt(() -> debug.BreakSet(spec));
+		assertEquals(spec, onEdt(() -> debug.GetBreaks().elementAt(0).toString()));
+	}
+
 	/**
 	 * The walk-through's trigger: an insert by the debugged procedure stops at the trigger's
 	 * break with new_row in Row Variables, a step past its set stops at its end (line 8) with the
