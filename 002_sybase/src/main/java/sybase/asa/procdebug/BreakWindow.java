@@ -98,7 +98,7 @@ class BreakWindow extends WindowWithTable {
         }
 
         /**
-         * A non-numeric count makes parseInt throw before UpdateBreaks runs. Any other edit pushes
+         * A non-numeric count beeps and changes nothing. Any other edit pushes
          * the change to the debugger.
          */
         public void setValueAt(Object newValue, int row, int col) {
@@ -108,7 +108,12 @@ class BreakWindow extends WindowWithTable {
                     brk.SetCondition(newValue.toString());
                     break;
                 case COL_COUNT:
-                    brk.SetCount(Integer.parseInt(newValue.toString()));
+                    try {
+                        brk.SetCount(Integer.parseInt(newValue.toString()));
+                    } catch (NumberFormatException e) {
+                        Util.Beep();
+                        return;
+                    }
                     break;
             }
             window._debug.UpdateBreaks();
