@@ -126,7 +126,7 @@ class CallsWindow extends WindowWithTable {
     }
 
     void Update() {
-        int oldPos;
+        int oldPos = -1;
         int i;
         int select;
         IDebugBasicAPI api = _debug.BasicAPI();
@@ -158,6 +158,14 @@ class CallsWindow extends WindowWithTable {
             api.SetStackPosition(oldPos);
             SetSelected(select);
         } catch (DebugError Error) {
+            // Do not show a partly read stack, and go back to the frame that was current before.
+            Clear();
+            if (oldPos >= 0) {
+                try {
+                    api.SetStackPosition(oldPos);
+                } catch (DebugError ignored) {
+                }
+            }
         }
 
         TableChanged();
