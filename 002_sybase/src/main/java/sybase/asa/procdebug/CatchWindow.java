@@ -66,7 +66,7 @@ class CatchWindow extends WindowWithList {
      */
     void DeleteItem() throws DebugError {
         int selected = GetSelected();
-        if (selected < _lineStrings.size())
+        if (selected >= 0 && selected < _lineStrings.size())
             _debug.Catch(false, _lineStrings.elementAt(selected).toString());
 
         if (_lineStrings.size() != 0 && GetSelected() >= _lineStrings.size())
