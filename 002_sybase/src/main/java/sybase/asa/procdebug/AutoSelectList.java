@@ -15,7 +15,7 @@ public class AutoSelectList extends JList implements Runnable {
     ListModel _model;
     String _typedSoFar = "";
     int _ticksWithoutActivity;
-    boolean _stop;
+    volatile boolean _stop;
     Thread _timer;
     private final Object _lock = new Object();
 

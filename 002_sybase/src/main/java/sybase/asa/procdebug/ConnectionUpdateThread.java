@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 class ConnectionUpdateThread implements Runnable {
 
     private Debug _debug;
-    boolean _stop;
+    volatile boolean _stop;
 
     ConnectionUpdateThread(Debug debug) {
         _debug = debug;

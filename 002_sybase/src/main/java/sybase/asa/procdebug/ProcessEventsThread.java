@@ -5,7 +5,7 @@ class ProcessEventsThread implements Runnable
 {
 	Debug _debug;
 	IProcDebugger _api;
-	boolean _stop;
+	volatile boolean _stop;
 	boolean _pause;
 
 	ProcessEventsThread(Debug debug, IProcDebugger api)

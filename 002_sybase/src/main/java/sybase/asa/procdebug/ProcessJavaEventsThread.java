@@ -5,7 +5,7 @@ class ProcessJavaEventsThread implements Runnable
 	Debug _debug;
 	IProcDebugger _procAPI;
 	IJavaDebugger _javaAPI;
-	boolean _stop;
+	volatile boolean _stop;
 	boolean _pause;
 
 	ProcessJavaEventsThread(Debug debug, IProcDebugger api)
