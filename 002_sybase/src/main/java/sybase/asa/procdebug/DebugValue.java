@@ -378,7 +378,7 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 		BinConvert(this, other);
 		switch (_type) {
 		case 1:
-			return _i - other._i;
+			return _i > other._i ? 1 : _i < other._i ? -1 : 0;
 		case 2:
 			return _l > other._l ? 1 : _l < other._l ? -1 : 0;
 		case 3:

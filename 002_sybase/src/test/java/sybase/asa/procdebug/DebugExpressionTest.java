@@ -94,6 +94,11 @@ class DebugExpressionTest {
 	}
 
 	@Test
+	void comparesIntsFarApart() throws DebugError {
+		assertEquals("true", Eval("java.lang.Integer.MAX_VALUE > -i"));
+	}
+
+	@Test
 	void errorsAreThrownAndToldByToString() {
 		String bad = Util.rs("ErrorBadExpr");
 		String[][] cases = {
