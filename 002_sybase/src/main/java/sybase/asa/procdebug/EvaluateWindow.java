@@ -101,7 +101,7 @@ class EvaluateWindow extends WindowWithList implements IOutputListener {
 
 	/**
 	 * Output is captured only while this window is the output listener. An empty expression, or any
-	 * with no connection, clears the result without calling the API. If ExprEval throws, the listener is left set.
+	 * with no connection, clears the result without calling the API. The listener is reset even if ExprEval throws.
 	 */
 	void Eval(String expr) throws DebugError {
 		if (!_debug.IsInitialized())
@@ -109,11 +109,14 @@ class EvaluateWindow extends WindowWithList implements IOutputListener {
 		_output = new Vector();
 		_debug.SetOutputListener(this);
 		String value;
-		if (expr == null || expr.equals("") || _debug.BasicAPI() == null)
-			value = "";
-		else
-			value = _debug.BasicAPI().ExprEval(expr);
-		_debug.SetOutputListener(null);
+		try {
+			if (expr == null || expr.equals("") || _debug.BasicAPI() == null)
+				value = "";
+			else
+				value = _debug.BasicAPI().ExprEval(expr);
+		} finally {
+			_debug.SetOutputListener(null);
+		}
 		_value.setText(value);
 		ListChanged();
 	}
