@@ -78,15 +78,15 @@ class InspectWindow extends VarWindow {
     void InsertItem() {
         int sel = GetSelected();
         // With no selection, or a selection past the end of the list, the new empty expression is
-        // appended at the end and row 0 is selected.
+        // appended at the end and its row, the last one, is selected.
         if ((sel >= _exprList.size()) || (sel == -1)) {
             _exprList.addElement("");
-            sel = 0;
+            sel = -1;
         } else {
             _exprList.insertElementAt("", rowToExprIndex(sel));
         }
         Update();
-        Select(sel, 0);
+        Select(sel == -1 ? _lines.getRowCount() - 1 : sel, 0);
     }
 
     void DeleteItem() {
