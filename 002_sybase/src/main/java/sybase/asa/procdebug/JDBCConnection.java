@@ -154,6 +154,13 @@ class JDBCConnection extends NULLConnection
         } catch (ClassNotFoundException e) {
             return Util.Subst1(Util.rs("ErrorNoJDBCDriver"), driver);
         } catch (SQLException e) {
+            if (_con != null) {
+                try {
+                    _con.close();
+                } catch (SQLException e2) {
+                }
+                _con = null;
+            }
             // Reports the next chained exception when there is one, otherwise this exception.
             SQLException e1 = e;
             if (e1.getNextException() != null) {
@@ -167,6 +174,7 @@ class JDBCConnection extends NULLConnection
     public synchronized void Disconnect() {
         // Nothing is closed unless Connect fully succeeded.
         if (!_connected) return;
+        _connected = false;
         try {
             // The server is told to disconnect only when the request statement exists.
             if (_request_stmt != null) {
