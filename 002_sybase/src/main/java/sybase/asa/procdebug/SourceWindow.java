@@ -82,7 +82,7 @@ class SourceWindow extends WindowWithList
     }
     int width = SwingUtilities.computeStringWidth(fm, str);
     // Points to the right of the rendered text are outside the string, just like negative ones.
-    if (pos > width)
+    if (pos > width || str.length() == 0)
     {
       return -1;
     }
