@@ -114,8 +114,14 @@ class TCPConnection
            waitedAlready = false;
           if (out != null)
             {
-            out.writeByte(1); // disconnect
-            out.writeInt(0);
+            try
+                {
+                out.writeByte(1); // disconnect
+                out.writeInt(0);
+                }
+            catch (Exception ignoredWrite)
+                {
+                }
             }
           if (socket != null)
             {
