@@ -90,6 +90,10 @@ public class VarManagerBase
     // toggle state
     String s = g.GetFullName();
     Util.debugln("expand:" + s);
+    if (s == null)
+      {
+      return false;
+      }
 
     if (isExpanded(g))
       _expansions.remove(s);
