@@ -65,10 +65,7 @@ abstract class WindowWithTree extends Window implements IDebugWindow {
 			if (!(comp instanceof JComponent)) {
 				return comp;
 			}
-			TreePath p = _tree.getPathForRow(row);
-			if (p == null)
-				return comp;
-			Object o = p.getLastPathComponent();
+			Object o = value;
 			if (!(o instanceof ITreeNode))
 				return comp;
 
