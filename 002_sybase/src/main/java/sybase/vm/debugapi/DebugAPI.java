@@ -553,11 +553,16 @@ public abstract class DebugAPI implements IDebugConstants {
     {
 	// While detached the queue is kept, not cleared, for a later call made while attached.
 	if (!attached) return;
-	Enumeration e = pendingFrees.elements();
+	Vector frees;
+	synchronized (pendingFrees) {
+	    frees = (Vector) pendingFrees.clone();
+	    pendingFrees.removeAllElements();
+	}
+	Enumeration e = frees.elements();
 	while (e.hasMoreElements()) {
 	    Object o = e.nextElement();
 	    // Integer entries come from GlobalFree (request 56) and Long entries from AddrFreeGlobal
-	    // (request 79). Anything else is dropped by the clear below.
+	    // (request 79). Anything else is dropped.
 	    if (o instanceof Integer) {
 		Request(56, ((Integer) o).intValue());
 		ReceiveVoid();
@@ -566,7 +571,6 @@ public abstract class DebugAPI implements IDebugConstants {
 		ReceiveVoid();
 	    }
 	}
-	pendingFrees.removeAllElements();
     }
 
     // JNI calls
