@@ -955,7 +955,14 @@ class API implements IProcDebugger {
 				        Util.OpenSourceFile(_commLayer.GetProcName(id), null, _debug.GetSourcePath());
 				// A Java source file that cannot be found gives an empty body, as id 0 does.
 				if (inp == null) return new String[0];
-				return Util.ReadSourceLines(inp);
+				try {
+					return Util.ReadSourceLines(inp);
+				} finally {
+					try {
+						inp.close();
+					} catch (java.io.IOException x) {
+					}
+				}
 			}
 
 			// By default, the engine will have this information for us.

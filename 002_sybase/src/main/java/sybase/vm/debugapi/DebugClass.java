@@ -315,8 +315,11 @@ public class DebugClass implements IDebugClass
 					_source = new String[0];
 				else
 				{
-					LoadSourceLines(in);
-					in.close();
+					try {
+						LoadSourceLines(in);
+					} finally {
+						in.close();
+					}
 				}
 			}
 		
