@@ -599,6 +599,8 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		_currStack = null;
 		_reason = Util.rs("ErrorProgramTerminated");
 		_classes.clear();
+		if( _breaks != null && _tempBreak != null ) _breaks.remove( _tempBreak );
+		_tempBreak = null;
 		if( _breaks != null ) _oldBreaks = _breaks;
 		_breaks = null;
 		if( _watches != null ) _oldWatches = _watches;
@@ -858,6 +860,12 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		if( _watches == null ) {
 			_watches = new Hashtable();
 		}
+		if( ! doSet ) {
+			_watches.remove( w.GetKey() );
+			return;
+		}
+		w.SetCondition(condition);
+		w.SetCount( count );
 		// A watch with the same key replaces the previous one.
 		_watches.put( w.GetKey(), w );
 	}
