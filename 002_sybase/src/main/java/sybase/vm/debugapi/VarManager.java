@@ -153,7 +153,7 @@ public class VarManager extends VarManagerBase implements IVarManager {
 					addNode(node);
                     // Recurses on the range only. A range of 100 is regrouped by 10, and 20 or
                     // fewer are listed directly.
-                    AddArray(depth, fullName, addr, i, last);
+                    AddArray(depth+1, fullName, addr, i, last);
 				}else{
 					VarTreeNode node = new VarTreeNode(depth, 2, shortName, fullName + shortName);
 					addNode(node);
