@@ -520,7 +520,7 @@ public class MessageText extends MessageFormat
 		if (s1.trim().startsWith(EQ) == false)
 			return s2;
 			
-		s2 = s1.substring(1);
+		s2 = s1.substring(s1.indexOf(EQ) + 1);
 		pos = s2.indexOf(EQ);
 		if (pos == -1)
 			return s1;
