@@ -293,7 +293,8 @@ public class ASAProvider extends  sctBaseProvider
         }
         // Registration adds the connection to _registeredConns, which is the list the Disconnect
         // dialog offers.
-        registerConnection(conn);
+        if(conn != null)
+            registerConnection(conn);
         SCSettings.setCursorBusy(false, frame);
         return conn;
     }
