@@ -263,6 +263,8 @@ public boolean onOk()
 
 				_columnVSO.setIQUniqueCount( ctS );
 			}
+			else if ( _columnVSO.iqUniqueCountModified() )
+				_columnVSO.setIQUniqueCount( null );
 			_columnVSO.setAllowNulls(_checkbox_allowsNull.isSelected() );
 			_columnVSO.setUnique(_checkbox_unique.isSelected() );
 		}

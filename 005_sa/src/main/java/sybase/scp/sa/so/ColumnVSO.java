@@ -301,12 +301,12 @@ public class ColumnVSO extends VSOBase {
 	}
 
 	/**
-	 * Sets the unique count property of the column.
+	 * Sets the unique count property of the column; null drops a pending count.
 	 */
 	public void setIQUniqueCount(String iqUnique) {
 		
 		_iqUniqueCount = iqUnique;
-		_iqUniqueCountModified = true;
+		_iqUniqueCountModified = (iqUnique != null);
 	}
 
 	/**
