@@ -255,10 +255,11 @@ class AdvTablePropBOPage extends ASBOPageBase implements
                     pg.setModified(true);
 
                 if (pg._baseTableCbox.isSelected()) {
-                    // A base table counts as changed if the VSO's type is not 1 or if the selected
-                    // dbspace name differs.
+                    // A base table counts as changed if the VSO's type is not 1 or if a dbspace
+                    // is selected and its name differs.
                     if (vso.getTableType() != 1 
-                            || !vso.getDBSpace().equals(pg._dbSpaceChoice.getSelectedItem()))
+                            || pg._dbSpaceChoice.getSelectedItem() != null
+                            && !vso.getDBSpace().equals(pg._dbSpaceChoice.getSelectedItem()))
                         pg.setModified(true);
                 } else {
                     // && binds before ||. The page counts as changed unless the VSO is type 2 and
@@ -313,7 +314,7 @@ class AdvTablePropBOPage extends ASBOPageBase implements
                     // fixed name.
                     if(_conn.isConnectionIQ()) ;
                     //do nothing
-                    else
+                    else if (_dbSpaceChoice.getSelectedItem() != null)
                     vso.setDBSpace((String)_dbSpaceChoice.getSelectedItem());
                 }
                 if (_gblTempTableCbox.isSelected()) {
