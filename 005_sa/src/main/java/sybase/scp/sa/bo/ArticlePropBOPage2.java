@@ -128,7 +128,7 @@ class ArticlePropBOPage2 extends ASBOPageBase implements ItemListener, ListSelec
 		    int index = _tablesChc.getSelectedIndex();
 
 		    //Assign the table value to the one that is selected
-		    if(index != 0)
+		    if(index >= 0)
 		    	_tableVSO = (TableVSO)_availableTables.elementAt(index);
 
 		    //call to fill the columns list with the values of the columns
