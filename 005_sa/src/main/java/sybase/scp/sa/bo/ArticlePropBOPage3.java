@@ -94,9 +94,10 @@ class ArticlePropBOPage3 extends ASBOPageBase implements DocumentListener
 			
 			try
 			{
-				// STATEMENT_EMPTY is not an error. It falls through and stores whatever
-				// _whereClause already holds, because verification leaves it untouched for blank
-				// text.
+				// STATEMENT_EMPTY is not an error. It falls through and stores an empty
+				// clause.
+				if(verify == ArticleProperties.STATEMENT_EMPTY)
+					_whereClause = "";
 				if(verify == ArticleProperties.STATEMENT_BAD)
 				{
 					MessageText msg = new MessageText( MessageText.getString( "ERR_BAD_WHERE_CLAUSE" )
@@ -120,6 +121,7 @@ class ArticlePropBOPage3 extends ASBOPageBase implements DocumentListener
 				
 				if (parent != null)
 					MessageBox.showError( parent, s );
+				return false;
 			}
 		}
 		

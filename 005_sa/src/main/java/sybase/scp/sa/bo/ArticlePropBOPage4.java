@@ -151,8 +151,9 @@ class ArticlePropBOPage4 extends ASBOPageBase implements ItemListener, DocumentL
 				try
 				{
 					// A bad clause is reported and OK is refused. STATEMENT_EMPTY falls through
-					// and stores the current _subscribeBy, which verification leaves unchanged for
-					// blank text.
+					// and stores an empty clause.
+					if(verify == ArticleProperties.STATEMENT_EMPTY)
+						_subscribeBy = "";
 					if(verify == ArticleProperties.STATEMENT_BAD)
 					{
 						MessageText msg = new MessageText( MessageText.getString( "ERR_BAD_SUBSCRIBE_BY_CLAUSE" )
@@ -170,13 +171,14 @@ class ArticlePropBOPage4 extends ASBOPageBase implements ItemListener, DocumentL
 				}
 				catch( Exception e )
 				{
-					// A failure while storing is reported, but OK still succeeds.
+					// A failure while storing is reported, and OK is refused.
 					Frame parent = this.getFrame();
 					String s = MessageText.toString( e );
 					LogFile.println( s, 2 );
 			
 					if (parent != null)
 						MessageBox.showError( parent, s );
+					return false;
 				}
 			}
 		}

@@ -18,6 +18,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -180,6 +181,71 @@ class PropertySheetApplyTest
       if (viewer[0] != null)
         SwingUtilities.invokeAndWait(() -> {
           // disconnected as File > Disconnect does, so that no other test sees this server
+          if (conn[0] != null)
+          {
+            try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
+            ((ASAProvider)viewer[0].getProvider()).unregisterConnection(conn[0]);
+            ((TopVSO)((sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn[0]);
+          }
+          viewer[0].dispose();
+        });
+      server.stop();
+    }
+  }
+
+  // An article's WHERE restriction applied, then its text deleted whole and OK: the restriction is gone.
+  @Test
+  @Timeout(value = 90, unit = TimeUnit.SECONDS)
+  void articleRestrictionDeletedOnOk() throws Exception
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
+    standin.DatabaseServer server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
+    ScjViewer[] viewer = new ScjViewer[1];
+    ASConnection[] conn = new ASConnection[1];
+    try (Connection sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql"))
+    {
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          viewer[0] = new ScjViewer();
+          viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider");
+          ASConnectionInfo info = new ASConnectionInfo();
+          info.userId = "dba";
+          info.password = "sql";
+          info.machine = "localhost";
+          info.portNumber = String.valueOf(port);
+          info.databaseName = "demo";
+          conn[0] = ((ASAProvider)viewer[0].getProvider()).doConnect(info);
+          conn[0].executeCommand("CREATE PUBLICATION DBA.pub1 (TABLE JDBA.CONTACT)");
+          sctBaseContainer top = (sctBaseContainer)viewer[0].getProvider().getTopLevelContainerList().elementAt(0);
+          sctBaseItem article = item(item(item(item(item(item(top, "standin"), "demo"), "SQL Remote"), "Publications"), "pub1"), "CONTACT");
+          SwingUtilities.invokeLater(() -> article.OnCommand(1101, null));
+        }
+        catch (Exception e) { throw new RuntimeException(e); }
+      });
+      Dialog sheet = null;
+      for (int tries = 0; tries < 300 && sheet == null; tries++)
+      {
+        Thread.sleep(100);
+        for (Window w : Window.getWindows())
+          if (w instanceof Dialog && w.isShowing() && button(w, "Apply") != null)
+            sheet = (Dialog)w;
+      }
+      assertNotNull(sheet);
+      JTextArea where = find(sheet, JTextArea.class).stream().filter(a -> a.getText().startsWith("WHERE")).findFirst().get();
+      AbstractButton apply = button(sheet, "Apply"), ok = button(sheet, "OK");
+      SwingUtilities.invokeAndWait(() -> { where.setText("WHERE id > 1"); apply.doClick(); });
+      assertEquals(List.of("id > 1"), rows(sql, "SELECT where_expr FROM SYS.SYSARTICLE"));
+      SwingUtilities.invokeAndWait(() -> { where.setText(""); ok.doClick(); });
+      assertEquals(Arrays.asList((String)null), rows(sql, "SELECT where_expr FROM SYS.SYSARTICLE"));
+    }
+    finally
+    {
+      if (viewer[0] != null)
+        SwingUtilities.invokeAndWait(() -> {
           if (conn[0] != null)
           {
             try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
