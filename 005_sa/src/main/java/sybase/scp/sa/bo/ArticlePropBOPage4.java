@@ -208,6 +208,7 @@ class ArticlePropBOPage4 extends ASBOPageBase implements ItemListener, DocumentL
 		// _firstTime is cleared so populateControls cannot overwrite the reset state.
 		_clauseEdt.setText("SUBSCRIBE BY ");
 		_isModified = false;
+		this.setModified( false );
 		_firstTime = false;
 		_textChanged = false;
 		_subscribeBy = new String("");
