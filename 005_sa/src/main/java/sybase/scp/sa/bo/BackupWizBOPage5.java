@@ -256,8 +256,8 @@ class BackupWizBOPage5 extends ASBOPageBase implements ListSelectionListener, Ac
         	sstack = _archiveList.getStringAt( i, 2 );
 
             StringBuffer sbuffer = new StringBuffer( " TO '" );
-            // double the backslashes, stopping at a NUL character
-            if (sdiskName.indexOf('\\') != -1)
+            // double the backslashes and single quotes, stopping at a NUL character
+            if (sdiskName.indexOf('\\') != -1 || sdiskName.indexOf('\'') != -1)
             {
                 StringBuffer tmpstr = new StringBuffer();
                 for (int j=0; j < sdiskName.length(); j++)
@@ -267,7 +267,7 @@ class BackupWizBOPage5 extends ASBOPageBase implements ListSelectionListener, Ac
                     else
                     {
                         tmpstr.append(sdiskName.charAt(j));
-                        if (sdiskName.charAt(j) == '\\')
+                        if (sdiskName.charAt(j) == '\\' || sdiskName.charAt(j) == '\'')
                             tmpstr.append(sdiskName.charAt(j));
                     }
                 }
