@@ -134,6 +134,7 @@ class ChangeLogWizBOPage5 extends ASBOPageBase implements ItemListener {
 
 	  if (on) {
 
+	      enableControl(_textStartingOffset, true);
 	      int len = _textStartingOffset.getText().length();
 	      _textStartingOffset.setCaretPosition(len);
 	      _textStartingOffset.selectAll();
@@ -145,6 +146,7 @@ class ChangeLogWizBOPage5 extends ASBOPageBase implements ItemListener {
 
 	  if (on){
 	      
+	      enableControl(_textCurrentOffset, true);
 	      int len = _textCurrentOffset.getText().length();
 	      _textCurrentOffset.setCaretPosition(len);
 	      _textCurrentOffset.selectAll();
