@@ -57,14 +57,24 @@ class CollationEditorThread
 			long len = new File(fileName).length();
 			
 			FileReader reader = new FileReader(fileName);
-			// The whole file is read by a single read call into a buffer of File.length() chars.
+			String text;
+			try
+			{
+			// The whole file is read in chunks through a buffer of File.length() chars.
 			// If the file does not exist, FileReader throws and the editor stays empty.
-			BufferedReader buffReader = new BufferedReader(reader, (int)len);
-			char[] contents = new char[(int)len];
-			while(!buffReader.ready());
-			buffReader.read(contents);
+			BufferedReader buffReader = new BufferedReader(reader, Math.max(1, (int)len));
+			char[] contents = new char[Math.max(1, (int)len)];
+			StringBuilder sb = new StringBuilder();
+			while(len > 0 && !buffReader.ready());
+			for (int n; (n = buffReader.read(contents)) != -1; )
+				sb.append(contents, 0, n);
 			buffReader.close();	
-			String text = String.valueOf(contents);
+			text = sb.toString();
+			}
+			finally
+			{
+				reader.close();
+			}
 		
 			editor.setText(text);
 			_editor.setIconImage(MessageText.getImage(_editor, "IMG_UTILITY", 
@@ -87,15 +97,20 @@ class CollationEditorThread
 		oldFile.delete();
 
 		FileWriter writer = new FileWriter(_fileToDisplay);
+		try
+		{
 		String  contents = _editor.getText();
 		int len = contents.length();
 
-		BufferedWriter buffWriter = new BufferedWriter(writer, len);
+		BufferedWriter buffWriter = new BufferedWriter(writer, Math.max(1, len));
 
 		System.err.println(contents);
 		buffWriter.write(contents, 0, len);
 		buffWriter.close();
-
+		}
+		finally
+		{
 		writer.close();
+		}
 	}
 }
