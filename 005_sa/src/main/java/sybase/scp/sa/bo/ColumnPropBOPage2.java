@@ -119,8 +119,11 @@ class ColumnPropBOPage2 extends ASBOPageBase implements ItemListener {
 		if (_firstTime) {
 			try {
 				SCSettings.setCursorBusy(true, parentDialog.getGO());
-				populatePage();
-				SCSettings.setCursorBusy(false, parentDialog.getGO());
+				try {
+					populatePage();
+				} finally {
+					SCSettings.setCursorBusy(false, parentDialog.getGO());
+				}
 				_firstTime = false;
 			} catch (Exception e) {
 				// couldn't initialize dialog
