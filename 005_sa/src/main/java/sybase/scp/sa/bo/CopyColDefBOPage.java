@@ -9,6 +9,8 @@ import java.awt.event.TextListener;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import sybase.scf.bo.BOTabDialogBase;
 import sybase.scf.so.VSOBase;
@@ -92,6 +94,18 @@ class CopyColDefBOPage extends ASBOPageBase implements ActionListener, KeyListen
 		_okBtn.addKeyListener(this);
 		_cancelBtn.addKeyListener(this);
 		_dstColField.addKeyListener(this);
+		_dstColField.getDocument().addDocumentListener(new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) { updateOkButton(); }
+			public void removeUpdate(DocumentEvent e) { updateOkButton(); }
+			public void changedUpdate(DocumentEvent e) { updateOkButton(); }
+		});
+	}
+
+	/**
+     * enable the "OK" button only while the new name is non-empty
+     */
+	private void updateOkButton() {
+		enableControl(_okBtn, _dstColField.getText().length() > 0);
 	}
 
 	/**
