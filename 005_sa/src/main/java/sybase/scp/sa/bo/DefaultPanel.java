@@ -74,7 +74,7 @@ class DefaultPanel extends ASBOPageBase implements ActionListener, ItemListener
 			}
 			else if (aDefault.charAt(0) == '\'') {
 				if (aDefault.charAt(aDefault.length()-1) == '\'') {
-					s = aDefault.substring(1,aDefault.length()-1);
+					s = aDefault.substring(1,aDefault.length()-1).replaceAll("''", "'");
 				}
 				else {
 					s = aDefault.substring(1);
@@ -165,7 +165,7 @@ class DefaultPanel extends ASBOPageBase implements ActionListener, ItemListener
 					}
 					else {
 						//add quotes
-						MessageText mts = new MessageText("''{0}''", s);
+						MessageText mts = new MessageText("''{0}''", s.replaceAll("'", "''"));
 						s = mts.toString ();
 					}
 				}
