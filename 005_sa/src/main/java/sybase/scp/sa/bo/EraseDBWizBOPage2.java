@@ -75,7 +75,7 @@ class EraseDBWizBOPage2 extends ASBOPageBase {
     {
         EraseDBWizBOPage1 page1 = (EraseDBWizBOPage1)parentDialog.getPage( 1 );
 
-        String s = "";
+        String s = _dbName;
 
         if ( !_dbName.equals( s ) ) {
             _dbName = new String( s );
