@@ -74,11 +74,9 @@ class CompressWizBOPage2
         public boolean onSetActive(){
         	// page 0 of the wizard is the connection page
         	_isLocal = ((WizConnBOPage) parentDialog.getPage(0)).getConnection().isLocalConnection();
-        	// The buttons are hidden but never shown again on a later activation.
-        	if (!_isLocal){
-        		_browseBtnDB.setVisible(false);
-        		_browseBtnCDB.setVisible(false);
-        	}
+        	// The buttons are shown only for a local connection, on every activation.
+        	_browseBtnDB.setVisible(_isLocal);
+        	_browseBtnCDB.setVisible(_isLocal);
                 return true;
         }
 

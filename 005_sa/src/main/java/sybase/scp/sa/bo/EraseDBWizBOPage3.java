@@ -85,13 +85,14 @@ implements DocumentListener,
             parentDialog.getPage( 0 ) )
                 .getConnection().isLocalConnection();
 
-        // Browse is only ever hidden here, never shown again, so it stays hidden if a later visit
-        // finds a local connection.
+        // Browse is hidden or shown on every visit, so it follows the current connection.
         if (! _isLocal )
         {
             // Browsing is only offered for a local server
             _browseBtn.setVisible( false );
         }
+        else
+            _browseBtn.setVisible( true );
 
         return true;
     }

@@ -78,17 +78,15 @@ class RestoreWizBOPage2 extends ASBOPageBase
 	}
 	/**
 	 * Page 0 must be a WizConnBOPage. JFileChooser lists only local files, so both Browse buttons
-	 * are hidden when the connection is not local. Nothing here shows them again.
+	 * are hidden when the connection is not local, and shown again when it is.
 	 */
 	public boolean onSetActive()
 	{
 		// hide Browse buttons if connection is remote
-    if (((WizConnBOPage)
-      parentDialog.getPage(0)).getConnection().isLocalConnection() == false)
-    {
-    	_browseDbnBtn.setVisible(false);
-	  	_browseArcBtn.setVisible(false);
-    }
+    boolean isLocal = ((WizConnBOPage)
+      parentDialog.getPage(0)).getConnection().isLocalConnection();
+    _browseDbnBtn.setVisible(isLocal);
+    _browseArcBtn.setVisible(isLocal);
 		return true;
 	}
 

@@ -110,8 +110,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
 
         // browsing is only possible on a local connection
         _isLocal = ((WizConnBOPage) parentDialog.getPage(0)).getConnection().isLocalConnection();
-        if (!_isLocal)
-            _browseBtn.setVisible(false);
+        _browseBtn.setVisible(_isLocal);
 
         String wfName = writeFile.getWriteFileName();
         // A new default is built only when none exists yet or the write file name changed;

@@ -96,8 +96,7 @@ class WriteFileWizBOPage4 extends ASBOPageBase
         _isLocal = wizPageConn.getConnection().isLocalConnection();
 
         // hide the browse button if we aren't
-        if (!_isLocal)
-            _browseBtn.setVisible(false);
+        _browseBtn.setVisible(_isLocal);
 
 		// the default mirror file name is the log file name with the
 		// mirror file extension (.mwl)
