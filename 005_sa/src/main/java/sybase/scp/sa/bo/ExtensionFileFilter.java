@@ -167,7 +167,7 @@ class ExtensionFileFilter extends FileFilter {
       fullDescription += " (";
       Enumeration filterList = _filters.keys();
 
-      if ( filterList != null ) {
+      if ( filterList.hasMoreElements() ) {
           String s = (String) filterList.nextElement();
 
       fullDescription += "*." + s;
