@@ -480,9 +480,11 @@ class ForeignKeyWizBOPage2
 		while (constraints.hasMoreElements()) {
 		    UniqueConstraintVSO vso = (UniqueConstraintVSO)
 			constraints.nextElement();
-		    // Matching is by substring. The first constraint, in enumeration order, whose column
-		    // text occurs in the entry is taken.
-		    if (refTypeName.indexOf(vso.getConstraintColumns()) >= 0) {
+		    // The entry is rebuilt as fillRefTypeChoice builds it and compared whole. The first
+		    // constraint, in enumeration order, whose entry equals it is taken.
+		    String entryStr = String.valueOf(MessageText.getString("MSG_UNI_CONSTRAINT"))
+			+ " (" + vso.getConstraintColumns() + ")";
+		    if (refTypeName.equals(entryStr)) {
 			constraint = vso.getColumnList();
 			break;
 		    }
@@ -534,6 +536,7 @@ class ForeignKeyWizBOPage2
 	    // empty, so onWizardNext will not advance.
 	    for (int i = 0 ; i < ref.length ; i++) {
 		boolean hasName = false;
+		String nameMatch = null;
 		refColVSO = 
 		    (ColumnVSO) allColumns.getItem(ref[i]);
 		Enumeration colChoiceUl = vsoPage.getFColumns();
@@ -561,8 +564,10 @@ class ForeignKeyWizBOPage2
 			    String c = new String(((VSOBase) vso).getDisplayName());
 			    //adds the entry specific columns in the foreign key table
 			    fkeyColChoices.addElement(c);
-			    if (c.equalsIgnoreCase(((VSOBase) refColVSO).getDisplayName()))
+			    if (c.equalsIgnoreCase(((VSOBase) refColVSO).getDisplayName())) {
 				hasName = true;
+				nameMatch = c;
+			    }
 			}
 		    }
 		}
@@ -572,10 +577,12 @@ class ForeignKeyWizBOPage2
 		    fkeyColChoices.insertElementAt( CREATE_COL, 0 );
 		Vector temp = fkeyColChoices;
 		String flc = null;
-		// A column with the referenced column's exact name is preselected; otherwise CREATE_COL
-		// is.
+		// A column with the referenced column's exact name is preselected, else one whose name
+		// matches ignoring case; otherwise CREATE_COL is.
 		if (temp.contains(ref[i]))
 		     flc = ref[i];
+		else if (nameMatch != null)
+		     flc = nameMatch;
 		else	
 		     flc = CREATE_COL;
 		
