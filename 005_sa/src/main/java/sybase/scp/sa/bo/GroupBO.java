@@ -74,6 +74,13 @@ public class GroupBO extends sctBaseContainer implements SOEventListener
 
     public void GetImageName(String[] largeImageName, String[] smallImageName, String[] selectedImageName)
     {
+    	if (((GroupVSO)_thisVSO).isPublisher())
+    	{
+    		largeImageName[0] = _largePublisherIcon;
+    		smallImageName[0] = _smallPublisherIcon;
+    		selectedImageName[0] = _selectedPublisherIcon;
+    		return;
+    	}
     	largeImageName[0] = _largeIcon;
     	smallImageName[0] = _smallIcon;
     	selectedImageName[0] = _selectedIcon;
@@ -245,7 +252,7 @@ public class GroupBO extends sctBaseContainer implements SOEventListener
 				// flagged only as consolidated gets the plain group type.
 				if (((GroupVSO)_thisVSO).isRemote() || ((GroupVSO)_thisVSO).isPublisher())
 		        {
-		        	if (!((GroupVSO)_thisVSO).isRemote() && ((GroupVSO)_thisVSO).isPublisher())
+		        	if (((GroupVSO)_thisVSO).isPublisher())
 		        	{
 		        		type = MessageText.getString("MSG_PUBLISHER_TYPE");
 		        	}
@@ -434,10 +441,13 @@ public class GroupBO extends sctBaseContainer implements SOEventListener
 					// per database.
 					if (publisher != null && !publisher.equals(""))
 					{
-						((UserVSO)((UsersCtrVSO)((sctBaseItem)getParentContainer()).getVSO()).getItem(publisher)).setPublisher(false);
+						UserVSO oldPublisher = (UserVSO)((UsersCtrVSO)((sctBaseItem)getParentContainer()).getVSO()).getItem(publisher);
+						oldPublisher.setPublisher(false);
+						oldPublisher.deploy();
 					}
 					// then make this group the publisher
 					((GroupVSO)_thisVSO).setPublisher(true);
+					((GroupVSO)_thisVSO).deploy();
 					// This keeps the cache check in GetContextMenu consistent with the VSO's new
 					// publisher flag.
 					_isPublisher = true;
