@@ -106,7 +106,7 @@ public void init(String name)
 }
  
 /** Called when the FINISH button is pressed; creates the index
- * @return	false if the pages refused to finish, true otherwise
+ * @return	false if the pages refused to finish or the creation failed, true otherwise
  */
 public boolean onWizardFinish() {
 	
@@ -121,9 +121,11 @@ public boolean onWizardFinish() {
 	VSOBase indexVSO = (IndexVSO)getVSO(); 	
 	
 	// A create failure is only reported and not rethrown, so the busy cursor is always reset and
-	// true is still returned.
+	// false is returned to keep the wizard open.
+	boolean created = false;
 	try {
 		indexVSO.create();
+		created = true;
 	} catch (Exception ex) {		
 		Frame parent = getFrame();
 		String msg = MessageText.toString(ex);
@@ -135,7 +137,7 @@ public boolean onWizardFinish() {
 	// show normal cursor
     SCSettings.setCursorBusy(false, getGO());	
 	
-    return true;
+    return created;
 }
          
 public boolean onCancel() {
