@@ -98,7 +98,7 @@ public boolean onWizardFinish ()
 		{
 			// A duplicate is recognised only by this exact message text and gets an error naming
 			// that user.
-			if  (e.getMessage ().equals ("MSG_DUPLICATE_NAME"))
+			if  ("MSG_DUPLICATE_NAME".equals (e.getMessage ()))
 			{
 				 String message = (new MessageText(MessageText.getString("ERR_CREATE_DUPLICATE"),
 													  			MessageText.getString("MSG_LOGIN_TYPE"),
