@@ -112,7 +112,7 @@ class JavaObjectWizBOPage3 extends ASBOPageBase implements
 
 	  // Errors are told apart first by message text and then by type. Anything else is reported as
 	  // a missing file.
-	  if (e.getMessage().equals("MSG_DUPLICATE_NAME")) {
+	  if ("MSG_DUPLICATE_NAME".equals(e.getMessage())) {
 	    msg = new MessageText(MessageText.getString("ERR_CREATE_DUPLICATE"), 
 			        MessageText.getString("MSG_JAR_TYPE"), objName).toString();
 
