@@ -110,6 +110,7 @@ public class JoinIndexCol extends ASBOTabDialogBase implements SOEventListener
 
                 // Typically opened as a modal dialog. MUST call closeDialog()
                 // in order to return control back to the originating calling function.
+                _parentVSO.removeSOEventListener( this );
                 super.closeDialog();
                 // Closed only on success; after an exception the dialog is not closed and false is
                 // returned.
@@ -136,6 +137,7 @@ public class JoinIndexCol extends ASBOTabDialogBase implements SOEventListener
             // Operation complete. Typically opened as a modal dialog.
             // MUST call closeDialog() in order for the opening function to
             // return back to normal execution.
+            _parentVSO.removeSOEventListener( this );
             super.closeDialog();
             return true;
         }
