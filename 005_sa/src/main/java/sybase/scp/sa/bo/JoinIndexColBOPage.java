@@ -139,7 +139,7 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
             if (_vGridRowList.size() > 0) {
                 String temp1 = (String) _vGridRowList.elementAt(0);
                 String temp2 = (String) _vGridRowList.elementAt(1);
-                if (!temp1.equals("") && !temp1.equals(""))
+                if (!temp1.equals("") && !temp2.equals(""))
                 {
                     _leftTableChoice.select((String) _vGridRowList.elementAt(0));
                     _rightTableChoice.select((String) _vGridRowList.elementAt(1));
@@ -223,6 +223,9 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
         // declines.
         _sessionLeftTable = _leftTableChoice.getSelectedItem();
         _sessionRightTable = _rightTableChoice.getSelectedItem();
+        // Rows added by addToJoinedIndexColumnList carry this image, and getOnColumns compares
+        // against it to decide whether to append " ASC".
+        _imageASC = MessageText.getImage(getFrame(), "IMG_ASCENDING", "IMG_PATH_LOADING");
         if (!vJoinedColumns.isEmpty())
         {
             Image image = _imageASC;
@@ -260,9 +263,6 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
             _addBtn.setEnabled(false);
             _okBtn.setEnabled(false);
         }
-        // Rows added by addToJoinedIndexColumnList carry this image, and getOnColumns compares
-        // against it to decide whether to append " ASC".
-        _imageASC = MessageText.getImage(getFrame(), "IMG_ASCENDING", "IMG_PATH_LOADING");
     }
 
     /**
@@ -329,6 +329,8 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
                     if (MessageBox.showQuestion(parentDialog.getFrame(), msg.toString()) == 2)
                     {
                         _joinedIndexColumnList.clear();
+                        Vector rightVSOs = new Vector(_columnVSOs.subList(_leftTableColList.getItemCount(), _columnVSOs.size()));
+                        _columnVSOs.removeAllElements();
                         _leftTableColList.removeAll();
                         List list = _leftTableColList;
                         String tableName = tempLeftTable;
@@ -363,6 +365,7 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
                             }
                         }
 
+                        _columnVSOs.addAll(rightVSOs);
                         int leftColCount = colCount;
                         _sessionLeftTable = tempLeftTable;
                         // removeAll dropped the column selection and clear emptied the joined
@@ -379,6 +382,8 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
                 {
                     // With no joined rows there is nothing to lose, so the column list is reloaded
                     // without asking.
+                    Vector rightVSOs = new Vector(_columnVSOs.subList(_leftTableColList.getItemCount(), _columnVSOs.size()));
+                    _columnVSOs.removeAllElements();
                     _leftTableColList.removeAll();
                     List list = _leftTableColList;
                     String tableName = tempLeftTable;
@@ -413,6 +418,7 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
                         }
                     }
 
+                    _columnVSOs.addAll(rightVSOs);
                     int leftColCount = colCount;
                     _sessionLeftTable = tempLeftTable;
                     _leftDetailsBtn.setEnabled(false);
@@ -432,6 +438,7 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
                     if (MessageBox.showQuestion(parentDialog.getFrame(), msg.toString()) == 2)
                     {
                         _joinedIndexColumnList.clear();
+                        _columnVSOs.setSize(_columnVSOs.size() - _rightTableColList.getItemCount());
                         _rightTableColList.removeAll();
                         List list = _rightTableColList;
                         String tableName = tempRightTable;
@@ -480,6 +487,7 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
                 {
                     // With no joined rows there is nothing to lose, so the column list is reloaded
                     // without asking.
+                    _columnVSOs.setSize(_columnVSOs.size() - _rightTableColList.getItemCount());
                     _rightTableColList.removeAll();
                     List list = _rightTableColList;
                     String tableName = tempRightTable;
@@ -590,6 +598,7 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
             ColumnVSO column = (ColumnVSO) _columnVSOs.elementAt(selectedIndex);
             ColumnDetails columnDetailsGO = new ColumnDetails(getFrame(), modal, column);
             columnDetailsGO.init(MessageText.getString("MSG_COL_DTL").toString());
+            ((Window) columnDetailsGO.getGO()).dispose();
         }
         else if (e.getSource().equals(_okBtn))
         {
@@ -635,17 +644,21 @@ class JoinIndexColBOPage extends ASBOPageBase implements ActionListener, ItemLis
     {
         Image image = _imageASC;
         String item = new String();
-        // Both lists need a selection here. getSelectedItem returns null otherwise, and the String
-        // constructor throws NullPointerException.
+        // Both lists need a selection here. Without one, nothing is added.
+        if (_leftTableColList.getSelectedItem() == null || _rightTableColList.getSelectedItem() == null)
+        {
+            return;
+        }
         item = new String(_leftTableColList.getSelectedItem());
         String rightItem = new String(_rightTableColList.getSelectedItem());
+        String rowText = _leftTableChoice.getSelectedItem() + "." + item + "=" + _rightTableChoice.getSelectedItem() + "." + rightItem;
         int numberOfRows = _joinedIndexColumnList.getNumberOfRows();
         boolean isItemPresent = false;
-        // The row is skipped when either selected column name equals an existing row's text
-        // exactly.
+        // The row is skipped when its join text, or the right column name, equals an existing
+        // row's text exactly.
         for (int i = 0; i < numberOfRows; i++)
         {
-            if (item.equals(_joinedIndexColumnList.getCellText(i, 0)))
+            if (rowText.equals(_joinedIndexColumnList.getCellText(i, 0)))
             {
                 isItemPresent = true;
                 break;
