@@ -415,13 +415,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 						}
 
 						Vector innerList = new Vector();
-						// Row 0 takes _outerList entry 0; any other row takes the entry before it.
+						// Each row takes its own _outerList entry.
 						if (iNextRow == 0)
 							innerList = (Vector) this._outerList
 									.elementAt(iNextRow);
 						else {
 							innerList = (Vector) this._outerList
-									.elementAt(iNextRow - 1);
+									.elementAt(iNextRow);
 						}
 
 						boolean isModal = true;
@@ -994,8 +994,8 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 			}
 			String tmpStr = strJoinCol.substring(i, j);
 			vJoinCol.addElement(tmpStr);
-			i = j + 5;
-			str = strJoinCol.substring(i, strJoinCol.length());
+			i = j + 4;
+			str = strJoinCol.substring(i + 1, strJoinCol.length());
 		}
 
 		this._vjoinColGridList.addElement(vJoinCol);
@@ -1023,6 +1023,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 			if (msgAnswer == 2) {
 				this._columnDataGrid.setReadOnly(4, false);
 				this._columnDataGrid.setCell(iCurrRow, 4, "");
+				this._columnDataGrid.setReadOnly(4, true);
 				this._vjoinColGridList.removeAllElements();
 			} else {
 				return false;
@@ -1308,6 +1309,12 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 							// is removed too.
 							if (this._vTempJoinTables.size() > 0) {
 								this._vTempJoinTables.removeElementAt(iCurrRow);
+							}
+							if (this._outerList.size() > iCurrRow) {
+								this._outerList.removeElementAt(iCurrRow);
+							}
+							for (int i = iCurrRow; i < this._totalGridRows; i++) {
+								this._columnDataGrid.setCell(i, 0, String.valueOf(i + 1));
 							}
 						}
 						if (this._totalGridRows == 0) {
