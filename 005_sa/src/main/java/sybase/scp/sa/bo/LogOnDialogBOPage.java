@@ -322,7 +322,7 @@ class LogOnDialogBOPage extends ASBOPageBase implements ActionListener, ItemList
         _uidField.setText(_connInfo.userId);
         _pwdField.setText(_connInfo.password);
         if(_connInfo.usejConnect) {
-            _checkboxODBC.setSelected(false);
+            _checkboxJDBC.setSelected(true);
             // There are three cases: a stored server name is selected and its host and port looked
             // up; otherwise a stored machine or port is shown as is; otherwise "Other" is selected
             // and looked up. The database name is restored only in JDBC mode.
