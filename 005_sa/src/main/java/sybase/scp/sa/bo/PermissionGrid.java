@@ -340,9 +340,19 @@ public class PermissionGrid
 		// else this may be for one of our permissions.
 		// find out which one
 		Image currCell = (Image)((GridBase)_uiGrid).getCell(row,col);
-		// get the permission object for this row
-		PermissionObject permObj = (PermissionObject)
-			_currPermList.elementAt(row);
+		// get the permission object for this row, skipping revoked entries as populate does
+		PermissionObject permObj = null;
+		for (int i=0, visible=0; i<_currPermList.size(); i++)
+		{
+			PermissionObject currObj =
+				(PermissionObject)_currPermList.elementAt(i);
+			if (currObj.isRevoked()) continue;
+			if (visible++ == row)
+			{
+				permObj = currObj;
+				break;
+			}
+		}
 		// find out the index in our array of ints to match this one
 		int ix = 0;
 		for (int i=0; i<_gridColumnList.length; i++)
