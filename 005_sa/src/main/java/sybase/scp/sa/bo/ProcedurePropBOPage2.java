@@ -165,6 +165,7 @@ class ProcedurePropBOPage2 extends ASBOPageBase implements ListSelectionListener
 			}
 			catch (Exception ex)
 			{
+				Utils.displayExceptions(ex, getFrame());
 			}
 		}
 		else if (src.equals(_revokeBtn))
