@@ -151,7 +151,7 @@ class ProcedureWizBOPage2 extends ASBOPageBase implements ActionListener,
                         procName );
                     return true;
             } catch ( Exception e ) {
-                    if ( e.getMessage().equals( "MSG_DUPLICATE_NAME" ) ) {
+                    if ( "MSG_DUPLICATE_NAME".equals( e.getMessage() ) ) {
                             // Error: procedure/function name must be unique.
                             boolean isFunc =
                                 ( (ProcedureWizBOPage1)

@@ -303,7 +303,7 @@ class RemoteProcWizardBOPage2 extends ASBOPageBase implements ListSelectionListe
     }
     catch( Exception e )
     {
-      if( e.getMessage().equals( "MSG_DUPLICATE_NAME" ) )
+      if( "MSG_DUPLICATE_NAME".equals( e.getMessage() ) )
       {
         String objType = MessageText.getString( "MSG_PROC_TYPE" );
         String format  = MessageText.getString( "ERR_CREATE_DUPLICATE" );

@@ -155,7 +155,7 @@ class RemoteProcWizardBOPage3 extends ASBOPageBase
     }
     catch( Exception e )
     {
-      if( e.getMessage().equals( "MSG_DUPLICATE_NAME" ) )
+      if( "MSG_DUPLICATE_NAME".equals( e.getMessage() ) )
       {
         String objType = MessageText.getString( "MSG_PROC_TYPE" );
         String format  = MessageText.getString( "ERR_CREATE_DUPLICATE" );
