@@ -129,7 +129,7 @@ class ProcedureWizBOPage4 extends ASBOPageBase implements ItemListener
 
 	    // This check runs after clamping, so a size of -3 and a scale of 2 become 0 and 2 and are
 	    // refused.
-	    if (scale > size) {
+	    if (_takesScale && scale > size) {
 		MessageText msg = new MessageText(MessageText.getString("ERR_SCALE_TOO_BIG"));
 		MessageBox.showError(getFrame(),msg.toString());
 		return false;
