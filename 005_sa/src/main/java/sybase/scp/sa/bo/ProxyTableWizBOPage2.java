@@ -205,6 +205,7 @@ class ProxyTableWizBOPage2 extends ASBOPageBase implements DocumentListener, Lis
     private void fillRemoteTableList() {
         try {
             _remoteTables.clear();
+            _allowNext = true;
 
             ProxyTableWizBOPage1 p1 = (ProxyTableWizBOPage1)parentDialog.getPage(1);
             Enumeration remoteTables = _tableVSO.getRemoteTables(p1.getRemoteServer(), p1.getRemoteDatabase());
@@ -214,8 +215,8 @@ class ProxyTableWizBOPage2 extends ASBOPageBase implements DocumentListener, Lis
                 String rdb = p1.getRemoteDatabase();
                 MessageText remoteDB = new MessageText(MessageText.getString("ERR_DB_HAS_NO_TABLES"),rdb);
                 MessageBox.showError(getFrame(),remoteDB.toString());
-                // Nothing in this class sets _allowNext back to true, so the 0x1000 bit stays
-                // cleared from here on.
+                // _allowNext is set back to true on the next refill, so the 0x1000 bit stays
+                // cleared until then.
                 _allowNext = false;
                 return;
             }
