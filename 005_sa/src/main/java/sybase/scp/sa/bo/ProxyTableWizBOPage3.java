@@ -186,6 +186,9 @@ class ProxyTableWizBOPage3 extends ASBOPageBase implements ItemListener, ActionL
                     if (((String)remoteCols.nextElement()).equals(rcolName)){
                         columndefs +=  " " + ((String)remoteCols.nextElement());
                         searching = false;
+                    } else {
+                        // skip the type of a column that was not selected
+                        remoteCols.nextElement();
                     }
                 }
 
