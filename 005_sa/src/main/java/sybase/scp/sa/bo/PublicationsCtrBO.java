@@ -33,7 +33,7 @@ public class PublicationsCtrBO extends sctBaseContainer
 	 */
 	private static String _imagePath	= new String( MessageText.getString("TOOLKIT_IMG_PATH") );
 	private static String _largeIcon	= new String( _imagePath +
-		MessageText.getString("IMG_FOLDER_SMALL"));
+		MessageText.getString("IMG_FOLDER_LARGE"));
 
 	private static String _smallIcon	= new String( _imagePath +
 		MessageText.getString("IMG_FOLDER_SMALL"));
