@@ -100,11 +100,11 @@ public class PublisherBO extends UserBO implements SOEventListener
     		// so the subscription follows the object in place once the swap is done.
     		if (vso instanceof DatabaseVSO && eventID == 6)
     		{
-    			_thisVSO.removeSOEventListener(this);	
     			String s = _dbVSO.getPublisher();
     			// If the users container returns a non-UserVSO item, the cast throws and the catch
     			// below reports it.
     			UserVSO    vso2 = (UserVSO)((VSOBaseContainer)_dbVSO.getUsers()).getItem(s);
+    			_thisVSO.removeSOEventListener(this);	
     			setVSO(vso2);
     			_thisVSO.addSOEventListener(this);
 				((sctBaseItem)getParentContainer()).OnNotify(0, this);
@@ -112,6 +112,8 @@ public class PublisherBO extends UserBO implements SOEventListener
         	else if (vso instanceof UserVSO && eventID == 7)
         	{
             	// Delete publisher from browser
+            	_dbVSO.removeSOEventListener(this);
+            	_thisVSO.removeSOEventListener(this);
 	            OnNotify(2, this);
     	    }   
     	}
