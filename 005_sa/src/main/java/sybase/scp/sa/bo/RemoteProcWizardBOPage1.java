@@ -82,12 +82,17 @@ implements ActionListener
         // The list is cleared first so that reloading does not duplicate server names.
         _serverList.removeAllElements();
         result.open(_allServers);
-        while (result.getNextRow())
-        {
-            String[] colArr = result.getColumnsAsArray();
-            _serverList.addElement(colArr[0]);
+        try {
+            while (result.getNextRow())
+            {
+                String[] colArr = result.getColumnsAsArray();
+                _serverList.addElement(colArr[0]);
+            }
         }
-        result.close();
+        finally
+        {
+            result.close();
+        }
     }
 
     public void onInitDialog()
