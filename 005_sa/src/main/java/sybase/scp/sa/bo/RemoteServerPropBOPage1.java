@@ -103,8 +103,8 @@ class RemoteServerPropBOPage1 extends ASBOPageBase
 	_serverClassesChc.addItem (MessageText.getString("MSG_SYBASE_ASA"));
 	_serverClassesChc.addItem (MessageText.getString("MSG_SYBASE_ASE"));
 
-	// The extra server classes are offered only for ODBC. The list is built once here, and
-	// switching buttons later does not rebuild it.
+	// The extra server classes are offered only for ODBC. The list is built here, and
+	// switching buttons later rebuilds it.
 	if (_odbcChkBx.isSelected ()) {
 	    _serverClassesChc.addItem (MessageText.getString("MSG_IBM_DB2"));
 	    _serverClassesChc.addItem (MessageText.getString("MSG_ORACLE_DB"));
@@ -113,6 +113,28 @@ class RemoteServerPropBOPage1 extends ASBOPageBase
 	}
 
 	_serverClassesChc.setSelectedItem (serverClass);
+
+	// Filling the page is not a change by the user.
+	_isModified = false;
+    }
+
+    //*****************************************************************************
+    // fillServerClasses ()
+    //*****************************************************************************
+
+    private void fillServerClasses ()
+    {
+	Object selected = _serverClassesChc.getSelectedItem ();
+	_serverClassesChc.removeAllItems ();
+	_serverClassesChc.addItem (MessageText.getString("MSG_SYBASE_ASA"));
+	_serverClassesChc.addItem (MessageText.getString("MSG_SYBASE_ASE"));
+	if (_odbcChkBx.isSelected ()) {
+	    _serverClassesChc.addItem (MessageText.getString("MSG_IBM_DB2"));
+	    _serverClassesChc.addItem (MessageText.getString("MSG_ORACLE_DB"));
+	    _serverClassesChc.addItem (MessageText.getString("MSG_MS_SQL_SERVER"));
+	    _serverClassesChc.addItem (MessageText.getString("MSG_GENERIC_SERVER"));
+	}
+	_serverClassesChc.setSelectedItem (selected);
     }
 
     //*****************************************************************************
@@ -121,6 +143,7 @@ class RemoteServerPropBOPage1 extends ASBOPageBase
 
     public void actionPerformed (ActionEvent e)
     {
+	fillServerClasses ();
 	enableApplyButton (true);
 	_isModified = true;
     }
