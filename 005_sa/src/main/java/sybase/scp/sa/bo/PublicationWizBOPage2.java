@@ -342,8 +342,8 @@ class PublicationWizBOPage2
 		// Only selection changes from the list's own model enable Remove and Edit.
 		if ( event.getSource() == _articlesLst.getSelectionModel() ) {
 			// there is now something to delete/edit
-			_removeArticleBtn.setEnabled(true);
-			_editArticleBtn.setEnabled(true);
+			_removeArticleBtn.setEnabled(_articlesLst.getSelectedRow() >= 0);
+			_editArticleBtn.setEnabled(_articlesLst.getSelectedRow() >= 0);
 		}
 		
 		// if no more rows, erase "finish" button

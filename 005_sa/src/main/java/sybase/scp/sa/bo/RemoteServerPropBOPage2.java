@@ -144,9 +144,9 @@ class RemoteServerPropBOPage2 extends ASBOPageBase
     {
 	Object source = e.getSource ();
 
-	// Only selection-model events enable Remove; any selection change counts.
+	// Only selection-model events update Remove; it is enabled only while a row is selected.
 	if (source == _externalLoginsLst.getSelectionModel ()) {
-	    _removeBtn.setEnabled (true);
+	    _removeBtn.setEnabled (_externalLoginsLst.getSelectedRow () >= 0);
 	}
     }
 

@@ -181,7 +181,7 @@ class RemoteServerPropBOPage3 extends ASBOPageBase implements ActionListener,
 		Object o = listSelectionEvent.getSource();
 		if (o == _proxyTablesLst.getSelectionModel())
 		{
-			_removeBtn.setEnabled(true);
+			_removeBtn.setEnabled(_proxyTablesLst.getSelectedRow() >= 0);
 		}
 	}
 

@@ -164,8 +164,8 @@ class RemoteServerWizBOPage5 extends ASBOPageBase implements ActionListener, Lis
 	}
 
 	/**
-	 * Any selection event from the table's model re-enables remove; actionPerformed disables it
-	 * again after every add or remove.
+	 * A selection event from the table's model enables remove while a row is selected;
+	 * actionPerformed disables it again after every add or remove.
 	 */
 	public void valueChanged(ListSelectionEvent evt) 
 	{
@@ -173,7 +173,7 @@ class RemoteServerWizBOPage5 extends ASBOPageBase implements ActionListener, Lis
 		if (evt.getSource() == _externalLoginsLst.getSelectionModel())
 		{
 			// enable the remove button
-			_removeBtn.setEnabled(true);
+			_removeBtn.setEnabled(_externalLoginsLst.getSelectedRow() >= 0);
 		}
 	}
 
