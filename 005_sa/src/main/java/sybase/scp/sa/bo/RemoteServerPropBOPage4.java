@@ -137,6 +137,7 @@ class RemoteServerPropBOPage4 extends ASBOPageBase implements ActionListener,
 			String msg = MessageText.toString(ex);
 			LogFile.println(msg,2);
 			if(frame != null) MessageBox.showError(frame, msg);
+			try { rset.close(); } catch (Exception closeEx) { LogFile.println(MessageText.toString(closeEx),2); }
 		}
 		// The list was just rebuilt with nothing selected, so Remove is disabled.
 		_removeButton.setEnabled(false);
@@ -251,6 +252,7 @@ class RemoteServerPropBOPage4 extends ASBOPageBase implements ActionListener,
 				String msg = MessageText.toString(ex);
 				LogFile.println(msg,2);
 				if(frame != null) MessageBox.showError(frame, msg);
+				try { rset.close(); } catch (Exception closeEx) { LogFile.println(MessageText.toString(closeEx),2); }
 				return;
 			}
 		}
