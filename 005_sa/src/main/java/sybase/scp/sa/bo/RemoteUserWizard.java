@@ -137,7 +137,7 @@ public class RemoteUserWizard extends ASBOTabDialogBase
     boolean completedFlag;
         if (super.onWizardFinish() == false)
         {
-            completedFlag = false;
+            return false;
         }
         try
         {
