@@ -222,9 +222,10 @@ public class RemoteUsersCtrBO extends sctBaseContainer implements SOEventListene
         {
         UserVSO userVSO = (UserVSO)sourceVSO;
 
-         // Only event ID 1 for a remote user adds an entry. Other events and non-remote users are
-         // ignored. The new item is added first and then announced through OnNotify.
-         if (eventID == 1 && userVSO.isRemote())
+         // Only event ID 1 for a remote user adds an entry, and only once the folder has been
+         // opened. Other events, non-remote users and events before the first Open are ignored.
+         // The new item is added first and then announced through OnNotify.
+         if (eventID == 1 && userVSO.isRemote() && getNumItems() > 0)
          {
          RemoteUserBO userBO;
             userBO = new RemoteUserBO(getProvider(), this,
