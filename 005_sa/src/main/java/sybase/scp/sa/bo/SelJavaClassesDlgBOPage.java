@@ -89,9 +89,10 @@ class SelJavaClassesDlgBOPage extends ASBOPageBase implements ActionListener
         
         this._panel.add(_MultiList_classes);
         
+        ZipFile zipfile = null;
         try
         {
-            ZipFile zipfile = new ZipFile(_JARFileName);
+            zipfile = new ZipFile(_JARFileName);
             Enumeration entries = (Enumeration)zipfile.entries(); 
             int classCount = 0;
             
@@ -125,6 +126,20 @@ class SelJavaClassesDlgBOPage extends ASBOPageBase implements ActionListener
             {   
                 MessageBox.showError(frame, error.toString());                
             }           
+        }
+        finally
+        {
+            if (zipfile != null)
+            {
+                try
+                {
+                    zipfile.close();
+                }
+                catch (IOException ex)
+                {
+                    LogFile.println(MessageText.toString(ex), 2);
+                }
+            }
         }
     }
 
