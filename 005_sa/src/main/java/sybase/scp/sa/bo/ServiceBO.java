@@ -642,9 +642,9 @@ public class ServiceBO extends sctBaseItem implements SOEventListener
 									}
 									catch (ServiceException e)
 									{
-										// An error ID of -1 asks the parent to refresh. An ID of
-										// 0, or any other ID, is dropped here without a message,
-										// and the loop goes on to the next item.
+										// An error ID of -1 asks the parent to refresh. Any other
+										// ID is shown with the service's display name, and the
+										// loop goes on to the next item.
 										if (e.getErrorID() == -1)
 										{
 											//Mark viewer for event refresh.
@@ -653,9 +653,12 @@ public class ServiceBO extends sctBaseItem implements SOEventListener
 												this);
 
 										}
-										else if (e.getErrorID() == 0)
+										else
 										{
-
+											MessageBox.showError(
+												(Frame) getViewerFrame(),
+												ServiceBO.errorCodeToString(e.getErrorID()) +
+												" (" + pItem[0].getVSO().getDisplayName() + ")");
 										}
 
 									}
