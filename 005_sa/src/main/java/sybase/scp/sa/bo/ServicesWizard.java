@@ -209,7 +209,9 @@ public boolean onWizardFinish()
 		catch (ServiceException e)
 		{
 			String errorMessage = ServiceBO.errorCodeToString(e.getErrorID());
+			SCSettings.setCursorBusy(false, getFrame());
 			MessageBox.showError(getFrame(), errorMessage);
+			return false;
 		}
 			
 		/*-------------------------------------------------------------------------------------*/
