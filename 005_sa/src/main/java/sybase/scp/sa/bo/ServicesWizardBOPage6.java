@@ -113,6 +113,7 @@ class ServicesWizardBOPage6 extends ASBOPageBase implements ActionListener
 		// replaced by ServiceBO.LOCAL_SYSTEM.
 		_password = new String(_passwordField.getPassword());
 		_account  = (String) _whichAccount.getSelectedItem();
+		_shouldGrant = false;
 
 		if (_localAccount.isSelected()) {
 			_isLocal = true;
