@@ -136,9 +136,12 @@ public class StartServerWizard extends ASBOTabDialogBase
 
 			IROBase baseRO = null;
 			String errMsg = agent.pingAgent();
-			if (errMsg != null)
+			if (errMsg == null)
 			{
 				baseRO = agent.getNewRO(ro);
+			}
+			else
+			{
 				LogFile.println(errMsg, 3);
 			}
 			IStartServerRO startRO = (IStartServerRO)baseRO;
