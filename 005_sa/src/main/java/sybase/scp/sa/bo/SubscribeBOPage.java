@@ -219,8 +219,11 @@ class SubscribeBOPage extends ASBOPageBase implements ActionListener, ListSelect
   public void valueChanged(ListSelectionEvent e) {
     if (e.getSource() == _subList.getSelectionModel()) {
       _selectedRow = _subList.getSelectedRow();
-      _subscribeBtn.setEnabled(true);
-      _propertiesBtn.setEnabled(true);
+      boolean hasRow = _selectedRow >= 0;
+      _subscribeBtn.setEnabled(hasRow);
+      _propertiesBtn.setEnabled(hasRow);
+      if (!hasRow)
+        return;
 
       // Only in the user case does the subscribe-by text depend on the selected row. For a
       // publication it is set once in populateControls.
