@@ -609,16 +609,25 @@ class TableEditBOPage extends ASBOPageBase implements ActionListener
 		_editType = TableEditor.EXISTING_TABLE;
 
 		// The comments and the key follow the CREATE.
-		for ( int i = 0; i < columns.size(); i++ )
+		try
 		{
-			if ( ((String)_tableEditor.getValueAt( i, COMMENT_COLUMN )).length() > 0 )
-				((ColumnVSO)columns.elementAt( i )).deploy();
+			for ( int i = 0; i < columns.size(); i++ )
+			{
+				if ( ((String)_tableEditor.getValueAt( i, COMMENT_COLUMN )).length() > 0 )
+					((ColumnVSO)columns.elementAt( i )).deploy();
+			}
+			String[] key = getKey();
+			if ( key.length > 0 )
+			{
+				_tableVSO.setPrimaryKey( key );
+				_tableVSO.deploy();
+			}
 		}
-		String[] key = getKey();
-		if ( key.length > 0 )
+		catch ( Exception e )
 		{
-			_tableVSO.setPrimaryKey( key );
-			_tableVSO.deploy();
+			// The table exists now; the grid must show its saved columns.
+			loadTable();
+			throw e;
 		}
 	}
 
