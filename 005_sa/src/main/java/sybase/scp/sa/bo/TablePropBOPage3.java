@@ -277,19 +277,19 @@ class TablePropBOPage3 extends ASBOPageBase
 					int index = _selrows[rowcount-1];
 					_multiL_constraints.removeRow(index);
 					// find the list entry for the row, skipping deleted constraints
-					int count = -1;
+					int count = -1, ii;
 					// The flag check comes first, so ++count runs only for entries not flagged 3.
 					// count reaches index at the index-th visible entry. Example: flags [1,3,2]
 					// with index 1 gives count 0 at ii=0, skips ii=1, and count 1 at ii=2.
-					for (int ii = 0;(ii < _uniqueConstraintVSOs.size() && (((VSOListObject)
+					for (ii = 0;(ii < _uniqueConstraintVSOs.size() && (((VSOListObject)
 																	_uniqueConstraintVSOs.elementAt(ii)).getFlags()
 																	== 3 || ++count != index));
 																	++ii);
-					VSOListObject listObj = (VSOListObject) _uniqueConstraintVSOs.elementAt(count);
+					VSOListObject listObj = (VSOListObject) _uniqueConstraintVSOs.elementAt(ii);
 					// An entry added in this dialog has nothing to drop on the table, so it leaves
 					// the Vector. An existing entry is flagged 3 so that onOk sees the removal.
 					if (listObj.getFlags() == 2)	{
-						_uniqueConstraintVSOs.removeElementAt(count);
+						_uniqueConstraintVSOs.removeElementAt(ii);
 					} else
 						listObj.setFlags(3);
 				}

@@ -258,6 +258,68 @@ class PropertySheetApplyTest
     }
   }
 
+  // A table's two unique constraints, each removed in turn from the top row, then OK: both are dropped.
+  @Test
+  @Timeout(value = 60, unit = TimeUnit.SECONDS)
+  void removingTwoUniqueConstraintsDropsBoth() throws Exception
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
+    standin.DatabaseServer server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
+    ScjViewer[] viewer = new ScjViewer[1];
+    ASConnection[] conn = new ASConnection[1];
+    try (Connection sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql"))
+    {
+      sql.createStatement().execute("CREATE TABLE t2 (a INT NOT NULL, b INT NOT NULL, CONSTRAINT ua UNIQUE (a), CONSTRAINT ub UNIQUE (b))");
+      sctBaseItem[] t = new sctBaseItem[1];
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          viewer[0] = new ScjViewer();
+          viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider");
+          ASConnectionInfo info = new ASConnectionInfo();
+          info.userId = "dba";
+          info.password = "sql";
+          info.machine = "localhost";
+          info.portNumber = String.valueOf(port);
+          info.databaseName = "demo";
+          conn[0] = ((ASAProvider)viewer[0].getProvider()).doConnect(info);
+          sctBaseItem top = (sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0);
+          t[0] = item(item(item(item(top, "standin"), "demo"), "Tables"), "T2");
+        }
+        catch (Exception e) { throw new RuntimeException(e); }
+      });
+      TableProperties table = new TableProperties(viewer[0], false, t[0]);
+      SwingUtilities.invokeAndWait(() -> table.init("T2"));
+      JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
+      AbstractButton remove = button(page(check, "Remove"), "Remove");
+      JTable list = find(remove.getParent(), JTable.class).get(0);
+      for (int i = 0; i < 2; i++)
+        SwingUtilities.invokeAndWait(() -> {
+          list.setRowSelectionInterval(0, 0);
+          remove.doClick();
+        });
+      SwingUtilities.invokeAndWait(() -> button(table.getGO(), "OK").doClick());
+      assertEquals(List.of(), rows(sql, "SELECT constraint_name FROM information_schema.table_constraints WHERE table_name = 'T2' AND constraint_type = 'UNIQUE'"));
+    }
+    finally
+    {
+      if (viewer[0] != null)
+        SwingUtilities.invokeAndWait(() -> {
+          if (conn[0] != null)
+          {
+            try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
+            ((ASAProvider)viewer[0].getProvider()).unregisterConnection(conn[0]);
+            ((TopVSO)((sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn[0]);
+          }
+          viewer[0].dispose();
+        });
+      server.stop();
+    }
+  }
+
   private static void apply(BOTabDialogBase sheet) throws Exception
   {
     AbstractButton apply = button(sheet.getGO(), "Apply");
