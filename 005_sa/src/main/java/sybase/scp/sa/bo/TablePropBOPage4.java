@@ -70,6 +70,9 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 				int row = _grid.getTable().getSelectedRow();
 				int column = _grid.getTable().getSelectedColumn();
 
+				if (row < 0 || column < 0) // no row selected
+					return;
+
 				try{
 					_grid.onClickedCell(row, column);
 					// A click on a flag column (past the grantee's name) enables Apply.

@@ -58,6 +58,8 @@ class UserPropBOPage4 extends ASBOPageBase implements ItemListener, ActionListen
 				// Get the selected object for row, col to check
 				int row = _grid.getTable().getSelectedRow();
 				int col = _grid.getTable().getSelectedColumn();
+				if (row < 0 || col < 0) // no row selected
+					return;
 				try {
 					// Select it!
 					_grid.onClickedCell(row, col);

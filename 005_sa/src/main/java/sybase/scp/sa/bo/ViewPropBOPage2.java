@@ -57,6 +57,8 @@ class ViewPropBOPage2 extends ASBOPageBase
             public final void actionPerformed(ActionEvent ae) {
                 int row = _grid.getTable().getSelectedRow();
                 int col = _grid.getTable().getSelectedColumn();
+                if (row < 0 || col < 0) // no row selected
+                    return;
                 try {
                     _grid.onClickedCell(row,col);
                     // Only clicks in columns past 1 count as a change and enable Apply.
