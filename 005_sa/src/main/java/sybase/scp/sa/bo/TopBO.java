@@ -140,17 +140,20 @@ public class TopBO extends sctBaseContainer
 		    /* This retrieves the root location to load the dlls from */
                     String temp = getProvider().getProfile().readString(ProviderProperties.LocationLabel);
 		
-		    // Example: a stored location of C:\sa gives C:\sa\win32\scjserv. A missing or empty
-		    // location falls back to scjserv.
+		    // Example: a stored location of C:\sa gives the file C:\sa\win32\scjserv.dll. A missing
+		    // or empty location falls back to scjserv.
 		    if (temp != null)
 		        if (!temp.equals(""))
-			    libName = new String(temp + "\\win32\\scjserv");
+			    libName = new String(temp + "\\win32\\" + System.mapLibraryName("scjserv"));
 		        else
 			    libName = new String("scjserv");
 		    else
 		        libName = new String("scjserv");
 
-                    System.loadLibrary(libName);
+                    if (libName.indexOf('\\') >= 0)
+                        System.load(libName);
+                    else
+                        System.loadLibrary(libName);
 
             	    // Added only after the library loads; a load failure skips it.
             	    ServicesCtrVSO vService = new ServicesCtrVSO(MessageText.getString("DNAME_SERVICES"), _thisVSO);
