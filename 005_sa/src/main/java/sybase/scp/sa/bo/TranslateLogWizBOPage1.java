@@ -173,7 +173,8 @@ class TranslateLogWizBOPage1 extends ASBOPageBase
 	    int lastDotIndex =
 		canonicalPath.lastIndexOf('.');
 	    
-	    if (lastDotIndex == -1)
+	    if (lastDotIndex == -1
+		|| lastDotIndex < canonicalPath.lastIndexOf(File.separatorChar))
 	      lastDotIndex = canonicalPath.length();
 
             // Replaces the last extension or appends one. For example, C:\logs\trace.txt and
