@@ -228,15 +228,16 @@ class ChangeLogWizBOPage3 extends ASBOPageBase implements ActionListener, ItemLi
 	
 	if(!dirExists) {
 	    
-	    // The question is asked once: after a return of 2, later checks with a missing directory
-	    // pass without asking until an existing directory resets the flag.
-	    if(!_createDir) {
+	    // The question is asked once for each missing directory: after a return of 2, later checks
+	    // with the same one pass without asking until an existing directory resets the flag.
+	    if(!_createDir || !String.valueOf(new File(name).getParent()).equals(_createDirPath)) {
 		msg = MessageText.getString("MSG_CREATE_DIR_QUESTION");
 		msg = new MessageText(msg, new File(name).getParent() == null?new String(""):new File(name).getParent()).toString();
 		
 		// Any return other than 2 keeps the user on the field with the name selected.
 		if(MessageBox.showQuestion(getFrame(), msg) == 2) {
 		    _createDir = true; 
+		    _createDirPath = String.valueOf(new File(name).getParent());
 		}
 		else {
 		    _lognameField.setCaretPosition(name.length());
@@ -262,5 +263,6 @@ class ChangeLogWizBOPage3 extends ASBOPageBase implements ActionListener, ItemLi
     // 0 = keep the log, 1 = no log, 2 = rename the log
     private int _wantLogFile;
     private boolean _createDir;
+    private String _createDirPath;
     private String _logName;
 }

@@ -43,6 +43,7 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
    * reads it on finish to run mkdirs.
    */
   private boolean		_createDir;
+  private String		_createDirPath;
 
   
   public ChangeLogWizBOPage4(BOTabDialogBase parent,
@@ -342,9 +343,9 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 
 	  } else {
 
-	      // The question is asked only while _createDir is false. After the user agrees once,
-	      // later checks skip it.
-	      if (_createDir == false) {
+	      // The question is asked only while _createDir is false or the directory differs. After the
+	      // user agrees once, later checks with the same directory skip it.
+	      if (_createDir == false || !basePath.equals(_createDirPath)) {
 
 		  String errMsg = MessageText.getString("MSG_CREATE_DIR_QUESTION");
 		  String dir = new File(name).getParent();
@@ -367,6 +368,7 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 
 		  } else {
 		      _createDir = true;
+		      _createDirPath = basePath;
 		  }
 	      }
 	  }

@@ -31,6 +31,7 @@ class CompressWizBOPage2
         private String _cdbFname = new String("");
         private String _dbName = new String("");
         private boolean _createDir;
+        private String _createDirPath;
         private boolean _isLocal;
 
         /**
@@ -288,7 +289,7 @@ class CompressWizBOPage2
                         		_cdbField.requestFocus();
                         		return false;
                 		}
-                  	} else if (! _createDir) {
+                  	} else if (! _createDir || !String.valueOf(new File(fname).getParent()).equals(_createDirPath)) {
                                 // ---- Ask the user whether to create the parent dir
                                 String msg = MessageText.getString("MSG_CREATE_DIR_QUESTION");
                                 MessageText msgText =  new MessageText(msg,
@@ -304,6 +305,7 @@ class CompressWizBOPage2
                                         return false;
                                 }
                                 _createDir = true;
+                                _createDirPath = String.valueOf(new File(fname).getParent());
                           }
                 }       // ends local connection
                 return true;

@@ -39,6 +39,7 @@ class DatabaseWizBOPage2 extends ASBOPageBase implements DocumentListener,
 	private JCheckBox _rawdeviceCheckbox;
 	private boolean _wantRawDevice;
 	private boolean _createDir;
+	private String _createDirPath;
 	private boolean _isLocal;
 
 	public DatabaseWizBOPage2(BOTabDialogBase dialog, Image image) 
@@ -406,9 +407,9 @@ class DatabaseWizBOPage2 extends ASBOPageBase implements DocumentListener,
 			}
 			else
 			{
-				// if we have already asked the user before, then no
-				// need to keep bugging him.
-				if (!_createDir)
+				// if we have already asked the user before about this
+				// directory, then no need to keep bugging him.
+				if (!_createDir || !String.valueOf(new File(dbName).getParent()).equals(_createDirPath))
 				{
 					String strFmt = MessageText.
 						getString("MSG_CREATE_DIR_QUESTION");
@@ -430,6 +431,7 @@ class DatabaseWizBOPage2 extends ASBOPageBase implements DocumentListener,
 					}
 
 					_createDir = true;
+					_createDirPath = String.valueOf(new File(dbName).getParent());
 				}
 			}
 

@@ -33,6 +33,8 @@ class TranslateLogWizBOPage2 extends ASBOPageBase implements ActionListener, Doc
      * creates it; callers read it through shouldCreateDir.
      */
     private boolean _createDir;
+    /** The parent directory that the consent in _createDir applies to. */
+    private String _createDirPath;
 
     public TranslateLogWizBOPage2(BOTabDialogBase parentDialog, Image image) throws Exception
     {
@@ -173,7 +175,7 @@ class TranslateLogWizBOPage2 extends ASBOPageBase implements ActionListener, Doc
 	    int lastDotIndex =
 		canonicalPath.lastIndexOf('.');
 	    
-	    if (lastDotIndex == -1)
+	    if (lastDotIndex == -1 || lastDotIndex < canonicalPath.lastIndexOf(File.separatorChar))
 	      lastDotIndex = canonicalPath.length();
 
             // Example: D:\out\report.txt and D:\out\report both become D:\out\report.sql.
@@ -239,7 +241,7 @@ class TranslateLogWizBOPage2 extends ASBOPageBase implements ActionListener, Doc
 	else {
 	    // Parent directory does not exist
 	    
-	    if (!_createDir) {
+	    if (!_createDir || !String.valueOf(new File(canonicalPath).getParent()).equals(_createDirPath)) {
 		// The parent may be null; the question then shows an empty directory name.
 		String parent = new File(canonicalPath).getParent();
 		MessageText msgText = new MessageText(MessageText.getString("MSG_CREATE_DIR_QUESTION"),
@@ -255,9 +257,10 @@ class TranslateLogWizBOPage2 extends ASBOPageBase implements ActionListener, Doc
 		    return false;
 		}
 
-		// Once the user has consented, later Next presses with a missing parent skip the question,
-		// even if the name now points to a different directory.
+		// Once the user has consented, later Next presses with the same missing parent skip the
+		// question.
 		_createDir = true;
+		_createDirPath = String.valueOf(parent);
 	    }
 	}
 

@@ -36,6 +36,7 @@ class UncompWizBOPage2 extends ASBOPageBase
     private String      _cdbFname = new String("");
     private String      _dbName   = new String("");
     private boolean     _createDir;
+    private String      _createDirPath;
     private boolean     _isLocal;
 
     //- Constructor.
@@ -405,7 +406,7 @@ class UncompWizBOPage2 extends ASBOPageBase
             }
 
             //- Ask the user the if they want to create the directory.
-            else if( !_createDir )
+            else if( !_createDir || !String.valueOf( new File( dbname ).getParent() ).equals( _createDirPath ) )
             {
                 String msg = MessageText.getString( "MSG_CREATE_DIR_QUESTION" );
                 String parentPath = new File( dbname ).getParent();
@@ -423,6 +424,7 @@ class UncompWizBOPage2 extends ASBOPageBase
                 // The directory is not created here. The wizard reads this flag through
                 // shouldCreateDir.
                 _createDir = true;
+                _createDirPath = String.valueOf( new File( dbname ).getParent() );
             }
         }
 

@@ -38,6 +38,7 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
      * Flag to indicate directory of the reload file should be created
      */
     private boolean _createDir;
+    private String _createDirPath;
   
     /**
      * Constructor
@@ -279,7 +280,7 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
 	    if(!str.endsWith(ext))
 	    {
 		int len = str.lastIndexOf('.');
-		if(len == -1)
+		if(len == -1 || len < str.lastIndexOf(File.separatorChar))
 		    len = str.length();
 		str = new String(str.substring(0, len) + ext);
 	    }
@@ -340,7 +341,7 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
 	    /*
 	     * Prompt for creating parent dir
 	     */
-	    if(!_createDir)
+	    if(!_createDir || !String.valueOf(new File(reloadFile).getParent()).equals(_createDirPath))
 	    {
 		msg = new MessageText(
 				      MessageText.getString("MSG_CREATE_DIR_QUESTION"),
@@ -358,9 +359,10 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
 		    return false;
 		}
 
-		// While this is true, later names with a missing parent are accepted without asking again,
-		// until a name with an existing parent resets it.
+		// While this is true, later names with the same missing parent are accepted without asking
+		// again, until a name with an existing parent resets it.
 		_createDir = true;
+		_createDirPath = String.valueOf(new File(reloadFile).getParent());
 	    }
 	}
 	return true;

@@ -33,10 +33,11 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 
 	/**
 	 * Set once the user agrees to create the missing parent directory of the write file; while it
-	 * is set, later checks pass without asking again. It is cleared whenever that directory is
-	 * found to exist.
+	 * is set, later checks of that directory pass without asking again. It is cleared whenever
+	 * that directory is found to exist.
 	 */
 	private boolean _createDir;
+	private String _createDirPath;
 
 	// local or remote connection
 	private boolean _isLocal;
@@ -391,7 +392,7 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 				dirOK = (new File(dirName)).isDirectory();
 			}
 
-			// With an existing directory, _createDir is reset. With a missing directory and
+			// With an existing directory, _createDir is reset. With the same missing directory and
 			// _createDir already set, the name passes with no new question.
 			if (dirOK) {
 				// this is ok, just what you ordered
@@ -415,7 +416,7 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 					_wfnameField.requestFocus();
 					return false;
 				}
-			} else if (!_createDir) {
+			} else if (!_createDir || !String.valueOf(new File(wfName).getParent()).equals(_createDirPath)) {
 				// directory doesn't exist, see if the user wants one created
 
 				// format the directory message
@@ -437,6 +438,7 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 				} else {
 					// user says ok
 					_createDir = true;
+					_createDirPath = String.valueOf(new File(wfName).getParent());
 				}
 			}
 		}

@@ -51,6 +51,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
      * directory exists or matches the write file's directory.
      */
     private boolean _createDir;
+    private String _createDirPath;
 
     // local or remote connection
     private boolean _isLocal;
@@ -367,7 +368,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
                 if (dirName.equalsIgnoreCase(newDirName)) {
                     // same directory as the write file, no extra creation
                     _createDir = false;
-                } else if (!_createDir) {
+                } else if (!_createDir || !newDirName.equals(_createDirPath)) {
                     // directory doesn't exist, see if the user wants one
                     // created
 
@@ -390,6 +391,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
                     } else {
                         // user says ok
                         _createDir = true;
+                        _createDirPath = newDirName;
                     }
                 }
 

@@ -37,6 +37,7 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 	private	String				_logName;
 	private	String				_mirrorName;
 	private	boolean				_createDir;
+	private	String				_createDirPath;
 	private boolean             _isLocal;
 
 	//
@@ -529,9 +530,9 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 
 				if (!oldt.equalsIgnoreCase(newt)) {
 					// Once the user has agreed, _createDir stays true, so later Next or Finish
-					// presses do not ask again. It is reset only when the directory is found to
-					// exist.
-					if (!_createDir) {
+					// presses with the same directory do not ask again. It is reset only when the
+					// directory is found to exist.
+					if (!_createDir || !newt.equals(_createDirPath)) {
 						// create it if they want us to
 						String parent2 = (new File(mirrorName)).getParent();
 						if (parent2 == null)
@@ -547,6 +548,7 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 							return false;
 						}
 						_createDir = true;
+						_createDirPath = newt;
 					}
 				}
 				else {
