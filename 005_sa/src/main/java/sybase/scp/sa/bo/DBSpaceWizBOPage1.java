@@ -67,7 +67,7 @@ class DBSpaceWizBOPage1 extends ASBOPageBase implements DocumentListener {
 		} catch (Exception e) {
 			// A name that is already taken comes back as an exception whose message is the key
 			// MSG_NAME_IN_USE. Any other failure shows the exception text instead.
-			if (e.getMessage().equals("MSG_NAME_IN_USE")) {
+			if ("MSG_NAME_IN_USE".equals(e.getMessage())) {
 				String instText =
 					new MessageText(MessageText.getString("ERR_CREATE_DUPLICATE"),
 										MessageText.getString("MSG_DBSPACE_TYPE"),

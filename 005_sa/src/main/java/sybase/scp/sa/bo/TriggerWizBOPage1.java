@@ -53,7 +53,7 @@ class TriggerWizBOPage1 extends ASBOPageBase
 		} catch (Exception ex) {
 			// The VSO reports a duplicate name through the exception message text rather than a
 			// separate exception type.
-			if (ex.getMessage().equals("MSG_DUPLICATE_NAME")) {
+			if ("MSG_DUPLICATE_NAME".equals(ex.getMessage())) {
 				MessageText msgText = 
 					new MessageText(MessageText.getString("ERR_CREATE_DUPLICATE"),
 									MessageText.getString("MSG_TRIGGER_TYPE"),

@@ -253,7 +253,7 @@ catch (Exception e)
 	{
 	// Only the exact message "MSG_NAME_IN_USE" gets the duplicate-name error; any other failure is
 	// reported generically.
-	if (e.getMessage().equals("MSG_NAME_IN_USE"))
+	if ("MSG_NAME_IN_USE".equals(e.getMessage()))
 		{
 		MessageText msg = new MessageText(MessageText.getString("ERR_CREATE_DUPLICATE"),
 			MessageText.getString("MSG_UDT_TYPE"), name);

@@ -121,7 +121,7 @@ public boolean onWizardNext()
 	String errMsg;
 	// Only this exact message key gets the duplicate-name text; any other exception is shown as
 	// is.
-	if (exc.getMessage().equals("MSG_DUPLICATE_NAME"))
+	if ("MSG_DUPLICATE_NAME".equals(exc.getMessage()))
 	    errMsg = (new MessageText(MessageText.getString("ERR_CREATE_DUPLICATE"),
 		MessageText.getString("MSG_TABLE_OR_VIEW"), newViewName).toString());
 	else
