@@ -72,7 +72,7 @@ class TriggerWizBOPage4 extends ASBOPageBase
 			setBorder(javax.swing.BorderFactory.createTitledBorder(
 			        new javax.swing.border.EtchedBorder(javax.swing.border.EtchedBorder.RAISED,
 				                new Color(0, 0, 0), new Color(255, 255, 255)),
-			        "Timing",
+			        "Order",
 				        javax.swing.border.TitledBorder.LEFT,
 				        javax.swing.border.TitledBorder.TOP,
 				        new Font("Dialog", 0, 12),
