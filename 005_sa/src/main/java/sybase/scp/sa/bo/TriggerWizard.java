@@ -174,7 +174,7 @@ public class TriggerWizard extends ASBOTabDialogBase implements EditorListener
         String text = evw.getText();
 
         //- Make sure the View|Execute Create/Alter the right type of object.
-        String type = text.trim().substring( 0, 5 );
+        String type = text.trim().length() < 5 ? "" : text.trim().substring( 0, 5 );
         if( !type.equalsIgnoreCase( "CREAT" ) && !type.equalsIgnoreCase( "ALTER" ) )
         {
             throw new ASAException( "ERR_BAD_CREATE_STATEMENT",
