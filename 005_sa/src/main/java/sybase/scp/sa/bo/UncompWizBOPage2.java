@@ -98,9 +98,14 @@ class UncompWizBOPage2 extends ASBOPageBase
         if( !_isLocal )
         {
             // File choosers browse the local file system only, so browsing is hidden for remote
-            // servers. Nothing here shows the buttons again once hidden.
+            // servers. A local connection shows the buttons again.
             _browseBtnDB.setVisible( false );
             _browseBtnCDB.setVisible( false );
+        }
+        else
+        {
+            _browseBtnDB.setVisible( true );
+            _browseBtnCDB.setVisible( true );
         }
 
         return true;
