@@ -163,8 +163,8 @@ class UnloadExtractWizCommonPage4 extends ASBOPageBase implements ActionListener
 											append (File.separator).toString ();
 
 		// Check if filename belongs only to the current directory
-		boolean onlyCurrentDir = (new File(directory).getParent () == null &&
-									directory.indexOf (File.separatorChar) == -1);
+		boolean onlyCurrentDir = (new File(_dataDirectory.getText()).getParent () == null &&
+									_dataDirectory.getText().indexOf (File.separatorChar) == -1);
 
 		// A name in the current directory needs no checking
 		if (onlyCurrentDir)
