@@ -3,6 +3,8 @@ package sybase.scp.sa.bo;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.SystemColor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Enumeration;
 
 import javax.swing.JCheckBox;
@@ -31,6 +33,11 @@ class UnloadExtractWizExtractPage1 extends ASBOPageBase
 	 */
 	private boolean _relistRemoteUsers;
 
+	/**
+	 * Set when the selected remote user failed the check on Next and the forward button was disabled.
+	 */
+	private boolean _userCheckFailed;
+
 	//---------------------------------------------------------
 
 	public UnloadExtractWizExtractPage1 (
@@ -46,6 +53,13 @@ class UnloadExtractWizExtractPage1 extends ASBOPageBase
 		// Assign Data Members
 		// Remote user list
         _remoteUserList = (JComboBox)getField (_jlayout, "remoteUserList");
+        _remoteUserList.addActionListener (new ActionListener ()
+        {
+            public void actionPerformed (ActionEvent e)
+            {
+                enableForwardAfterUserCheck ();
+            }
+        });
 
 		// Subscription start
         _startSubAuto = (JCheckBox)getField (_jlayout, "startSubAuto");
@@ -84,6 +98,7 @@ class UnloadExtractWizExtractPage1 extends ASBOPageBase
 		// Remove previous entries in combo box
 		if (_relistRemoteUsers)
 		{
+			enableForwardAfterUserCheck ();
 			// Test if has to empty the list
 			if (_remoteUserList.getItemCount () > 0)
 				_remoteUserList.removeAllItems ();
@@ -208,6 +223,7 @@ class UnloadExtractWizExtractPage1 extends ASBOPageBase
 				// Disable widgets
 				_btnLayoutBitMask &= ~0x1000;
 				parentDialog.setWizardButtonLayout (this, _btnLayoutBitMask);
+				_userCheckFailed = true;
 
 				// Go on in the current page
 				return (false);
@@ -248,5 +264,17 @@ class UnloadExtractWizExtractPage1 extends ASBOPageBase
 	public boolean isStartSubAuto ()
 	{
 		return (_startSubAuto.isSelected ());
+	}
+
+	//---------------------------------------------------------
+
+	private void enableForwardAfterUserCheck ()
+	{
+		if (_userCheckFailed)
+		{
+			_userCheckFailed = false;
+			_btnLayoutBitMask |= 0x1000;
+			parentDialog.setWizardButtonLayout (this, _btnLayoutBitMask);
+		}
 	}
 }
