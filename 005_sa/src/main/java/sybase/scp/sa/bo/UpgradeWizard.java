@@ -153,6 +153,7 @@ public class UpgradeWizard extends ASBOTabDialogBase
 				inst.setJavaInstalled(java);
 				inst.setJConnectInstalled(jconnect);
 				inst.upgradeDatabase();
+				this.getVSO().removeFromInstanceMgr();
 			}
 			catch (Exception err)
 			{
