@@ -314,6 +314,9 @@ public class UserBO extends sctBaseItem implements SOEventListener
 						if(((UserVSO) _thisVSO).isPublisher())
 							type = MessageText.getString("MSG_PUBLISHER_TYPE");
 						else
+						if(((UserVSO) _thisVSO).isConsolidated() && !((UserVSO) _thisVSO).isPublisher())
+							type = MessageText.getString("MSG_CONSOLIDATED_USER_TYPE");
+						else
 						if(((UserVSO) _thisVSO).isRemote() && !((UserVSO) _thisVSO).isPublisher())
 							type = MessageText.getString("MSG_REMOTE_USER_TYPE");
 					}
