@@ -152,7 +152,7 @@ public void changedUpdate(DocumentEvent e)
 }
 
 /**
- * An empty name clears only 0x1000 and leaves 0x100 as it was. An empty width or scale that the
+ * An empty name clears both 0x1000 and 0x100. An empty width or scale that the
  * type needs clears both bits. Otherwise both bits are set.
  */
 public void insertUpdate(DocumentEvent e)
@@ -162,6 +162,7 @@ public void insertUpdate(DocumentEvent e)
 if (_nameField.getText().length() == 0)
 	{
 	_btnLayoutBitMask &= ~0x1000;
+	_btnLayoutBitMask &= ~0x100;
 	}
 else if ((_takesWidth && (_widthField.getText().length() == 0)) ||
 	(_takesScale && (_scaleField.getText().length() == 0)))
