@@ -148,8 +148,11 @@ class UserMakeRemoteDlgBOPage extends ASBOPageBase implements ActionListener, Do
 	// Store the remote settings in the user object and deploy it
 	public boolean onOk()
 	{
-		// Throws if no message types were loaded, because the combo then has no selected item.
-		String msgType = ((String)_msgTypeChc.getSelectedItem()).trim();
+		// Returns false if no message types were loaded, because the combo then has no selected item.
+		Object selectedType = _msgTypeChc.getSelectedItem();
+		if (selectedType == null)
+			return false;
+		String msgType = ((String)selectedType).trim();
 		String address = _addressTxf.getText().trim();
 		// Codes: 1 is send then close, 2 is send every, 3 is daily at. It stays 0 if no option is
 		// selected. The time is untrimmed text and stays empty for codes 0 and 1.
