@@ -419,7 +419,9 @@ class UserOptionsDlgBOPage extends ASBOPageBase
 					else
 						vRow.addElement(userOptionValue);
 					
-					// The PUBLIC column is added only when a PUBLIC value exists.
+					// The PUBLIC column holds the PUBLIC value, or an empty string when there is none.
+					if (!_isPublic && (publicOptionValue == null))
+						vRow.addElement("");
 					if (!_isPublic && (publicOptionValue != null)) {
 						vRow.addElement(publicOptionValue);						
 					}
