@@ -192,7 +192,8 @@ implements 	ActionListener, ItemListener,
 		if (evt.getSource() == _subList.getSelectionModel() )
 		{
 			// When the page is opened from a dialog, unsubscribing is never offered.
-			if (_invokedByDlg == false)
+			boolean isDBA = ((UserGroupProperties) parentDialog).isConnectionDBA();
+			if ((_invokedByDlg == false) && isDBA)
 			{
 				enableControl(_unsubscribeBtn, true);
 			}
@@ -205,7 +206,7 @@ implements 	ActionListener, ItemListener,
 			}
 			String selectedSub[] = (String[]) _displayedSubs.elementAt(_selectedRow);
 			// Advanced actions are offered only for subscriptions marked "existing" in slot 4.
-			if (selectedSub[4].equals("existing"))
+			if (selectedSub[4].equals("existing") && isDBA)
 			{
 				enableControl(_advancedBtn, true);
 			}
@@ -345,14 +346,11 @@ implements 	ActionListener, ItemListener,
 		_advancedBtn.addActionListener(this);
 		_msgTypeChc = (JComboBox) getField(_jlayout, "choice_MessageType");
 		_addressTxf = (JTextField) getField(_jlayout, "textf_Address");
-		_addressTxf.getDocument().addDocumentListener(this);
 		_sendThenCloseChkBx = (JRadioButton) getField(_jlayout, "checkbox_SendThenClose");
 		_sendEveryChkBx = (JRadioButton) getField(_jlayout, "checkbox_SendEvery");
 		_sendEveryTxf = (JTextField) getField(_jlayout, "textf_SendEvery");
-		_sendEveryTxf.getDocument().addDocumentListener(this);
 		_sendDailyAtChkBx = (JRadioButton) getField(_jlayout, "checkbox_SendDailyAt");
 		_sendDailyAtTxf = (JTextField) getField(_jlayout, "textf_SendDailyAt");
-		_sendDailyAtTxf.getDocument().addDocumentListener(this);
 		_subList = new JMultiList();
 		_panel.add(_subList);
 		String headerLabels = new String();
@@ -362,7 +360,7 @@ implements 	ActionListener, ItemListener,
 		_subList.setColumnHeadings(headerLabels);
 		_subList.setFirstColumnHasImage();
 
-		// The item and selection listeners below are attached only after populating, so the
+		// The item, selection and document listeners below are attached only after populating, so the
 		// initial values don't count as user edits.
 		populateControls();
 		// Without a DBA connection the whole page is read-only.
@@ -385,6 +383,9 @@ implements 	ActionListener, ItemListener,
 		_sendThenCloseChkBx.addItemListener(this);
 		_sendEveryChkBx.addItemListener(this);
 		_sendDailyAtChkBx.addItemListener(this);
+		_addressTxf.getDocument().addDocumentListener(this);
+		_sendEveryTxf.getDocument().addDocumentListener(this);
+		_sendDailyAtTxf.getDocument().addDocumentListener(this);
 	}
 
 	private void populateControls() throws Exception
