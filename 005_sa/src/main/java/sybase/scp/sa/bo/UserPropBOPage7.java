@@ -131,14 +131,17 @@ implements ActionListener, ListSelectionListener
 			// Remove is enabled only by a selection event and disabled after every action. The row
 			// index matches _displayedLogins because both are filled in the same loop.
 			int selectedLogin = _loginList.getSelectedRow();
-			// get the selected entry from the list of external logins on the dialog
-			String[] displayedExternalLogin = (String[])_displayedLogins.elementAt(selectedLogin);
-			// The login is removed from the VSO, then the list is rebuilt so the change shows and
-			// both row orders stay aligned.
-			_userVSO.removeExternalLogin(displayedExternalLogin);
-			fillExternalLoginsList();
-			enableApplyButton(true);
-			_isModified = true;
+			if (selectedLogin >= 0)
+			{
+				// get the selected entry from the list of external logins on the dialog
+				String[] displayedExternalLogin = (String[])_displayedLogins.elementAt(selectedLogin);
+				// The login is removed from the VSO, then the list is rebuilt so the change shows and
+				// both row orders stay aligned.
+				_userVSO.removeExternalLogin(displayedExternalLogin);
+				fillExternalLoginsList();
+				enableApplyButton(true);
+				_isModified = true;
+			}
 		}
 		// disable this button, each time an action is taken
 		_removeBtn.setEnabled(false);
@@ -150,7 +153,8 @@ implements ActionListener, ListSelectionListener
 	public void valueChanged(ListSelectionEvent e)
 	{
 		// Only events from this list's selection model enable Remove.
-		if (e.getSource() == _loginList.getSelectionModel())
+		if (e.getSource() == _loginList.getSelectionModel()
+				&& ((UserGroupProperties)parentDialog).isConnectionDBA())
 		{
 			_removeBtn.setEnabled(true);
 		}
