@@ -254,7 +254,13 @@ public class UsersCtrBO extends sctBaseContainer implements SOEventListener
                }
                else
                {
-                    // Local objects are added whether or not the container has been filled yet.
+                    // If the container is still empty, the whole list is loaded instead of adding
+                    // one item, as for remote objects above.
+                    if (getNumItems() == 0)
+                    {
+                        Open(1);
+                        break;
+                    }
                     if (vso.isGroup())
                     {
                         GroupBO groupObject = new GroupBO(getProvider(), this, vso);
