@@ -365,7 +365,7 @@ public void GetImageName (String[] largeIconName,
             Runtime runMngr = Runtime.getRuntime();
             Process runApp = null;
             try {
-                runApp = runMngr.exec(cmd);
+                runApp = Utils.OS_WINDOWS ? runMngr.exec(cmd[0]) : runMngr.exec(cmd);
             }
             catch  (Exception e) {
                 MessageText mt = new MessageText ( MessageText.getString("ERR_EXEC_UTIL"), cmd[0] ) ;
