@@ -518,6 +518,8 @@ public class Utils {
 		if ( (Extension != null) && !FileNameIn.endsWith(Extension) )
 		{
 			int DotPos = FileNameIn.lastIndexOf('.');
+			if ( DotPos < FileNameIn.lastIndexOf( File.separatorChar ) )
+				DotPos = -1;
 			if ( DotPos == -1 ) 
 				DotPos = FileNameIn.length();
 			return ( new String( FileNameIn.substring( 0, DotPos) + Extension ) );
@@ -613,7 +615,8 @@ public class Utils {
         
         // remove the old 'ext' if it is there
         int DotPos = FileName.lastIndexOf( '.' );
-        // Everything from the last dot is replaced, and with no dot ExtIn is simply appended.
+        if ( DotPos < FileName.lastIndexOf( File.separatorChar ) ) DotPos = -1;
+        // Everything from the last dot in the file name is replaced, and with no dot there ExtIn is simply appended.
         // Example: "/data/sales.db" with ".log" gives "/data/sales.log", and "README" with ".txt"
         // gives "README.txt". Unlike makeFullPath, the path is not made absolute.
         if ( DotPos == -1 ) DotPos = FileName.length();
@@ -698,6 +701,7 @@ public class Utils {
         // FileNotFoundException. An empty file gives a buffer size of 0, which BufferedReader
         // rejects with IllegalArgumentException.
         FileReader InFile = new FileReader( InputTextFile );
+        try {
         // set aside a buffer big enough to read the whole file
         // in one fell swoop
         BufferedReader InFileColor = new BufferedReader( InFile, (int)len );
@@ -710,9 +714,12 @@ public class Utils {
         }
         
         // do one big buffered read at this point.
-        InFileColor.read( InBuf );
+        int InCount = InFileColor.read( InBuf );
         InFileColor.close();
-		return ( String.valueOf( InBuf ) );
+		return ( String.valueOf( InBuf, 0, InCount ) );
+        } finally {
+            InFile.close();
+        }
     }
 	
 	/**
