@@ -116,8 +116,8 @@ class ViewPropBOPage2 extends ASBOPageBase
 
         if (object.equals(_grantBtn)) {
             try {
-                // The view's grandparent VSO is cast to DatabaseVSO; a failure here is swallowed
-                // silently.
+                // The view's grandparent VSO is cast to DatabaseVSO; a failure here is shown to
+                // the user.
                 boolean rc = _grid.onClickedGrant(
 					(DatabaseVSO)((VSOBase)_viewVSO).getVSOforParent().getVSOforParent(),
                     ((VSOBase)_viewVSO).getDisplayName(),
@@ -133,6 +133,7 @@ class ViewPropBOPage2 extends ASBOPageBase
                     _revokeBtn.setEnabled(false);
                 }
             } catch (Exception e) {
+                Utils.displayExceptions(e, getFrame());
             }
         }
         else if (object.equals(_revokeBtn))
