@@ -273,7 +273,7 @@ public void itemStateChanged(ItemEvent e) {
         _dbNameField.setEnabled(false);
         _dataSourceLabel.setEnabled(true);
         _dataSourceField.setEnabled(true);
-        _serverNameChoice.requestFocus();
+        _dataSourceField.requestFocus();
         }
     else if(e.getSource()==_serverNameChoice)
         {
