@@ -93,10 +93,8 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 	public boolean onSetActive() {
 		// browsing is only possible on a local connection
 		_isLocal = ((WizConnBOPage) parentDialog.getPage(0)).getConnection().isLocalConnection();
-		if (!_isLocal) {
-			_browseBtnDB.setVisible(false);
-			_browseBtnWF.setVisible(false);
-		}
+		_browseBtnDB.setVisible(_isLocal);
+		_browseBtnWF.setVisible(_isLocal);
 		return true;
 	}
 
