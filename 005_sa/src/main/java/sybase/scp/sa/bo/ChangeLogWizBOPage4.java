@@ -323,7 +323,8 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 
 
 	  // The directory is missing. If it is the same as the directory of the page 3 log name,
-	  // compared ignoring case, no question is asked and _createDir stays false.
+	  // compared as the local file system compares paths, no question is asked and _createDir
+	  // stays false.
 	  ChangeLogWizBOPage3 page3 = 
 	      (ChangeLogWizBOPage3)parentDialog.getPage(3);
 	  String logName = page3.getLogName();
@@ -337,7 +338,7 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 	      basePath = new String("");
 	  }
 
-	  if (parent.equalsIgnoreCase(basePath)) {
+	  if (new File(parent).equals(new File(basePath))) {
 
 	      _createDir = false;
 

@@ -116,11 +116,11 @@ class DatabaseWizBOPage6 extends ASBOPageBase
 		// mirror name survives revisits.
 		if (_mirrorName.equals("") || !_logName.equals(logName))
 		{
-			// Cuts at the last dot of the whole name and keeps the directory. "sales.log" gives
+			// Cuts at the last dot of the file name and keeps the directory. "sales.log" gives
 			// "sales.mlg", "C:\logs\sales.log" gives "C:\logs\sales.mlg", and "sales" gives
 			// "sales.mlg".
 			int idx = logName.lastIndexOf('.');
-			String mirrorName = ((idx == -1) ? logName : logName.substring(0, idx)) + ".mlg";
+			String mirrorName = ((idx == -1 || idx < Math.max(logName.lastIndexOf('/'), logName.lastIndexOf('\\'))) ? logName : logName.substring(0, idx)) + ".mlg";
 		
 			_mirrorName = new String(mirrorName);
 			_logName = new String(logName);

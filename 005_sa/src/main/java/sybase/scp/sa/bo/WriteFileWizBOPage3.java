@@ -120,7 +120,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
             _wfName = new String(wfName);
 
             int index = _wfName.lastIndexOf('.');
-            if (index == -1) {
+            if (index == -1 || index < Math.max(_wfName.lastIndexOf('/'), _wfName.lastIndexOf('\\'))) {
                 index = _wfName.length();
             }
             // Example: "/data/out.wf" gives "/data/out" + ".wlg", then getName() gives "out.wlg".
@@ -276,7 +276,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
         if (logName.equals("")) {
             // _wfName is the write file name captured at the last onSetActive.
             int index = _wfName.lastIndexOf('.');
-            if (index == -1) {
+            if (index == -1 || index < Math.max(_wfName.lastIndexOf('/'), _wfName.lastIndexOf('\\'))) {
                 index = _wfName.length();
             }
             _logName = new String(_wfName.substring(0, index)
@@ -363,9 +363,9 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
                         "")
                         : (new File(logName).getParent()));
 
-                // Case is ignored, so "/Data" and "/data" count as the write file's directory;
-                // then no question is asked and _createDir stays false.
-                if (dirName.equalsIgnoreCase(newDirName)) {
+                // Paths are compared as the local file system compares them; a match counts as
+                // the write file's directory, then no question is asked and _createDir stays false.
+                if (new File(dirName).equals(new File(newDirName))) {
                     // same directory as the write file, no extra creation
                     _createDir = false;
                 } else if (!_createDir || !newDirName.equals(_createDirPath)) {

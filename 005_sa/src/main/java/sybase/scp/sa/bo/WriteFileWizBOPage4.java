@@ -109,7 +109,7 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 		if (_mirrorName.equals("") || !_logName.equals(newLogName))
 		{
 			int pos = newLogName.lastIndexOf('.');
-			if (pos == -1)
+			if (pos == -1 || pos < Math.max(newLogName.lastIndexOf('/'), newLogName.lastIndexOf('\\')))
 				pos = newLogName.length();
 
 			_mirrorName = new String(newLogName.substring(0, pos));
@@ -528,7 +528,7 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 					parent = new String("");	
 				String newt = parent;
 
-				if (!oldt.equalsIgnoreCase(newt)) {
+				if (!new File(oldt).equals(new File(newt))) {
 					// Once the user has agreed, _createDir stays true, so later Next or Finish
 					// presses with the same directory do not ask again. It is reset only when the
 					// directory is found to exist.
