@@ -261,7 +261,7 @@ public class BackupAddArchiveDialog
       e.printStackTrace();
     }
     try {
-      DUPositionComponent(this.labelKB, 329, 158, 25, 15, insets);
+      DUPositionComponent(this.labelKB, 195, 72, 25, 8, insets);
       this.labelKB.setText("KB");
       this.labelKB.setVerticalAlignment(0);
       this.labelKB.setHorizontalAlignment(2);
