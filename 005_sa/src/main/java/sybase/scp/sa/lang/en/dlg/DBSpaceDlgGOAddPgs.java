@@ -250,7 +250,7 @@ java.awt.Font commonFont = null;
 	    this.btnCancel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 	    this.btnCancel.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
 	    this.btnCancel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-	    this.btnCancel.setActionCommand("OK");
+	    this.btnCancel.setActionCommand("Cancel");
 	    this.btnCancel.setMargin(new java.awt.Insets(2, 14, 2, 14));
 	    this.btnCancel.setAutoscrolls(false);
 	    this.btnCancel.setOpaque(true);

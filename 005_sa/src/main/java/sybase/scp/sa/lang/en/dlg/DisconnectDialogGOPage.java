@@ -107,7 +107,7 @@ private boolean createTheForm() throws Exception
 			cb_Cancel.setHorizontalAlignment(SwingConstants.CENTER);
 			cb_Cancel.setVerticalTextPosition(SwingConstants.CENTER);
 			cb_Cancel.setHorizontalTextPosition(SwingConstants.RIGHT);
-			cb_Cancel.setActionCommand("OK");
+			cb_Cancel.setActionCommand("Cancel");
 			cb_Cancel.setMargin(new Insets(2,14,2,14));
 			cb_Cancel.setAutoscrolls( false );
 			cb_Cancel.setOpaque( true );

@@ -170,7 +170,7 @@ Font font = new Font("Dialog", Font.PLAIN, 12);//NOI18N
     	btnCancel.setHorizontalAlignment(SwingConstants.CENTER);
     	btnCancel.setVerticalTextPosition(SwingConstants.CENTER);
     	btnCancel.setHorizontalTextPosition(SwingConstants.RIGHT);
-    	btnCancel.setActionCommand("OK");//NOI18N
+    	btnCancel.setActionCommand("Cancel");//NOI18N
     	btnCancel.setMargin(new Insets(2,14,2,14));
     	btnCancel.setAutoscrolls(false);
     	btnCancel.setOpaque(true);

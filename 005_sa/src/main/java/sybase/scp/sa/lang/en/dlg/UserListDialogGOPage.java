@@ -162,7 +162,7 @@ public class UserListDialogGOPage extends sybase.scf.go.GOJPage
 	        cb_Cancel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 	        cb_Cancel.setVerticalTextPosition(javax.swing.SwingConstants.CENTER);
 	        cb_Cancel.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
-	        cb_Cancel.setActionCommand("OK");
+	        cb_Cancel.setActionCommand("Cancel");
 	        cb_Cancel.setMargin(new java.awt.Insets(2, 14, 2, 14));
 	        cb_Cancel.setAutoscrolls(false);
 	        cb_Cancel.setOpaque(true);
