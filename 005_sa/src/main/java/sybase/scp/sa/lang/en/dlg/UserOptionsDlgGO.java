@@ -390,6 +390,7 @@ public class UserOptionsDlgGO extends GOJPage {
         subUseFont = useFont;
         try {
         DUPositionComponent(jsep_1, 244, 157, 4, 48, in);
+        jsep_1.setOrientation(SwingConstants.VERTICAL);
         jsep_1.setFont(subUseFont);
         jsep_1.setBackground(SystemColor.windowText);
         jsep_1.setForeground(SystemColor.window);
