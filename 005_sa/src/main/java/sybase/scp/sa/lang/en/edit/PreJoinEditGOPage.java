@@ -194,7 +194,15 @@ public class PreJoinEditGOPage extends sybase.scf.go.GOPage
 			}
 			else
 			{
-				objIn = new ObjectInputStream(in);
+				try
+				{
+					objIn = new ObjectInputStream(in);
+				}
+				catch( IOException e )
+				{
+					in.close();
+					throw e;
+				}
 
   				if( objIn == null )
 	  			{
@@ -232,6 +240,16 @@ public class PreJoinEditGOPage extends sybase.scf.go.GOPage
 		// The serialized toolbar is tried first. Only if that yields null is a fresh bean
 		// instantiated.
 		SCToolbarComponent_toolbar = (SCToolbarComponent)readSerializedObject( objIn, "SCToolbarComponent_toolbar" );
+		if( objIn != null )
+		{
+			try
+			{
+				objIn.close();
+			}
+			catch( IOException e )
+			{
+			}
+		}
 		if( SCToolbarComponent_toolbar == null)
 			SCToolbarComponent_toolbar = (SCToolbarComponent)instantiateBean("sybase.scf.jviewer.SCToolbarComponent");
 		add( SCToolbarComponent_toolbar );
