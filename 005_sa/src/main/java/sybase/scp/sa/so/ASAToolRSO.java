@@ -82,7 +82,9 @@ abstract class ASAToolRSO extends RSOBase {
 
 		if (msgFile == null)
 			return ("");
-		return (new StringBuffer("-o ").append(msgFile).append(" ").toString());
+		if (msgFile.indexOf(' ') < 0)
+			return (new StringBuffer("-o ").append(msgFile).append(" ").toString());
+		return (new StringBuffer("-o \"").append(msgFile).append("\" ").toString());
 	}
 
 	/**

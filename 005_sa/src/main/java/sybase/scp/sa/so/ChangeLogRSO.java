@@ -68,7 +68,7 @@ class ChangeLogRSO extends ASAToolRSO {
 	    
 	protected final void setCommandLine()
 	{
-		super._commandLine = new String ( "dblog " + getSwitches() + getDBName() );
+		super._commandLine = new String ( "dblog " + getSwitches() + "\"" + getDBName() + "\"" );
 	}
 
 	protected String getDBName ()
@@ -89,7 +89,7 @@ class ChangeLogRSO extends ASAToolRSO {
 			{
 				newp = (String) getProperty (ChangeLogVSO.LOG_FILE);
 				if (newp != null && !newp.equals(""))
-					ret += (new String ( "-t " + newp + " "));
+					ret += (new String ( "-t \"" + newp + "\" "));
 			}
 			else if (val.equals(String.valueOf(ChangeLogVSO.REMOVE)))
 				ret += "-n ";
@@ -103,7 +103,7 @@ class ChangeLogRSO extends ASAToolRSO {
 			{
 				newp = (String) getProperty (ChangeLogVSO.MIR_FILE);
 				if (newp != null && !newp.equals(""))
-					ret += (new String ( "-m " + newp + " "));
+					ret += (new String ( "-m \"" + newp + "\" "));
 			}
 			else if (val.equals(String.valueOf(ChangeLogVSO.REMOVE)))
 				ret += "-r ";

@@ -122,9 +122,9 @@ protected VSOBase getNewVSO()
    {
       String val = getProperty (DBCollationVSO.FILE);
       String cmd = new String("");
-      // The file is appended bare, with no option letter.
+      // The file is appended in quotes, with no option letter.
       if(val != null && !val.equals(""))
-         cmd = val + " ";
+         cmd = "\"" + val + "\" ";
       return cmd;
    }
 }
