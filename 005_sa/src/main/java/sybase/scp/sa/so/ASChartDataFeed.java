@@ -62,13 +62,19 @@ public class ASChartDataFeed implements ChartDataFeed
 		double[] values = new double[_stats.length];
 		ASResultSet rs = new ASResultSet(_conn);
 		rs.open(_query, names);
-		if (rs.getNextRow())
+		try
 		{
-			String[] columns = rs.getColumnsAsArray();
-			for (int i = 0; i < values.length; i++)
-				values[i] = (columns[i] == null || columns[i].trim().length() == 0) ? 0 : Double.parseDouble(columns[i].trim());
+			if (rs.getNextRow())
+			{
+				String[] columns = rs.getColumnsAsArray();
+				for (int i = 0; i < values.length; i++)
+					values[i] = (columns[i] == null || columns[i].trim().length() == 0) ? 0 : Double.parseDouble(columns[i].trim());
+			}
 		}
-		rs.close();
+		finally
+		{
+			rs.close();
+		}
 		long now = System.currentTimeMillis();
 
 		double[] sample = new double[_stats.length];
