@@ -451,6 +451,7 @@ public class ASConnection {
     
     // create a statement to execute this command
     PreparedStatement pstmt = _conn.prepareStatement(command);
+    try {
     
     // for each string passed to this function, place the value into a parameter
     if (args != null) {
@@ -463,8 +464,10 @@ public class ASConnection {
     // execute the command
     rowCount = pstmt.executeUpdate();
     
-    // close the statement
-    pstmt.close();
+    } finally {
+      // close the statement
+      pstmt.close();
+    }
     
     // return the number of rows processed
     return rowCount;
@@ -1083,9 +1086,9 @@ public class ASConnection {
       
       // determine the engine version
       if (_engineVersionStr.startsWith("4")) _engineVersion = DB_VER_OLD;
-      else if (_engineVersionStr.startsWith("5")) _engineVersion = DB_VER_50;
       // this is a beta string ...
       else if (_engineVersionStr.startsWith("5.5")) _engineVersion = DB_VER_5503;
+      else if (_engineVersionStr.startsWith("5")) _engineVersion = DB_VER_50;
       else if (_engineVersionStr.startsWith("6.0.0")) _engineVersion = DB_VER_60;
       else if (_engineVersionStr.startsWith("6.0.1")) _engineVersion = DB_VER_6001;
       else if (_engineVersionStr.startsWith("6.0")) _engineVersion = DB_VER_6002;
@@ -1503,8 +1506,9 @@ public class ASConnection {
         tmpStr = new String("");
         for ( int i=1; i<=columns; i++ ) {
           if ( i>1 ) tmpStr = new StringBuffer(String.valueOf(tmpStr)).append("\t").toString();
+          String colStr = rsTable.getString( i );
           if ( rsTable.wasNull()) tmpStr = new StringBuffer(String.valueOf(tmpStr)).append("NULL").toString();
-          else tmpStr = new StringBuffer(String.valueOf(tmpStr)).append(rsTable.getString( i )).toString();
+          else tmpStr = new StringBuffer(String.valueOf(tmpStr)).append(colStr).toString();
         }
         addStringToViewer( tmpStr );
       }
