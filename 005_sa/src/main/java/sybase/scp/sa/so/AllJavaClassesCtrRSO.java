@@ -70,13 +70,19 @@ class AllJavaClassesCtrRSO extends RSOBaseContainer
 		
 		rs = new ASResultSet ((ASConnection) getConnection());
 		rs.open (query);
-		String [] row = null;
-		while (rs.getNextRow())
-		{			
-			row = rs.getColumnsAsArray();
-			jclasses.push(row[0].trim());
+		try
+		{
+			String [] row = null;
+			while (rs.getNextRow())
+			{			
+				row = rs.getColumnsAsArray();
+				jclasses.push(row[0].trim());
+			}
 		}
-		rs.close();
+		finally
+		{
+			rs.close();
+		}
 		// Stack enumerates from bottom to top, so the sorted order is kept.
 		return jclasses.elements();
 	}
@@ -127,6 +133,10 @@ class AllJavaClassesCtrRSO extends RSOBaseContainer
 		}
 		catch (Exception e)
 		{
+			if (rs != null)
+			{
+				try { rs.close(); } catch (Exception ce) { }
+			}
 			// Any failure is reported as MSG_OPEN_ERROR with the container name, and the cause is
 			// chained.
 			SCException ex = new SOException ("MSG_OPEN_ERROR");
