@@ -1,5 +1,6 @@
 package sybase.scp.sa.so;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import sybase.scf.so.RSOBase;
@@ -50,16 +51,29 @@ class ChangeLogRSO extends ASAToolRSO {
     	byte[] buf;
     	
         Process p = Runtime.getRuntime().exec(cmdLine);
-        p.waitFor();
         InputStream s = p.getInputStream();
-        int avlb = s.available();
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            buf = new byte[4096];
+            int avlb = s.read(buf);
         
-        while ( avlb > 0 )
-        {
-        	buf = new byte[avlb];
-        	s.read(buf, 0, avlb);
-        	output += new String(buf);
-        	avlb = s.available();
+            while ( avlb != -1 )
+            {
+            	bytes.write(buf, 0, avlb);
+            	avlb = s.read(buf);
+            }
+            p.waitFor();
+            output += new String(bytes.toByteArray());
+        } finally {
+            try {
+                s.close();
+            } finally {
+                try {
+                    p.getOutputStream().close();
+                } finally {
+                    p.getErrorStream().close();
+                }
+            }
         }
         
         return (output);
