@@ -154,17 +154,18 @@ class ColumnRSO extends RSOBase
                 throw ex;
             }
             _columnName = sName;
-            // The old name must be captured before setSOName changes getName(), because doDeploy
-            // renames from _oldColumnName to _columnName. The rename is only recorded here, and
-            // nothing is executed until deploy.
-            _oldColumnName = getName();
+            // The old name must be captured on the first pending rename, before setSOName changes
+            // getName(), because doDeploy renames from _oldColumnName to _columnName. The rename is
+            // only recorded here, and nothing is executed until deploy.
+            if(!_columnNameModified)
+                _oldColumnName = getName();
             super.setSOName(sName);
-            _columnNameModified = true;
+            _columnNameModified = !sName.equals(_oldColumnName);
         }
         else
         {
-            // Setting the current name again clears a pending rename flag.
-            _columnNameModified = false;
+            // Setting the current name again keeps a pending rename flag.
+            _columnNameModified = _columnNameModified && !sName.equals(_oldColumnName);
         }
     }
 
@@ -201,15 +202,20 @@ class ColumnRSO extends RSOBase
         rsGetItem.open(sSQL, aNativeArgs);
         // The result set is closed on both the found and not-found paths. No matching row throws
         // NoSuchObjectException.
-        if(rsGetItem.getNextRow())
+        try
         {
-            load(rsGetItem.getColumnsAsArray());
-            rsGetItem.close();
-            return;
-        } else
+            if(rsGetItem.getNextRow())
+            {
+                load(rsGetItem.getColumnsAsArray());
+                return;
+            } else
+            {
+                throw new NoSuchObjectException(getName());
+            }
+        }
+        finally
         {
             rsGetItem.close();
-            throw new NoSuchObjectException(getName());
         }
     }
 
@@ -312,7 +318,7 @@ class ColumnRSO extends RSOBase
                 if(_comment != null && !_comment.equals(""))
                     sCreateComment = new MessageText(
                         "COMMENT ON COLUMN {0}.\"{1}\" IS \"{2}\"",
-                        ((VSOBase)_parent).getName(), _columnName, _comment).toString();
+                        ((VSOBase)_parent).getName(), _columnName, quoteComment(_comment)).toString();
                 else
                     sCreateComment = new MessageText(
                         "COMMENT ON COLUMN {0}.\"{1}\" IS NULL", ((VSOBase)_parent)
@@ -373,6 +379,19 @@ class ColumnRSO extends RSOBase
         }
     }
 
+    private static String quoteComment(String s)
+    {
+        StringBuffer sb = new StringBuffer();
+        for(int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if(c == '"')
+                sb.append('"');
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     public void doDeploy() throws Exception
     {
         try
@@ -397,6 +416,7 @@ class ColumnRSO extends RSOBase
                                                                                ((VSOBase)_parent).getName(),
                                                                                _oldColumnName, _columnName).toString());
                 super.setSOName(_columnName);
+                _columnNameModified = false;
             }
             if(_commentModified)
             {
@@ -405,7 +425,7 @@ class ColumnRSO extends RSOBase
                 if(_comment != null && !_comment.equals(""))
                     sCreateComment = new MessageText("COMMENT ON COLUMN {0}.\"{1}\" IS \"{2}\"",
                                                      ((VSOBase)_parent).getName(),
-                                                     _columnName, _comment).toString();
+                                                     _columnName, quoteComment(_comment)).toString();
                 else
                     sCreateComment = new MessageText("COMMENT ON COLUMN {0}.\"{1}\" IS NULL", ((VSOBase)_parent).getName(),
                                                      _columnName).toString();
@@ -472,10 +492,13 @@ class ColumnRSO extends RSOBase
                 ASConnection conn = (ASConnection)getConnection();
                 String sDefaultQuery;
                 // A blank default becomes DEFAULT NULL. A non-blank default is inserted as
-                // written, without the parentheses doCreate adds.
+                // written, without the parentheses doCreate adds, as COMPUTE when computed.
                 if(_default.trim().equals(""))
                     sDefaultQuery = new MessageText(COLUMN_MODIFY_DEFAULT_NULL, ((VSOBase)_parent).getName(), _columnName)
                         .toString();
+                else if(_defaultIsComputed)
+                    sDefaultQuery = new MessageText(COLUMN_MODIFY_COMPUTE, ((VSOBase)_parent)
+                        .getName(), _columnName, _default).toString();
                 else
                     sDefaultQuery = new MessageText(COLUMN_MODIFY_DEFAULT, ((VSOBase)_parent)
                         .getName(), _columnName, _default).toString();

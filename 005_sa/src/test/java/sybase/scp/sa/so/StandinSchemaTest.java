@@ -119,6 +119,18 @@ public class StandinSchemaTest
 		_conn.executeCommand("INSERT INTO \"DBA\".\"t_ck\" VALUES (2, 20)");
 	}
 
+	// A column renamed twice before its deploy is renamed once, from the name it has in the database.
+	@Test
+	void columnRenamedTwice() throws Exception
+	{
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_col\" (\"id\" INT PRIMARY KEY, \"a\" INT)", "t_col");
+		ColumnVSO c = (ColumnVSO)t.getColumns().getItem("a");
+		c.setName("b");
+		c.setName("c");
+		c.deploy();
+		assertEquals(List.of("id", "c"), names(t.getColumns().open(0)));
+	}
+
 	// The table's Permissions page: rights granted plainly and with grant option (ALTER and REFERENCES
 	// among them) are read back, two revoked, then all.
 	@Test
