@@ -434,9 +434,9 @@ public class ColumnVSO extends VSOBase {
 	}
 	
 	public boolean isModified(){
-		// True for a pending nulls, unique, default or check edit, or when the resource reports
-		// its own change.
-		boolean superModified=(_allowNullsModified||_uniqueModified||_defaultModified||_checkModified|| ((ColumnRSO)thisRSO()).isModified());
+		// True for a pending nulls, unique, default, check, computed default or unique count edit,
+		// or when the resource reports its own change.
+		boolean superModified=(_allowNullsModified||_uniqueModified||_defaultModified||_checkModified||_defaultIsComputedModified||_iqUniqueCountModified|| ((ColumnRSO)thisRSO()).isModified());
 		return superModified;
 	}
 
