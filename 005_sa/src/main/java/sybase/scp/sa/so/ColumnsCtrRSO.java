@@ -66,6 +66,7 @@ class ColumnsCtrRSO extends RSOBaseContainer {
 		try {
 			ASResultSet rs = new ASResultSet(conn);
 			rs.open(openQry, parms);
+			try {
             while (rs.getNextRow()) {
             	String[] columnRow = rs.getColumnsAsArray();
             	// trim the blank padding of the column name
@@ -73,7 +74,9 @@ class ColumnsCtrRSO extends RSOBaseContainer {
                 cvso.load(columnRow);
     			columns.push(cvso);
             }
+			} finally {
             rs.close();
+			}
 		} catch (Exception e) {
 			// Any failure, from SQL or from loading a row, surfaces as MSG_OPEN_ERROR naming this
 			// container, with the cause chained.
