@@ -58,16 +58,19 @@ class ConnectedUserRSO extends RSOBase {
 		// {0} becomes the numeric connection number. Result columns 1 to 7 follow the select
 		// order.
 		rs.open(new MessageText(ASASQL_Info, connectionNumber()).toString() );
-		rs.getNextRow();
+		try {
+			rs.getNextRow();
 
-		_nodeAddress = rs.getColumnString(1);
-		_connName = rs.getColumnString(2);
-		_dbID = rs.getColumnString(3);
-		_dbFile = rs.getColumnString(4);
-		_logFile = rs.getColumnString(5);
-		_commLink = rs.getColumnString(6);
-		_connCount = rs.getColumnString(7);
-		rs.close();
+			_nodeAddress = rs.getColumnString(1);
+			_connName = rs.getColumnString(2);
+			_dbID = rs.getColumnString(3);
+			_dbFile = rs.getColumnString(4);
+			_logFile = rs.getColumnString(5);
+			_commLink = rs.getColumnString(6);
+			_connCount = rs.getColumnString(7);
+		} finally {
+			rs.close();
+		}
 
 		_fullyLoaded = true;
 	}
