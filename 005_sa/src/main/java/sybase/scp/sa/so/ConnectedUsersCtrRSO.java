@@ -64,8 +64,8 @@ public Enumeration open
    {
 
    ASConnection		conn;
-   ASResultSet		rs1;
-   ASResultSet		rs2;
+   ASResultSet		rs1 = null;
+   ASResultSet		rs2 = null;
    VSOBase		vso;
    Stack		vsos;
    String		id;
@@ -92,7 +92,7 @@ public Enumeration open
 
 	 rs1.open(new MessageText("SELECT next_connection( {0} )", id).toString());
 	 // No row, or an empty id below, ends the walk.
-	 if (rs1.getNextRow() != true) break;
+	 if (rs1.getNextRow() != true) { rs1.close(); break; }
 	 id = rs1.getColumnString(1);
 	 rs1.close();
 	 if ( id.length() <= 0 ) break;
@@ -120,6 +120,8 @@ public Enumeration open
 	 // container, with the cause chained.
 	 SCException e;
 
+	 closeQuietly(rs1);
+	 closeQuietly(rs2);
 	 e = new SOException("MSG_OPEN_ERROR");
          e.setArguments(this.getName());
          e.chainException(ex);
@@ -138,6 +140,16 @@ public Enumeration open
 public VSOBase doGetItem(String name) throws NoSuchObjectException
 
    { return new ConnectedUserVSO(name, getSORef());   }
+
+
+//----------------------------------------------------------------------------
+
+private static void closeQuietly(ASResultSet rs)
+
+   {
+   if (rs == null) return;
+   try { rs.close(); } catch (Exception ignored) {}
+   }
 
 
 //----------------------------------------------------------------------------
