@@ -63,11 +63,17 @@ protected VSOBase getNewVSO()
       // Rows arrive in collation_label order; each stack element is a String array of label and
       // name.
       rs.open (ASA_SQL_GET_COLLATION_LIST);
-      while( rs.getNextRow() )
+      try
       {
-         mappings.push( rs.getColumnsAsArray() );
+         while( rs.getNextRow() )
+         {
+            mappings.push( rs.getColumnsAsArray() );
+         }
       }
-      rs.close();
+      finally
+      {
+         rs.close();
+      }
       return mappings.elements();
    }
    
@@ -78,11 +84,16 @@ protected VSOBase getNewVSO()
       
       rs = new ASResultSet(conn);
       rs.open (ASA_SQL_GET_DEFAULT_COLLATION);
-      // Only the first row is read; one row is expected from SYS.SYSCOLLATION.
-      rs.getNextRow();
-      defaultName = rs.getColumnString(1);
-      
-      rs.close();
+      try
+      {
+         // Only the first row is read; one row is expected from SYS.SYSCOLLATION.
+         rs.getNextRow();
+         defaultName = rs.getColumnString(1);
+      }
+      finally
+      {
+         rs.close();
+      }
       return defaultName;
    }
    
@@ -94,7 +105,7 @@ protected VSOBase getNewVSO()
       String val = getProperty (DBCollationVSO.EMPTY);
       String cmd = new String("");
       // Any value other than TRUE, in any case, leaves -e out.
-      if(val.toUpperCase().equals("TRUE"))
+      if(val != null && val.toUpperCase().equals("TRUE"))
          cmd = "-e ";
       return cmd;
    }
@@ -103,7 +114,7 @@ protected VSOBase getNewVSO()
    {
       String val = getProperty (DBCollationVSO.HEX);
       String cmd = new String("");
-      if(val.toUpperCase().equals("TRUE"))
+      if(val != null && val.toUpperCase().equals("TRUE"))
          cmd = "-x ";
       return cmd;
    }
