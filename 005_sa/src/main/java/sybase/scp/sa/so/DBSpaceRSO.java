@@ -194,8 +194,14 @@ protected void doLoad() throws NoSuchObjectException, Exception
          }
 
       // Only the first matching row is used.
-      load(rs.getColumnsAsArray());
-      rs.close();
+      try
+         {
+         load(rs.getColumnsAsArray());
+         }
+      finally
+         {
+         rs.close();
+         }
 
    }
 
@@ -556,7 +562,7 @@ private void fillLists()
 
    {
 
-      ASResultSet	rs;
+      ASResultSet	rs = null;
       String		name;
       String		owner;
       String		tname;
@@ -609,6 +615,8 @@ private void fillLists()
 	    // SQL errors are only printed; the lists keep whatever was pushed, and the flag below
 	    // still stops a retry.
 	    System.out.println("DBSPACE:  Error filling lists!!!");
+	    if (rs != null)
+	       try { rs.close(); } catch (Exception e) {}
 	    }
 
       _areListsSet = true;
