@@ -182,7 +182,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		reloadFlag = 	new String("");
 	
 		if  (reloadFile != null) {
-			reloadFlag = new StringBuffer ().append("-r ").append(reloadFile).append(" ").toString();
+			reloadFlag = new StringBuffer ().append("-r \"").append(reloadFile).append("\" ").toString();
 	
 		}
 
@@ -256,7 +256,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		dataDir = 	((ASAToolRSO)this).getProperty("DATA_DIR");
 
 		if (! dataDir.equals("")) {
-			return (new StringBuffer(dataDir)).append(" ").toString();
+			return (new StringBuffer("\"")).append(dataDir).append("\" ").toString();
 		} else {
 			return ("");
 		}		
