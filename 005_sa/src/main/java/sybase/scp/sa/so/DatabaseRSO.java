@@ -981,6 +981,9 @@ class DatabaseRSO extends RSOBaseContainer {
      */
     boolean doesProcedureExist(String procName) throws NoSuchObjectException, Exception {
 
+        if (!isConnected() || _isNew)
+            return false;
+
         int offset = 0, offset1 = 0;
         long numberFound = 0;
 
