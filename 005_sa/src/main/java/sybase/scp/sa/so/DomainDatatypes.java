@@ -140,9 +140,10 @@ public class DomainDatatypes
      */
     public void refreshList(ASConnection connection)
     {
+	ASResultSet resultSet = null;
 	try
 	{
-	    ASResultSet resultSet = new ASResultSet(connection);
+	    resultSet = new ASResultSet(connection);
 	    String typeName = new String();
 
 	    resultSet.open(DomainDatatypes.ASASQL_DomainInfo);
@@ -174,11 +175,23 @@ public class DomainDatatypes
 		}
 	    }
 	
-	    resultSet.close();
 
 	}
 	catch (Exception e)
 	{
+	}
+	finally
+	{
+	    if (resultSet != null)
+	    {
+		try
+		{
+		    resultSet.close();
+		}
+		catch (Exception e)
+		{
+		}
+	    }
 	}
     }
 
@@ -483,7 +496,8 @@ public class DomainDatatypes
 
 	if (buildStr.charAt(0) == '\'')
 	{
-	    if (buildStr.charAt(buildStr.length() - 1) == '\'')
+	    if (buildStr.length() > 1 &&
+		buildStr.charAt(buildStr.length() - 1) == '\'')
 	    {
 		ret = buildStr.substring(1, buildStr.length() - 1);
 	    }
