@@ -68,7 +68,7 @@ public class EngineStatList
 	new StatisticItem("CurrWrite", STAT_ABSOLUTE,
 	    "STATN_CURRENT_WRITES",
 	    "STATC_CURRENT_WRITES"),
-	new StatisticItem("DiskReadIntInt", STAT_RATIO,
+	new StatisticItem("DiskReadIndInt", STAT_RATIO,
 	    "STATN_DISK_IIREADS",
 	    "STATC_DISK_IIREADS"),
 	new StatisticItem("DiskReadIndLeaf", STAT_RATIO,
