@@ -165,7 +165,8 @@ class ForeignKeyRSO extends sybase.scf.so.RSOBase
             // Referential actions, NOT NULL and CHECK ON COMMIT are applied by dropping and
             // re-creating the key. If either step fails, every mirrored value, the comment
             // included, is reset to its loaded backup and the key is created once more from those
-            // values. An exception from that second create reaches the caller.
+            // values. The original exception is then rethrown; an exception from that second create
+            // reaches the caller instead.
             try
             {
                 doRemove();
@@ -182,6 +183,7 @@ class ForeignKeyRSO extends sybase.scf.so.RSOBase
 
                 // Re-create with unmodified values
                 doCreate();
+                throw e;
             }
         }
     }
