@@ -76,6 +76,17 @@ class ForeignKeysCtrRSO extends sybase.scf.so.RSOBaseContainer
         }
         catch (Exception x)
         {
+            if (rs != null)
+            {
+                try
+                {
+                    rs.close();
+                }
+                catch (Exception ignore)
+                {
+                }
+            }
+
             // Any failure while reading is reported as MSG_OPEN_ERROR with the underlying
             // exception chained.
             SOException boe =
