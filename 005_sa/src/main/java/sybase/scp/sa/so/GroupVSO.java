@@ -14,7 +14,7 @@ public class GroupVSO extends UserVSO
        "SELECT (SELECT user_name FROM SYS.SYSUSERPERMS WHERE user_id = group_member), a.remarks, "
       + "(SELECT user_group FROM SYS.SYSUSERPERMS WHERE user_id = group_member), (SELECT consolidate FROM SYS.SYSREMOTEUSER b WHERE b.user_id = a.user_id), "
       + "(IF EXISTS(SELECT address FROM SYS.SYSREMOTEUSER b WHERE a.user_id = b.user_id AND publishauth = ''N'') THEN ''Y'' ELSE ''N'' ENDIF), a.publishauth, a.remotedbaauth FROM "
-      + "SYS.SYSGROUP JOIN SYS.SYSUSERPERMS a ON group_id = user_id WHERE group_id = (SELECT user_id FROM SYS.SYSUSERPERMS WHERE user_name = ''{0}'') ";
+      + "SYS.SYSGROUP JOIN SYS.SYSUSERPERMS a ON group_member = a.user_id WHERE group_id = (SELECT user_id FROM SYS.SYSUSERPERMS WHERE user_name = ''{0}'') ";
 
     public GroupVSO( String name, VSOBase parent )
     {

@@ -112,7 +112,7 @@ class UserRSO extends RSOBaseContainer
 		 + "a.publishauth, "
 		 + "a.remotedbaauth "
 		 + "FROM SYS.SYSGROUP JOIN SYS.SYSUSERPERMS a "
-		 + "ON group_id = user_id "
+		 + "ON group_member = a.user_id "
 		 + "WHERE group_id = "
 		 + "( SELECT user_id "
 		 + "FROM SYS.SYSUSERPERMS "
