@@ -64,8 +64,9 @@ public class Dialect
       "$1CONSTRAINT $2.$3$4" },
     // ALTER VIEW name AS query: the view made anew.
     { "(?is)^\\s*ALTER\\s+VIEW\\s+(.*)$", "CREATE OR REPLACE VIEW $1" },
-    // DROP INDEX owner.table.index: H2's index is in the table's schema.
+    // DROP INDEX and COMMENT ON INDEX owner.table.index: H2's index is in the table's schema.
     { "(?is)^(\\s*DROP\\s+INDEX\\s+)(\"[^\"]*\"|\\w+)\\.(?:\"[^\"]*\"|\\w+)\\.(\"[^\"]*\"|\\w+)\\s*$", "$1$2.$3" },
+    { "(?is)^(\\s*COMMENT\\s+ON\\s+INDEX\\s+)(\"[^\"]*\"|\\w+)\\.(?:\"[^\"]*\"|\\w+)\\.(\"[^\"]*\"|\\w+)(.*)$", "$1$2.$3$4" },
     // ALTER TABLE: DELETE drops, RENAME names the table or a column, MODIFY alters a column; a
     // foreign key's ON DELETE action is no column.
     { "(?is)^(\\s*ALTER\\s+TABLE\\s+.+?)\\s+DELETE\\s+PRIMARY\\s+KEY\\s*$", "$1 DROP PRIMARY KEY" },

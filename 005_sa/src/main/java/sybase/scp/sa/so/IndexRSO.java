@@ -137,7 +137,15 @@ class IndexRSO extends RSOBase
             // callers get an SOException with MSG_OPEN_ERROR.
             if ( rs.getNextRow() )
             {
-                load( rs.getColumnsAsArray() );
+                try
+                {
+                    load( rs.getColumnsAsArray() );
+                }
+                catch ( Exception ex )
+                {
+                    rs.close();
+                    throw ex;
+                }
             }
             else
             {
@@ -305,13 +313,15 @@ class IndexRSO extends RSOBase
             if ( _comment.length() == 0 )
             {
                 commentIndex =
-                    new MessageText( INDEX_NULL_COMMENT, escapeQuotes( _parent.getOwner() ),
+                    new MessageText( INDEX_NULL_COMMENT, escapeQuotes( _parent.getOwner() ) + QUOTE
+                                     + "." + QUOTE + escapeQuotes( _parent.getDisplayName() ),
                                      escapeQuotes( getName() ) );
             }
             else
             {
                 commentIndex =
-                    new MessageText( INDEX_CHANGE_COMMENT, escapeQuotes( _parent.getOwner() ),
+                    new MessageText( INDEX_CHANGE_COMMENT, escapeQuotes( _parent.getOwner() ) + QUOTE
+                                     + "." + QUOTE + escapeQuotes( _parent.getDisplayName() ),
                                      escapeQuotes( getName() ), escapeQuotes( _comment ) );
             }
 
