@@ -132,6 +132,8 @@ class IndexesCtrRSO extends RSOBaseContainer
             ASResultSet rs = new ASResultSet((ASConnection)getConnection());
 
             rs.open(INDEX_OPEN_QUERY_FINAL, args);
+            try
+            {
 
             while (rs.getNextRow())
             {
@@ -144,7 +146,11 @@ class IndexesCtrRSO extends RSOBaseContainer
                 index.load(rec);
                 indexList.push(index);
             }
-            rs.close();
+            }
+            finally
+            {
+                rs.close();
+            }
         }
         catch (Exception e)
         {
