@@ -115,6 +115,10 @@ class IntegratedLoginRSO extends RSOBase
                     new NoSuchObjectException(getName());
             }
         }
+        catch (NoSuchObjectException e)
+        {
+            throw e;
+        }
         // If any errors, could not find the scope
         // NOTE: e gets chained to SOException
         catch (Exception e)
