@@ -100,6 +100,8 @@ class IntegratedLoginsCtrRSO extends RSOBaseContainer
             String sql = sql_buf.toString();
             ASResultSet rset = new ASResultSet((ASConnection)getConnection());
             rset.open(sql);
+            try
+            {
             while (rset.getNextRow())
             {
                 // Push the row onto the stack
@@ -110,9 +112,12 @@ class IntegratedLoginsCtrRSO extends RSOBaseContainer
                 IntegratedLoginObj.load(row);
                 VSOStack.push((Object) IntegratedLoginObj);
             }
-
-            // All rows read, close result set
+            }
+            finally
+            {
+            // All rows read or an error occurred, close result set
             rset.close();
+            }
         }
         // If any errors, could not find the scope
         // NOTE: e gets chained to SOException
