@@ -57,8 +57,9 @@ class JARFileRSO extends RSOBaseContainer {
 		String[] sqlArgs = new String[1];
 		sqlArgs[0] = String.valueOf(this.getID());
 
+		ASResultSet rs = null;
 		try {
-			ASResultSet rs = new ASResultSet((ASConnection)this.getConnection());
+			rs = new ASResultSet((ASConnection)this.getConnection());
 			rs.open(SQLQuery,sqlArgs);
 
 			AllJavaClassesCtrVSO vso = (AllJavaClassesCtrVSO)
@@ -82,6 +83,13 @@ class JARFileRSO extends RSOBaseContainer {
 			rs.close();
 		}
 		catch (Exception e) {
+			if (rs != null) {
+				try {
+					rs.close();
+				}
+				catch (Exception closeEx) {
+				}
+			}
 			SCException soEx = new SOException("MSG_OPEN_ERROR");
 			soEx.setArguments(this.getName());
 			soEx.chainException(e);
