@@ -42,8 +42,9 @@ class JARFilesCtrRSO extends RSOBaseContainer {
 			
 		String SQLQuery = sb.append(OrderByClause).toString();
 	
+		ASResultSet rs = null;
 		try {
-			ASResultSet rs = new ASResultSet((ASConnection)this.getConnection());
+			rs = new ASResultSet((ASConnection)this.getConnection());
 			rs.open(SQLQuery);
 
 			while (rs.getNextRow()) {
@@ -65,6 +66,13 @@ class JARFilesCtrRSO extends RSOBaseContainer {
 			rs.close();
 		}
 		catch (Exception e) {
+			if (rs != null) {
+				try {
+					rs.close();
+				}
+				catch (Exception closeEx) {
+				}
+			}
 			SOException soEx = new SOException("MSG_OPEN_ERROR");
 			soEx.setArguments(this.getName());
 			soEx.chainException(e);
