@@ -383,14 +383,19 @@ class JavaClassRSO extends RSOBase
 		rs = new ASResultSet( (ASConnection)getConnection() );
 		rs.open( newCommand );
 
-		// With no row, "" is returned instead of throwing.
-		if( rs.getNextRow() )
+		try
 		{
-			columns = rs.getColumnsAsArray();
-			result = columns[0].trim();
+			// With no row, "" is returned instead of throwing.
+			if( rs.getNextRow() )
+			{
+				columns = rs.getColumnsAsArray();
+				result = columns[0].trim();
+			}
 		}
-
-		rs.close();
+		finally
+		{
+			rs.close();
+		}
 
 		return result;
 	}
