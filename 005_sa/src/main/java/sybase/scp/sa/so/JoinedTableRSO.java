@@ -212,6 +212,7 @@ class JoinedTableRSO extends RSOBase {
   	  // Reset load flag
   	  //
   	  _allPropertiesLoaded = false;
+  	  _joinIndexNameModified = false;
 
       }
       catch ( Exception ex ) {
@@ -245,7 +246,7 @@ class JoinedTableRSO extends RSOBase {
 
 
   /**
-   * Only the comment is written here. The flags are cleared only after success, so a failed deploy
+   * The rename, then the comment, is written here. The flags are cleared only after success, so a failed deploy
    * leaves them set and a retry repeats the statement.
    */
   public void doDeploy() throws Exception {
@@ -253,6 +254,13 @@ class JoinedTableRSO extends RSOBase {
     try {
         String cStr = null;
         ASConnection con;
+
+      if ( _joinIndexNameModified ) {
+          con = (ASConnection) getConnection();
+          cStr = ( new MessageText( JOININDEX_RENAME_JOININDEX, new Object[]{ _oldOwnerDotTableName, _joinIndexName } ) ).toString();
+          con.executeCommand( cStr );
+          _joinIndexNameModified = false;
+      }
 
       if ( _commentModified ) {
           con = (ASConnection) getConnection();
@@ -296,7 +304,7 @@ class JoinedTableRSO extends RSOBase {
    */
   public void setComment( String newValue ) {
 
-      if ( ! _comment.equals( newValue ) ) {
+      if ( _comment == null ? newValue != null : ! _comment.equals( newValue ) ) {
           _comment = newValue;
           _commentModified = true;
       }
@@ -402,7 +410,8 @@ class JoinedTableRSO extends RSOBase {
 
     String temp;
 
-        _oldOwnerDotTableName = getName();
+        if ( !_joinIndexNameModified )
+            _oldOwnerDotTableName = getName();
 
         //
         // The getName() returns "adminName"."tableName" format -- we only
@@ -466,6 +475,10 @@ class JoinedTableRSO extends RSOBase {
             _joinIndexNameModified = true;
        }
        else {
+            if ( _joinIndexNameModified ) {
+                _joinIndexName = newName;
+                setSOName( _oldOwnerDotTableName );
+            }
             _joinIndexNameModified = false;
        }
     }
@@ -529,9 +542,10 @@ class JoinedTableRSO extends RSOBase {
         // The order must match JOINSCTR_COL_QUERY: index name, then creator name.
         String[] params = new String[]{ _joinIndexName, _owner };
         String tempName;
+        ASResultSet rs = null;
 
         try {
-            ASResultSet rs = new ASResultSet( (ASConnection) getConnection() );
+            rs = new ASResultSet( (ASConnection) getConnection() );
             rs.open( s, params );
 
             while ( rs.getNextRow() ) {
@@ -545,6 +559,9 @@ class JoinedTableRSO extends RSOBase {
             rs.close();
         }
         catch ( Exception ex ) {
+            if ( rs != null ) {
+                try { rs.close(); } catch ( Exception ce ) { }
+            }
             SCException e = new SOException( "MSG_OPEN_ERROR" );
             e.setArguments( getName() );
             e.chainException( ex );
@@ -563,8 +580,9 @@ class JoinedTableRSO extends RSOBase {
 
         String s = JoinedTablesCtrVSO.GET_IQ_TABLE_QUERY;
         String tableName, colValues[], ownerName;
+        ASResultSet rs = null;
         try {
-            ASResultSet rs = new ASResultSet( (ASConnection) getConnection() );
+            rs = new ASResultSet( (ASConnection) getConnection() );
             rs.open( s );
 
             while ( rs.getNextRow() ) {
@@ -579,6 +597,9 @@ class JoinedTableRSO extends RSOBase {
             rs.close();
         }
         catch ( Exception ex ) {
+            if ( rs != null ) {
+                try { rs.close(); } catch ( Exception ce ) { }
+            }
 
             SCException e = new SOException( "MSG_OPEN_ERROR" );
             e.setArguments( getName() );
