@@ -52,9 +52,10 @@ class JoinedTablesCtrRSO extends RSOBaseContainer {
 
  	Stack v = new Stack();
 
+  	ASResultSet rs = null;
   	try {
 
-		ASResultSet rs = new ASResultSet(( ASConnection ) getConnection() );
+		rs = new ASResultSet(( ASConnection ) getConnection() );
 		rs.open( s );
 
 		while ( rs.getNextRow() ) {
@@ -84,6 +85,9 @@ class JoinedTablesCtrRSO extends RSOBaseContainer {
 		rs.close();
   	}
   	catch ( Exception ex ) {
+		if ( rs != null ) {
+			try { rs.close(); } catch ( Exception closeEx ) { }
+		}
 		
 		SCException e = new SOException( "MSG_OPEN_ERROR" );
 		e.setArguments( getName() );
