@@ -290,7 +290,7 @@ class MessageTypeRSO extends RSOBase
 	{ 
 		// Only a real change marks the property modified. Setting the current value again leaves
 		// the flag as it was.
-		if (!_pubAddress.equals(pa))
+		if (_pubAddress == null ? pa != null : !_pubAddress.equals(pa))
 		{
 			_pubAddress = pa; 
 			_pubAddressModified = true;
@@ -300,7 +300,7 @@ class MessageTypeRSO extends RSOBase
   String getComment() 						{ return _comment; }
   void setComment(String comment)	
   {
-  	if (!_comment.equals(comment))
+  	if (_comment == null ? comment != null : !_comment.equals(comment))
   	{ 
   		_comment = comment; 
   		_commentModified = true;
