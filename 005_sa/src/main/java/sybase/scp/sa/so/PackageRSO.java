@@ -1,6 +1,7 @@
 package sybase.scp.sa.so;
 
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Stack;
 
 import sybase.scf.so.NoSuchObjectException;
@@ -19,10 +20,10 @@ import sybase.scp.sa.MessageText;
 class PackageRSO extends RSOBaseContainer {
 
   /**
-   * {0} is the package name, so class_name must start with it. Example: com.x gives LIKE 'com.x%'.
+   * {0} is the package name, so class_name must start with it and a dot. Example: com.x gives LIKE 'com.x.%'.
    */
   public static final String JCLASS_PACKAGE_NEXT =
-    "AND J.class_name LIKE ''{0}%'' ";
+    "AND J.class_name LIKE ''{0}.%'' ";
 
   PackageRSO(SORef ref) {
 	super(ref);
@@ -50,6 +51,7 @@ class PackageRSO extends RSOBaseContainer {
 	// Used as a list. elements() enumerates in push order.
 	Stack allClasses = new Stack();
         String thePackage = new String("");
+        HashSet seenPackages = new HashSet();
 
         // Get a listing of the classes under this package.
       StringBuffer theSQL =
@@ -120,9 +122,8 @@ class PackageRSO extends RSOBaseContainer {
 	                String currName = theData[1];
 	                String aPackage =
                         currName.substring(0, nextDot);
-	                // Only consecutive rows are compared, so a subpackage is listed once per
-	                // adjacent run of its classes.
-	                if (! aPackage.equals(thePackage))
+	                // Each subpackage is listed once, whatever the row order.
+	                if (seenPackages.add(aPackage))
 	                {
 	                	thePackage = aPackage;
 	                    String theName =
