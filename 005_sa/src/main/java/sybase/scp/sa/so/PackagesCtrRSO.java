@@ -1,6 +1,7 @@
 package sybase.scp.sa.so;
 
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Stack;
 
 import sybase.scf.so.NoSuchObjectException;
@@ -38,6 +39,7 @@ class PackagesCtrRSO extends RSOBaseContainer {
     public Enumeration open(int col) throws Exception {
         Stack aPackages = new Stack();
         String thePackage = new String("");
+        HashSet seenPackages = new HashSet();
         StringBuffer theSQL =
             new StringBuffer(
                     "SELECT J.class_id, J.class_name, (SELECT user_name FROM SYS.SYSUSERPERMS WHERE user_id = J.creator), (SELECT jar_name FROM SYS.SYSJAR WHERE jar_id = J.jar_id), (SELECT (SELECT user_name FROM SYS.SYSUSERPERMS WHERE user_id = jar.creator) FROM SYS.SYSJAR jar WHERE jar.jar_id = J.jar_id), J.remarks FROM SYS.SYSJAVACLASS J WHERE J.replaced_by IS NULL ");
@@ -84,9 +86,9 @@ class PackagesCtrRSO extends RSOBaseContainer {
                             theData[1];
                     // Example: com.x.Y gives package com.
                     String aPackage = currName.substring(0, currName.indexOf("."));
-                    // Only consecutive rows are compared, so a package is listed once per adjacent
-                    // run of its classes.
-                    if (! aPackage.equals(thePackage)) {
+                    // Packages already listed are remembered, so each package is listed once
+                    // whatever the row order.
+                    if (seenPackages.add(aPackage)) {
                         thePackage = aPackage;
                         // The package is named after the creator of the first class seen for it.
                         String theName =

@@ -40,7 +40,7 @@ public class JavaObjectsTest
 		String port;
 		try (ServerSocket s = new ServerSocket(0)) { port = String.valueOf(s.getLocalPort()); }
 		_server = standin.DatabaseServer.start(Integer.parseInt(port), _dir.resolve("db").toString());
-		_database = database(new TopVSO("java objects"), port);
+		_database = database(new TopVSO("java objects " + port), port);
 	}
 
 	@AfterEach
@@ -110,5 +110,27 @@ public class JavaObjectsTest
 		demo.remove();
 		assertEquals(List.of(), names(classes));
 		assertEquals(List.of(), names(jars));
+	}
+
+	// Classes of a package and of a sibling package whose name starts with it, installed in turn:
+	// each package is listed once, and a package lists only its own classes.
+	@Test
+	void packagesListTheirOwnClasses() throws Exception
+	{
+		VSOBaseContainer java = (VSOBaseContainer)_database.getItem("Java Objects");
+		VSOBaseContainer classes = (VSOBaseContainer)java.getItem("All Java Classes");
+		for (String name : new String[] { "demo.Adder", "demox.Sub", "demo.Later" }) {
+			int dot = name.indexOf('.');
+			Path src = Files.createDirectories(_dir.resolve("src/" + name.substring(0, dot))).resolve(name.substring(dot + 1) + ".java");
+			Files.writeString(src, "package " + name.substring(0, dot) + "; public class " + name.substring(dot + 1) + " { }");
+			assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", _dir.resolve("out").toString(), src.toString()));
+			JavaClassVSO c = new JavaClassVSO("\"DBA\".\"" + name + "\"", classes);
+			c.setJavaClassFile(_dir.resolve("out/" + name.replace('.', '/') + ".class").toString());
+			c.create();
+		}
+		VSOBaseContainer packages = (VSOBaseContainer)java.getItem("Packages");
+		assertEquals(List.of("\"DBA\".\"demo\"", "\"DBA\".\"demox\""), names(packages));
+		assertEquals(List.of("\"DBA\".\"demo.Adder\"", "\"DBA\".\"demo.Later\""),
+			names((VSOBaseContainer)packages.open(0).nextElement()));
 	}
 }
