@@ -232,7 +232,7 @@ class TriggerRSO
                     cmsg = new MessageText(TRIGGER_SET_COMMENT,
                                            this.getParent().getName(),
                                            this.getName(),
-                                           _comment);
+                                           _comment.replace("\"", "\"\""));
                 conn.executeCommand(cmsg.toString());
             }
             this.load(true);
@@ -299,7 +299,7 @@ class TriggerRSO
                   cmsg = new MessageText(TRIGGER_SET_COMMENT,
                                          this.getParent().getName(),
                                          this.getName(),
-                                         _comment);
+                                         _comment.replace("\"", "\"\""));
               conn.executeCommand(cmsg.toString());
               }
             this.load(true);
