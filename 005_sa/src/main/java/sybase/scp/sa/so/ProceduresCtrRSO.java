@@ -43,7 +43,7 @@ class ProceduresCtrRSO extends RSOBaseContainer
         Stack procedures = new Stack();
         String sysOrderClause = new String("");
         String srvId;
-        ASResultSet results;
+        ASResultSet results = null;
     
         // servers before version 6 have no srvid column
         if ( ((ASConnection)getConnection()).getDatabaseVersion() < 6 ) {
@@ -88,6 +88,12 @@ class ProceduresCtrRSO extends RSOBaseContainer
             results.close();
 
         } catch (Exception e) {
+            if ( results != null ) {
+                try {
+                    results.close();
+                } catch (Exception ce) {
+                }
+            }
             // Any failure while querying is reported as an open error naming this container, with
             // the cause chained.
             SCException ssoe = new SOException("MSG_OPEN_ERROR");
