@@ -25,7 +25,7 @@ class PublicationRSO extends RSOBaseContainer {
 	//	our member fields
 	private String _name = new String("");
 	/**
-	 * Holds the name before the latest setName call; doSetName uses it as the current name in the
+	 * Holds the name before the first pending setName call; doSetName uses it as the current name in the
 	 * RENAME statement.
 	 */
 	private String _oldName = new String("");
@@ -295,8 +295,9 @@ class PublicationRSO extends RSOBaseContainer {
 	*/
 
 	protected void setName(String name) throws Exception {
-		//	save the old name
-		_oldName = _name;
+		//	save the old name, unless a rename is already pending
+		if ((_modifiedBits & 1L) == 0L)
+			_oldName = _name;
 
 		// Renaming to the current name clears a pending rename instead of setting one.
 		if (!name.equals(_oldName)) {
@@ -322,6 +323,11 @@ class PublicationRSO extends RSOBaseContainer {
 			//	set the modified bits
 			_modifiedBits |= 1L;
 		} else {
+			//	back to the old name: drop a pending one
+			if (!name.equals(_name)) {
+				_name = name;
+				((RSOBase)this).setSOName((new StringBuffer("\"")).append(_creator.trim()).append("\".\"").append(name.trim()).append("\"").toString());
+			}
 			//	turn off the modified bit
 			_modifiedBits &= (long)0xfffffffe; 
 		}
@@ -614,6 +620,7 @@ class PublicationRSO extends RSOBaseContainer {
 							ident(_creator), ident(_oldName), ident(_name));
 		// Escapes every name for use inside double quotes, for example a"b becomes a""b.
 		con.executeCommand(modifyName.toString());
+		_oldName = _name;
 			
 	}
 
