@@ -58,11 +58,12 @@ class PublicationsCtrRSO extends RSOBaseContainer {
 	*/
 	public Enumeration open(int sortColumn) throws SOException {
 		Vector v = new Vector();
+		ASResultSet rs = null;
 		
 		try
 		{
 			ASConnection conn = (ASConnection) getConnection();
-			ASResultSet rs = new ASResultSet(conn);
+			rs = new ASResultSet(conn);
 
 			StringBuffer oql = new StringBuffer(
 				PublicationsCtrVSO.ASASQL_PublicationInfo);
@@ -98,6 +99,11 @@ class PublicationsCtrRSO extends RSOBaseContainer {
 		{
 			// Any failure, including a failed cast of the connection, reaches the caller only as
 			// MSG_OPEN_ERROR with this container's name and the cause chained.
+			if (rs != null)
+			{
+				try { rs.close(); }
+				catch (Exception ce) { }
+			}
 			SCException ex = new SOException("MSG_OPEN_ERROR");
 			ex.setArguments(getName());
 			ex.chainException(e);
