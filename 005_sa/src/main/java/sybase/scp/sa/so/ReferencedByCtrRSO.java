@@ -74,6 +74,8 @@ class ReferencedByCtrRSO extends RSOBaseContainer {
 			ASResultSet rs = new ASResultSet( 
 				(ASConnection) getConnection());
 			rs.open(queryString);
+			try
+			{
 			while(rs.getNextRow())
 			{
 				// Use the column values in the current row to look up
@@ -98,7 +100,11 @@ class ReferencedByCtrRSO extends RSOBaseContainer {
 				// reversed.
 				retVal.push(childValueObj);
 			}
-			rs.close();
+			}
+			finally
+			{
+				rs.close();
+			}
 		}
 
 		catch (Exception ae) 
