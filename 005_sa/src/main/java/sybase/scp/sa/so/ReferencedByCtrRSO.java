@@ -63,7 +63,7 @@ class ReferencedByCtrRSO extends RSOBaseContainer {
 		String quotedName = tableDisplayName == null ? null
 				: tableDisplayName.replace("'", "''");
 
-		// The same escaped name fills all three placeholders. A null display name stays null.
+		// The same escaped name fills every placeholder. A null display name stays null.
 		String queryString = new MessageText(
 			ReferencedByCtrVSO.REFERENCEDBYCTR_OPEN_QUERY,
 			quotedName,

@@ -9,7 +9,7 @@ public class ReferencedByCtrVSO extends VSOBaseContainer {
 
 	/**
 	 * The doubled quotes around each placeholder put the substituted table name inside a string
-	 * literal. All three placeholders take the same name. Columns come out as table name, owner,
+	 * literal. Both placeholders take the same name. Columns come out as table name, owner,
 	 * remarks, table_type, dbspace, last_page.
 	 */
 	public static final String REFERENCEDBYCTR_OPEN_QUERY =
@@ -20,9 +20,7 @@ public class ReferencedByCtrVSO extends VSOBaseContainer {
 		+ "(SELECT table_id FROM SYS.SYSTABLE "
 		+ "WHERE table_name = ''{0}'')), "
 		+ "SYS.SYSTABLE.remarks, "
-		+ "(SELECT table_id "
-		+ "FROM SYS.SYSTABLE "
-		+ "WHERE table_name = ''{1}'') table_type, "
+		+ "SYS.SYSTABLE.table_type table_type, "
 		+ "(SELECT dbspace_name "
 		+ "FROM SYS.SYSFILE "
 		+ "WHERE SYS.SYSFILE.file_id = SYS.SYSTABLE.file_id), "
