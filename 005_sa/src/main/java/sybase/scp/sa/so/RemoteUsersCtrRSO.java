@@ -83,6 +83,8 @@ class RemoteUsersCtrRSO extends RSOBaseContainer
             else
                 orderByString = ("ORDER BY " + orderby);
             dataSet.open(beginSQL.append(orderByString).toString());
+            try
+            {
 
             while (dataSet.getNextRow())
             {
@@ -97,7 +99,11 @@ class RemoteUsersCtrRSO extends RSOBaseContainer
 					ctr.push(allUsers.getItem(rowData[RemoteUsersCtrVSO.COL_NAME]));
 				}
             }
-            dataSet.close();
+            }
+            finally
+            {
+                dataSet.close();
+            }
         }
         catch(Exception ex)
         {
