@@ -151,13 +151,16 @@ class ServerRSO extends RSOBaseContainer
 			"property('platform'), property('IsNetworkServer'), connection_property('CommLink')");
 		// Only the first row is used. No row at all means the server is reported missing, and the
 		// result set is closed on both paths.
-		if (dataset.getNextRow()){
-			this.load(dataset.getColumnsAsArray());
-			dataset.close();
+		try {
+			if (dataset.getNextRow()){
+				this.load(dataset.getColumnsAsArray());
+			}
+			else {
+				throw new NoSuchObjectException (this.getName());
+			}
 		}
-		else {
+		finally {
 			dataset.close();
-			throw new NoSuchObjectException (this.getName());
 		}
     }
 
