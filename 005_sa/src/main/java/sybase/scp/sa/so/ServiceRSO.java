@@ -64,16 +64,18 @@ class ServiceRSO extends RSOBase {
   public void setDepGroups(Vector v){
     // Empties the previous vector in place, so a vector obtained earlier from getDepGroups becomes
     // empty. The stored list is a shallow clone of v, and v must not be null.
+    Vector copy = (Vector)v.clone();
     if(_depGroups != null){_depGroups.removeAllElements();}
     _depGroups = new Vector();
-    _depGroups = (Vector)v.clone();
+    _depGroups = copy;
   }
 
   public void setDepServices(Vector v){
     // Same rule as setDepGroups: the old vector is emptied in place and v must not be null.
+    Vector copy = (Vector)v.clone();
     if(_depServices != null){_depServices.removeAllElements();}
     _depServices = new Vector();
-    _depServices = (Vector)v.clone();
+    _depServices = copy;
   }
   
   public int getServiceStatus(){return _status;}
