@@ -114,6 +114,7 @@ public class TablePermission extends Permission {
             resultSetID.open(fullQuery.toString());
         }
 
+        try {
         // Rows are pushed in query order, and a Stack enumerates from the bottom, so the result
         // stays sorted by column name. A table with no rows gives an empty enumeration.
         while(resultSetID.getNextRow()){
@@ -128,7 +129,9 @@ public class TablePermission extends Permission {
             permList.push(colPerm);
         }
 
-        resultSetID.close();
+        } finally {
+            resultSetID.close();
+        }
 
         return permList.elements();
     } // getColumnPermissionList
