@@ -73,7 +73,7 @@ class TableRSO extends RSOBaseContainer
 
 	static final String TABLE_LOAD_CHECK                        =	"SELECT view_def "+
 																"FROM SYS.SYSTABLE "+
-																"WHERE table_name = ?";
+																"WHERE table_id = ?";
 
 	/**
 	 * Parameters bind the table name, then the owner. Groups sort before users.
@@ -439,7 +439,7 @@ class TableRSO extends RSOBaseContainer
 			
             trso = this;
             String tmpCheckList     = TABLE_LOAD_CHECK;
-            String[] checkParam     = { trso._tableName };
+            String[] checkParam     = { String.valueOf( trso._tableID ) };
             ASResultSet cRS         = new ASResultSet( (ASConnection)trso.getConnection() );
             cRS.open( tmpCheckList, checkParam );
             if ( cRS.getNextRow() )
@@ -1055,8 +1055,9 @@ class TableRSO extends RSOBaseContainer
 	protected void setName( String value ) throws Exception
 	{
         // Get the old table name
-        _oldOwnerDotTableName       = getName();
-        // Parses the current SO name the same way as the constructor. It is kept in
+        if ( !_tableNameModified )
+            _oldOwnerDotTableName   = getName();
+        // Parses the deployed name the same way as the constructor. It is kept in
         // _oldOwnerDotTableName for the rename in doDeploy.
         int start                   = _oldOwnerDotTableName.indexOf( "\".\"", 2 );
 
@@ -1071,13 +1072,21 @@ class TableRSO extends RSOBaseContainer
 
         String oldTableName         = _oldOwnerDotTableName.substring( start, end );
 
-        // Setting the current name again clears the pending rename without checking for
+        // Setting the deployed name again clears the pending rename without checking for
         // duplicates.
         if ( value.equals( oldTableName )  )
         {
+            if ( _tableNameModified )
+            {
+                _tableName          = value;
+                this.setSOName( _oldOwnerDotTableName );
+            }
             _tableNameModified      = false;
             return;
         }
+
+        if ( _tableNameModified && value.equals( _tableName ) )
+            return;
 
         String username             = _owner;
         String newName              = "\"" + username.trim() + "\".\"" + value.trim() + "\"";
@@ -1453,6 +1462,7 @@ class TableRSO extends RSOBaseContainer
     {
         if( _tableNameModified  ||
 			_commentModified    ||
+			_checkModified      ||
 		    _primaryKeyModified     )
             return true;
 

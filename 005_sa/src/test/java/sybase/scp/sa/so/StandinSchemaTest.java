@@ -131,6 +131,17 @@ public class StandinSchemaTest
 		assertEquals(List.of("id", "c"), names(t.getColumns().open(0)));
 	}
 
+	// Two owners' tables of one name: each table's sheet shows its own check.
+	@Test
+	void tableCheckOfItsOwner() throws Exception
+	{
+		_conn.executeCommand("GRANT CONNECT TO u2 IDENTIFIED BY 'pw'");
+		_conn.executeCommand("CREATE TABLE U2.\"t_own\" (\"id\" INT PRIMARY KEY, CHECK (\"id\" > 5))");
+		TableVSO t = table("CREATE TABLE \"DBA\".\"t_own\" (\"id\" INT PRIMARY KEY)", "t_own");
+		TableVSO t2 = (TableVSO)new TablesCtrVSO("Tables", _db.getSORef()).getItem("\"U2\".\"t_own\"");
+		assertEquals(List.of("", "CHECK (\"id\" > 5)"), List.of(t.getCheck(), t2.getCheck()));
+	}
+
 	// The table's Permissions page: rights granted plainly and with grant option (ALTER and REFERENCES
 	// among them) are read back, two revoked, then all.
 	@Test
