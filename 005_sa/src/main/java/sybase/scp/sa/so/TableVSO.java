@@ -250,7 +250,7 @@ public class TableVSO extends VSOBaseContainer {
   *    Returns table server type
   *************************************************************************************/
   public String getServerType() throws Exception {
-    // Reads the RSO, not the value passed to setServerType.
+    // Reads the RSO, which setServerType writes directly.
     return ((TableRSO)thisRSO()).getServerType();
   }
 
@@ -260,6 +260,7 @@ public class TableVSO extends VSOBaseContainer {
   *************************************************************************************/
   public void setServerType(String sServerType) throws Exception {
     _serverType = sServerType;
+    ((TableRSO)thisRSO()).setServerType(sServerType);
   }
 
   /************************************************************************************
