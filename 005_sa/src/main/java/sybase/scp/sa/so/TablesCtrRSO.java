@@ -69,8 +69,9 @@ class TablesCtrRSO extends RSOBaseContainer {
 
     sql = sbOpenQuery.append(sOrder).toString();
 
+    ASResultSet rs = null;
     try {
-      ASResultSet rs = new ASResultSet(conn);
+      rs = new ASResultSet(conn);
       rs.open(sql);
 
       while (rs.getNextRow()) {
@@ -98,6 +99,9 @@ class TablesCtrRSO extends RSOBaseContainer {
 
       rs.close();
     } catch (Exception e) {
+      if (rs != null) {
+        try { rs.close(); } catch (Exception ce) {}
+      }
       // Any failure, including one partway through the loop, discards the tables read so far. It
       // is rethrown as MSG_OPEN_ERROR naming this container, with the cause chained.
       SCException ex = new SOException("MSG_OPEN_ERROR");
