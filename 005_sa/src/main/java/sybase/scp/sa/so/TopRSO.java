@@ -241,26 +241,37 @@ class TopRSO extends RSOBaseContainer
     public void disconnectAll()
     {
         // Server entries are kept after their connections are closed. Only the utility list is
-        // emptied, and only if every close completes without a SQLException.
-        try
+        // emptied, once a close has been attempted on every connection.
+        for(int i = 0; i < _serverList.size(); i++)
         {
-            for(int i = 0; i < _serverList.size(); i++)
+            ServerConnection sc = (ServerConnection) _serverList.elementAt(i);
+            for(int j = 0; j < sc.getConnections().size(); j++)
             {
-                ServerConnection sc = (ServerConnection) _serverList.elementAt(i);
-                for(int j = 0; j < sc.getConnections().size(); j++)
+                ASConnection conn = (ASConnection) sc.getConnections().elementAt(j);
+                try
                 {
-                    ASConnection conn = (ASConnection) sc.getConnections().elementAt(j);
                     conn.close();
                 }
+                catch(SQLException e)
+                {
+                    LogFile.println(e.getMessage(), 2);
+                }
             }
-
-            for (int i = 0; i < _utilDBConns.size(); i++)
-                ((ASConnection)_utilDBConns.elementAt(i)).close();
-
-            _utilDBConns.removeAllElements();
         }
-        catch(SQLException e)
-        {}
+
+        for (int i = 0; i < _utilDBConns.size(); i++)
+        {
+            try
+            {
+                ((ASConnection)_utilDBConns.elementAt(i)).close();
+            }
+            catch(SQLException e)
+            {
+                LogFile.println(e.getMessage(), 2);
+            }
+        }
+
+        _utilDBConns.removeAllElements();
     }
 
     /**
