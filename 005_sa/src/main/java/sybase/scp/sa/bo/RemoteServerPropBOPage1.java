@@ -95,23 +95,8 @@ class RemoteServerPropBOPage1 extends ASBOPageBase
 
 	_parametersTxf.setText (parameters);
 
-	// The combo is emptied first so its entries are never duplicated.
-	if (_serverClassesChc.getItemCount () > 0) {
-	    _serverClassesChc.removeAllItems ();
-	}
-
-	_serverClassesChc.addItem (MessageText.getString("MSG_SYBASE_ASA"));
-	_serverClassesChc.addItem (MessageText.getString("MSG_SYBASE_ASE"));
-
-	// The extra server classes are offered only for ODBC. The list is built here, and
-	// switching buttons later rebuilds it.
-	if (_odbcChkBx.isSelected ()) {
-	    _serverClassesChc.addItem (MessageText.getString("MSG_IBM_DB2"));
-	    _serverClassesChc.addItem (MessageText.getString("MSG_ORACLE_DB"));
-	    _serverClassesChc.addItem (MessageText.getString("MSG_MS_SQL_SERVER"));   
-	    _serverClassesChc.addItem (MessageText.getString("MSG_GENERIC_SERVER"));
-	}
-
+	// The extra server classes are offered only for ODBC; switching buttons rebuilds the list.
+	fillServerClasses ();
 	_serverClassesChc.setSelectedItem (serverClass);
 
 	// Filling the page is not a change by the user.

@@ -28,6 +28,8 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -47,150 +49,167 @@ import sybase.scp.sa.so.UserVSO;
 // publication's sheet, and in a remote user's sheet, is dropped again by Unsubscribe and Apply.
 class PropertySheetApplyTest
 {
+  private int port;
+  private standin.DatabaseServer server;
+  private Connection sql;
+  private ScjViewer viewer;
+  private ASConnection conn;
+
+  @BeforeEach
+  void start() throws Exception
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
+    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
+    server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
+    sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql");
+    SwingUtilities.invokeAndWait(() -> {
+      try { viewer = new ScjViewer(); viewer.loadProvider("sybase.scp.sa.bo.ASAProvider"); }
+      catch (Exception e) { throw new RuntimeException(e); }
+    });
+  }
+
+  @AfterEach
+  void stop() throws Exception
+  {
+    if (viewer != null)
+      SwingUtilities.invokeAndWait(() -> {
+        // disconnected as File > Disconnect does, so that no other test sees this server
+        if (conn != null)
+        {
+          try { conn.close(); } catch (Exception e) { throw new RuntimeException(e); }
+          ((ASAProvider)viewer.getProvider()).unregisterConnection(conn);
+          ((TopVSO)((sctBaseItem)viewer.getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn);
+        }
+        viewer.dispose();
+      });
+    if (sql != null)
+      sql.close();
+    if (server != null)
+      server.stop();
+  }
+
+  // Connects as the logon dialog does (on the event thread) and answers the database's folder.
+  private sctBaseContainer connect() throws Exception
+  {
+    ASAProvider provider = (ASAProvider)viewer.getProvider();
+    ASConnectionInfo info = new ASConnectionInfo();
+    info.userId = "dba";
+    info.password = "sql";
+    info.machine = "localhost";
+    info.portNumber = String.valueOf(port);
+    info.databaseName = "demo";
+    conn = provider.doConnect(info);
+    return (sctBaseContainer)item(item((sctBaseContainer)provider.getTopLevelContainerList().elementAt(0), "standin"), "demo");
+  }
+
   @Test
   @Timeout(value = 90, unit = TimeUnit.SECONDS)
   void applyThenOkSendsEachChangeOnce() throws Exception
   {
-    assumeFalse(GraphicsEnvironment.isHeadless());
-    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
-    int port;
-    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
-    standin.DatabaseServer server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
-    ScjViewer[] viewer = new ScjViewer[1];
-    ASConnection[] conn = new ASConnection[1];
-    try (Connection sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql"))
+    sql.createStatement().execute("CREATE TABLE t (c_id INT NOT NULL); CREATE USER u PASSWORD 'x'; CREATE ROLE g");
+    sctBaseContainer[] database = new sctBaseContainer[1];
+    sctBaseItem[] t = new sctBaseItem[1];
+    // connected, Tables listed, File > Disconnect, twice: the folders of the old connections hear no Apply
+    for (int round = 0; round < 3; round++)
     {
-      sql.createStatement().execute("CREATE TABLE t (c_id INT NOT NULL); CREATE USER u PASSWORD 'x'; CREATE ROLE g");
-      sctBaseContainer[] database = new sctBaseContainer[1];
-      sctBaseItem[] t = new sctBaseItem[1];
-      SwingUtilities.invokeAndWait(() -> {
-        try { viewer[0] = new ScjViewer(); viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider"); }
-        catch (Exception e) { throw new RuntimeException(e); }
-      });
-      // connected, Tables listed, File > Disconnect, twice: the folders of the old connections hear no Apply
-      for (int round = 0; round < 3; round++)
-      {
-        if (round > 0)
-          pickInDialog(button(viewer[0].getJMenuBar().getMenu(0).getPopupMenu(), "Disconnect..."), "Disconnect");
-        SwingUtilities.invokeAndWait(() -> {
-          try
-          {
-            ASAProvider provider = (ASAProvider)viewer[0].getProvider();
-            ASConnectionInfo info = new ASConnectionInfo();
-            info.userId = "dba";
-            info.password = "sql";
-            info.machine = "localhost";
-            info.portNumber = String.valueOf(port);
-            info.databaseName = "demo";
-            conn[0] = provider.doConnect(info);
-            database[0] = (sctBaseContainer)item(item((sctBaseContainer)provider.getTopLevelContainerList().elementAt(0), "standin"), "demo");
-            t[0] = item(item(database[0], "Tables"), "T");
-          }
-          catch (Exception e) { throw new RuntimeException(e); }
-        });
-      }
-
-      TableProperties table = new TableProperties(viewer[0], false, t[0]);
-      SwingUtilities.invokeAndWait(() -> table.init("T"));
-      JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
-      SwingUtilities.invokeAndWait(() -> check.setText("CHECK ( c_id > 0 )"));
-      apply(table);
-      pickInDialog(button(page(check, "New..."), "New..."), "OK");
-      ByteArrayOutputStream sent = new ByteArrayOutputStream();
-      com.sybase.utils.Debug.debug(true, "ALL", new PrintStream(sent, true));
-      applyThenOk(table);
-      com.sybase.utils.Debug.debug(false, "ALL", null);
-      // the second Apply lists the tables once afresh too: the items of the first listing are dropped
-      assertEquals(1, sent.toString().lines().filter(l -> l.contains("FROM SYS.SYSTABLE JOIN") && l.endsWith("ORDER BY 1")).count());
-      assertEquals(List.of("CHECK", "UNIQUE"), rows(sql, "SELECT constraint_type FROM information_schema.table_constraints WHERE table_name = 'T' ORDER BY 1"));
-
-      UserGroupProperties user = new UserGroupProperties(viewer[0], false, item(item(database[0], "Users & Groups"), "U"));
-      SwingUtilities.invokeAndWait(() -> user.init("U", "U", "User", false));
-      AbstractButton leave = button(user.getGO(), "Leave Group");
-      pickInDialog(button(leave.getParent(), "Join Group..."), "Join Group");
-      apply(user);
-      assertEquals(1, rows(sql, "SELECT group_id FROM SYS.SYSGROUP").size());
-      SwingUtilities.invokeAndWait(() -> {
-        find(leave.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
-        leave.doClick();
-      });
-      applyThenOk(user);
-      assertEquals(List.of(), rows(sql, "SELECT group_id FROM SYS.SYSGROUP"));
-
-      // a group made as the wizard makes it: the viewer, told of the new item, lists it as a group
-      sctBaseContainer users = (sctBaseContainer)item(database[0], "Users & Groups");
+      if (round > 0)
+        pickInDialog(button(viewer.getJMenuBar().getMenu(0).getPopupMenu(), "Disconnect..."), "Disconnect");
       SwingUtilities.invokeAndWait(() -> {
         try
         {
-          UserVSO group = new UserVSO("0", users.getVSO());
-          group.setName("g2");
-          group.setGroup(true);
-          group.create();
+          database[0] = connect();
+          t[0] = item(item(database[0], "Tables"), "T");
         }
         catch (Exception e) { throw new RuntimeException(e); }
       });
-      List<String> listed = new ArrayList<>();
-      for (int i = 0; i < users.getNumItems(); i++)
-        listed.add(users.GetItem(i).getDisplayName() + " " + users.GetItem(i).getClass().getSimpleName());
-      assertTrue(listed.contains("G2 GroupBO"), listed.toString());
-
-      // a publication's Subscriptions page: Subscribe For a remote user and Apply, then
-      // Unsubscribe and Apply drop the subscription again
-      for (String s : new String[] { "CREATE REMOTE TYPE FILE ADDRESS 'out'", "GRANT REMOTE TO u TYPE FILE ADDRESS 'u'",
-          "CREATE PUBLICATION DBA.pub1 (TABLE JDBA.CONTACT)" })
-        conn[0].executeCommand(s);
-      PublicationProperties pub = new PublicationProperties(viewer[0], false,
-        item(item(item(database[0], "SQL Remote"), "Publications"), "pub1"));
-      SwingUtilities.invokeAndWait(() -> pub.init("pub1", false));
-      SwingUtilities.invokeAndWait(() -> find(pub.getGO(), JTabbedPane.class).get(0).setSelectedIndex(2));
-      AbstractButton unsubscribe = button(pub.getGO(), "Unsubscribe");
-      pickInDialog(button(pub.getGO(), "Subscribe For..."), "Subscribe");
-      apply(pub);
-      assertEquals(1, rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION").size());
-      SwingUtilities.invokeLater(() -> {
-        find(unsubscribe.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
-        unsubscribe.doClick();
-      });
-      SwingUtilities.invokeAndWait(() -> {});
-      for (Window w : Window.getWindows())
-        if (w instanceof Dialog && w.isShowing() && "Error".equals(((Dialog)w).getTitle()))
-        {
-          w.dispose();
-          fail("Unsubscribe failed");
-        }
-      applyThenOk(pub);
-      assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
-
-      // the remote user's SQL Remote page likewise: Subscribe To, Apply, Unsubscribe, Apply and OK
-      UserGroupProperties remote = new UserGroupProperties(viewer[0], false, item(item(database[0], "Users & Groups"), "U"));
-      SwingUtilities.invokeAndWait(() -> remote.init("U", "U", "User", false));
-      SwingUtilities.invokeAndWait(() -> find(remote.getGO(), JTabbedPane.class).get(0).setSelectedIndex(4));
-      AbstractButton unsubscribeTo = button(remote.getGO(), "Unsubscribe");
-      pickInDialog(button(remote.getGO(), "Subscribe To..."), "Subscribe");
-      apply(remote);
-      SwingUtilities.invokeLater(() -> {
-        find(unsubscribeTo.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
-        unsubscribeTo.doClick();
-      });
-      SwingUtilities.invokeAndWait(() -> {});
-      applyThenOk(remote);
-      assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
     }
-    finally
-    {
-      if (viewer[0] != null)
-        SwingUtilities.invokeAndWait(() -> {
-          // disconnected as File > Disconnect does, so that no other test sees this server
-          if (conn[0] != null)
-          {
-            try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
-            ((ASAProvider)viewer[0].getProvider()).unregisterConnection(conn[0]);
-            ((TopVSO)((sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn[0]);
-          }
-          viewer[0].dispose();
-        });
-      server.stop();
-    }
+
+    TableProperties table = new TableProperties(viewer, false, t[0]);
+    SwingUtilities.invokeAndWait(() -> table.init("T"));
+    JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
+    SwingUtilities.invokeAndWait(() -> check.setText("CHECK ( c_id > 0 )"));
+    apply(table);
+    pickInDialog(button(page(check, "New..."), "New..."), "OK");
+    ByteArrayOutputStream sent = new ByteArrayOutputStream();
+    com.sybase.utils.Debug.debug(true, "ALL", new PrintStream(sent, true));
+    applyThenOk(table);
+    com.sybase.utils.Debug.debug(false, "ALL", null);
+    // the second Apply lists the tables once afresh too: the items of the first listing are dropped
+    assertEquals(1, sent.toString().lines().filter(l -> l.contains("FROM SYS.SYSTABLE JOIN") && l.endsWith("ORDER BY 1")).count());
+    assertEquals(List.of("CHECK", "UNIQUE"), rows(sql, "SELECT constraint_type FROM information_schema.table_constraints WHERE table_name = 'T' ORDER BY 1"));
+
+    UserGroupProperties user = new UserGroupProperties(viewer, false, item(item(database[0], "Users & Groups"), "U"));
+    SwingUtilities.invokeAndWait(() -> user.init("U", "U", "User", false));
+    AbstractButton leave = button(user.getGO(), "Leave Group");
+    pickInDialog(button(leave.getParent(), "Join Group..."), "Join Group");
+    apply(user);
+    assertEquals(1, rows(sql, "SELECT group_id FROM SYS.SYSGROUP").size());
+    SwingUtilities.invokeAndWait(() -> {
+      find(leave.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
+      leave.doClick();
+    });
+    applyThenOk(user);
+    assertEquals(List.of(), rows(sql, "SELECT group_id FROM SYS.SYSGROUP"));
+
+    // a group made as the wizard makes it: the viewer, told of the new item, lists it as a group
+    sctBaseContainer users = (sctBaseContainer)item(database[0], "Users & Groups");
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        UserVSO group = new UserVSO("0", users.getVSO());
+        group.setName("g2");
+        group.setGroup(true);
+        group.create();
+      }
+      catch (Exception e) { throw new RuntimeException(e); }
+    });
+    List<String> listed = new ArrayList<>();
+    for (int i = 0; i < users.getNumItems(); i++)
+      listed.add(users.GetItem(i).getDisplayName() + " " + users.GetItem(i).getClass().getSimpleName());
+    assertTrue(listed.contains("G2 GroupBO"), listed.toString());
+
+    // a publication's Subscriptions page: Subscribe For a remote user and Apply, then
+    // Unsubscribe and Apply drop the subscription again
+    for (String s : new String[] { "CREATE REMOTE TYPE FILE ADDRESS 'out'", "GRANT REMOTE TO u TYPE FILE ADDRESS 'u'",
+        "CREATE PUBLICATION DBA.pub1 (TABLE JDBA.CONTACT)" })
+      conn.executeCommand(s);
+    PublicationProperties pub = new PublicationProperties(viewer, false,
+      item(item(item(database[0], "SQL Remote"), "Publications"), "pub1"));
+    SwingUtilities.invokeAndWait(() -> pub.init("pub1", false));
+    SwingUtilities.invokeAndWait(() -> find(pub.getGO(), JTabbedPane.class).get(0).setSelectedIndex(2));
+    AbstractButton unsubscribe = button(pub.getGO(), "Unsubscribe");
+    pickInDialog(button(pub.getGO(), "Subscribe For..."), "Subscribe");
+    apply(pub);
+    assertEquals(1, rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION").size());
+    SwingUtilities.invokeLater(() -> {
+      find(unsubscribe.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
+      unsubscribe.doClick();
+    });
+    SwingUtilities.invokeAndWait(() -> {});
+    for (Window w : Window.getWindows())
+      if (w instanceof Dialog && w.isShowing() && "Error".equals(((Dialog)w).getTitle()))
+      {
+        w.dispose();
+        fail("Unsubscribe failed");
+      }
+    applyThenOk(pub);
+    assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
+
+    // the remote user's SQL Remote page likewise: Subscribe To, Apply, Unsubscribe, Apply and OK
+    UserGroupProperties remote = new UserGroupProperties(viewer, false, item(item(database[0], "Users & Groups"), "U"));
+    SwingUtilities.invokeAndWait(() -> remote.init("U", "U", "User", false));
+    SwingUtilities.invokeAndWait(() -> find(remote.getGO(), JTabbedPane.class).get(0).setSelectedIndex(4));
+    AbstractButton unsubscribeTo = button(remote.getGO(), "Unsubscribe");
+    pickInDialog(button(remote.getGO(), "Subscribe To..."), "Subscribe");
+    apply(remote);
+    SwingUtilities.invokeLater(() -> {
+      find(unsubscribeTo.getParent(), JTable.class).get(0).setRowSelectionInterval(0, 0);
+      unsubscribeTo.doClick();
+    });
+    SwingUtilities.invokeAndWait(() -> {});
+    applyThenOk(remote);
+    assertEquals(List.of(), rows(sql, "SELECT user_id FROM SYS.SYSSUBSCRIPTION"));
   }
 
   // An article's WHERE restriction applied, then its text deleted whole and OK: the restriction is gone.
@@ -198,64 +217,31 @@ class PropertySheetApplyTest
   @Timeout(value = 90, unit = TimeUnit.SECONDS)
   void articleRestrictionDeletedOnOk() throws Exception
   {
-    assumeFalse(GraphicsEnvironment.isHeadless());
-    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
-    int port;
-    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
-    standin.DatabaseServer server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
-    ScjViewer[] viewer = new ScjViewer[1];
-    ASConnection[] conn = new ASConnection[1];
-    try (Connection sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql"))
-    {
-      SwingUtilities.invokeAndWait(() -> {
-        try
-        {
-          viewer[0] = new ScjViewer();
-          viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider");
-          ASConnectionInfo info = new ASConnectionInfo();
-          info.userId = "dba";
-          info.password = "sql";
-          info.machine = "localhost";
-          info.portNumber = String.valueOf(port);
-          info.databaseName = "demo";
-          conn[0] = ((ASAProvider)viewer[0].getProvider()).doConnect(info);
-          conn[0].executeCommand("CREATE PUBLICATION DBA.pub1 (TABLE JDBA.CONTACT)");
-          sctBaseContainer top = (sctBaseContainer)viewer[0].getProvider().getTopLevelContainerList().elementAt(0);
-          sctBaseItem article = item(item(item(item(item(item(top, "standin"), "demo"), "SQL Remote"), "Publications"), "pub1"), "CONTACT");
-          SwingUtilities.invokeLater(() -> article.OnCommand(1101, null));
-        }
-        catch (Exception e) { throw new RuntimeException(e); }
-      });
-      Dialog sheet = null;
-      for (int tries = 0; tries < 300 && sheet == null; tries++)
+    SwingUtilities.invokeAndWait(() -> {
+      try
       {
-        Thread.sleep(100);
-        for (Window w : Window.getWindows())
-          if (w instanceof Dialog && w.isShowing() && button(w, "Apply") != null)
-            sheet = (Dialog)w;
+        sctBaseContainer database = connect();
+        conn.executeCommand("CREATE PUBLICATION DBA.pub1 (TABLE JDBA.CONTACT)");
+        sctBaseItem article = item(item(item(item(database, "SQL Remote"), "Publications"), "pub1"), "CONTACT");
+        SwingUtilities.invokeLater(() -> article.OnCommand(1101, null));
       }
-      assertNotNull(sheet);
-      JTextArea where = find(sheet, JTextArea.class).stream().filter(a -> a.getText().startsWith("WHERE")).findFirst().get();
-      AbstractButton apply = button(sheet, "Apply"), ok = button(sheet, "OK");
-      SwingUtilities.invokeAndWait(() -> { where.setText("WHERE id > 1"); apply.doClick(); });
-      assertEquals(List.of("id > 1"), rows(sql, "SELECT where_expr FROM SYS.SYSARTICLE"));
-      SwingUtilities.invokeAndWait(() -> { where.setText(""); ok.doClick(); });
-      assertEquals(Arrays.asList((String)null), rows(sql, "SELECT where_expr FROM SYS.SYSARTICLE"));
-    }
-    finally
+      catch (Exception e) { throw new RuntimeException(e); }
+    });
+    Dialog sheet = null;
+    for (int tries = 0; tries < 300 && sheet == null; tries++)
     {
-      if (viewer[0] != null)
-        SwingUtilities.invokeAndWait(() -> {
-          if (conn[0] != null)
-          {
-            try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
-            ((ASAProvider)viewer[0].getProvider()).unregisterConnection(conn[0]);
-            ((TopVSO)((sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn[0]);
-          }
-          viewer[0].dispose();
-        });
-      server.stop();
+      Thread.sleep(100);
+      for (Window w : Window.getWindows())
+        if (w instanceof Dialog && w.isShowing() && button(w, "Apply") != null)
+          sheet = (Dialog)w;
     }
+    assertNotNull(sheet);
+    JTextArea where = find(sheet, JTextArea.class).stream().filter(a -> a.getText().startsWith("WHERE")).findFirst().get();
+    AbstractButton apply = button(sheet, "Apply"), ok = button(sheet, "OK");
+    SwingUtilities.invokeAndWait(() -> { where.setText("WHERE id > 1"); apply.doClick(); });
+    assertEquals(List.of("id > 1"), rows(sql, "SELECT where_expr FROM SYS.SYSARTICLE"));
+    SwingUtilities.invokeAndWait(() -> { where.setText(""); ok.doClick(); });
+    assertEquals(Arrays.asList((String)null), rows(sql, "SELECT where_expr FROM SYS.SYSARTICLE"));
   }
 
   // A table's two unique constraints, each removed in turn from the top row, then OK: both are dropped.
@@ -263,61 +249,27 @@ class PropertySheetApplyTest
   @Timeout(value = 60, unit = TimeUnit.SECONDS)
   void removingTwoUniqueConstraintsDropsBoth() throws Exception
   {
-    assumeFalse(GraphicsEnvironment.isHeadless());
-    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
-    int port;
-    try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
-    standin.DatabaseServer server = standin.DatabaseServer.start(port, Files.createTempDirectory("db").toString());
-    ScjViewer[] viewer = new ScjViewer[1];
-    ASConnection[] conn = new ASConnection[1];
-    try (Connection sql = DriverManager.getConnection("jdbc:h2:tcp://localhost:" + port + "/demo", "dba", "sql"))
-    {
-      sql.createStatement().execute("CREATE TABLE t2 (a INT NOT NULL, b INT NOT NULL, CONSTRAINT ua UNIQUE (a), CONSTRAINT ub UNIQUE (b))");
-      sctBaseItem[] t = new sctBaseItem[1];
+    sql.createStatement().execute("CREATE TABLE t2 (a INT NOT NULL, b INT NOT NULL, CONSTRAINT ua UNIQUE (a), CONSTRAINT ub UNIQUE (b))");
+    sctBaseItem[] t = new sctBaseItem[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        t[0] = item(item(connect(), "Tables"), "T2");
+      }
+      catch (Exception e) { throw new RuntimeException(e); }
+    });
+    TableProperties table = new TableProperties(viewer, false, t[0]);
+    SwingUtilities.invokeAndWait(() -> table.init("T2"));
+    JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
+    AbstractButton remove = button(page(check, "Remove"), "Remove");
+    JTable list = find(remove.getParent(), JTable.class).get(0);
+    for (int i = 0; i < 2; i++)
       SwingUtilities.invokeAndWait(() -> {
-        try
-        {
-          viewer[0] = new ScjViewer();
-          viewer[0].loadProvider("sybase.scp.sa.bo.ASAProvider");
-          ASConnectionInfo info = new ASConnectionInfo();
-          info.userId = "dba";
-          info.password = "sql";
-          info.machine = "localhost";
-          info.portNumber = String.valueOf(port);
-          info.databaseName = "demo";
-          conn[0] = ((ASAProvider)viewer[0].getProvider()).doConnect(info);
-          sctBaseItem top = (sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0);
-          t[0] = item(item(item(item(top, "standin"), "demo"), "Tables"), "T2");
-        }
-        catch (Exception e) { throw new RuntimeException(e); }
+        list.setRowSelectionInterval(0, 0);
+        remove.doClick();
       });
-      TableProperties table = new TableProperties(viewer[0], false, t[0]);
-      SwingUtilities.invokeAndWait(() -> table.init("T2"));
-      JTextArea check = find(table.getGO(), JTextArea.class).stream().filter(a -> a.getText().startsWith("CHECK")).findFirst().get();
-      AbstractButton remove = button(page(check, "Remove"), "Remove");
-      JTable list = find(remove.getParent(), JTable.class).get(0);
-      for (int i = 0; i < 2; i++)
-        SwingUtilities.invokeAndWait(() -> {
-          list.setRowSelectionInterval(0, 0);
-          remove.doClick();
-        });
-      SwingUtilities.invokeAndWait(() -> button(table.getGO(), "OK").doClick());
-      assertEquals(List.of(), rows(sql, "SELECT constraint_name FROM information_schema.table_constraints WHERE table_name = 'T2' AND constraint_type = 'UNIQUE'"));
-    }
-    finally
-    {
-      if (viewer[0] != null)
-        SwingUtilities.invokeAndWait(() -> {
-          if (conn[0] != null)
-          {
-            try { conn[0].close(); } catch (Exception e) { throw new RuntimeException(e); }
-            ((ASAProvider)viewer[0].getProvider()).unregisterConnection(conn[0]);
-            ((TopVSO)((sctBaseItem)viewer[0].getProvider().getTopLevelContainerList().elementAt(0)).getVSO()).removeConnection(conn[0]);
-          }
-          viewer[0].dispose();
-        });
-      server.stop();
-    }
+    SwingUtilities.invokeAndWait(() -> button(table.getGO(), "OK").doClick());
+    assertEquals(List.of(), rows(sql, "SELECT constraint_name FROM information_schema.table_constraints WHERE table_name = 'T2' AND constraint_type = 'UNIQUE'"));
   }
 
   private static void apply(BOTabDialogBase sheet) throws Exception
