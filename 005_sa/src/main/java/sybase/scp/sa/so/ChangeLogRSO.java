@@ -65,15 +65,9 @@ class ChangeLogRSO extends ASAToolRSO {
             p.waitFor();
             output += new String(bytes.toByteArray());
         } finally {
-            try {
-                s.close();
-            } finally {
-                try {
-                    p.getOutputStream().close();
-                } finally {
-                    p.getErrorStream().close();
-                }
-            }
+            s.close();
+            p.getOutputStream().close();
+            p.getErrorStream().close();
         }
         
         return (output);

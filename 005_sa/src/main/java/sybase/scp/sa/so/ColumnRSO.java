@@ -318,7 +318,7 @@ class ColumnRSO extends RSOBase
                 if(_comment != null && !_comment.equals(""))
                     sCreateComment = new MessageText(
                         "COMMENT ON COLUMN {0}.\"{1}\" IS \"{2}\"",
-                        ((VSOBase)_parent).getName(), _columnName, quoteComment(_comment)).toString();
+                        ((VSOBase)_parent).getName(), _columnName, _comment.replace("\"", "\"\"")).toString();
                 else
                     sCreateComment = new MessageText(
                         "COMMENT ON COLUMN {0}.\"{1}\" IS NULL", ((VSOBase)_parent)
@@ -379,19 +379,6 @@ class ColumnRSO extends RSOBase
         }
     }
 
-    private static String quoteComment(String s)
-    {
-        StringBuffer sb = new StringBuffer();
-        for(int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            if(c == '"')
-                sb.append('"');
-            sb.append(c);
-        }
-        return sb.toString();
-    }
-
     public void doDeploy() throws Exception
     {
         try
@@ -425,7 +412,7 @@ class ColumnRSO extends RSOBase
                 if(_comment != null && !_comment.equals(""))
                     sCreateComment = new MessageText("COMMENT ON COLUMN {0}.\"{1}\" IS \"{2}\"",
                                                      ((VSOBase)_parent).getName(),
-                                                     _columnName, quoteComment(_comment)).toString();
+                                                     _columnName, _comment.replace("\"", "\"\"")).toString();
                 else
                     sCreateComment = new MessageText("COMMENT ON COLUMN {0}.\"{1}\" IS NULL", ((VSOBase)_parent).getName(),
                                                      _columnName).toString();

@@ -323,7 +323,7 @@ class ProcedureRSO extends RSOBase {
         // A null or empty comment is sent as IS NULL; any other text is placed between double
         // quotes.
         if (this._comment != null && !this._comment.equals("")) {
-          MessageText message = new MessageText(PROC_CHANGE_COMMENT, getName(), quoteComment(this._comment));
+          MessageText message = new MessageText(PROC_CHANGE_COMMENT, getName(), this._comment.replace("\"", "\"\""));
           cmd = message.toString();
         }
         else {
@@ -365,7 +365,7 @@ class ProcedureRSO extends RSOBase {
       // so the comment and the reload target the procedure just created.
       if (this._commentModified) {
         if (this._comment != null && !this._comment.equals("")) {
-          MessageText message = new MessageText(PROC_CHANGE_COMMENT, getName(), quoteComment(this._comment));
+          MessageText message = new MessageText(PROC_CHANGE_COMMENT, getName(), this._comment.replace("\"", "\"\""));
           cmd = message.toString();
         }
         else {
@@ -394,21 +394,6 @@ class ProcedureRSO extends RSOBase {
   void setText(String text) {
     this._text = text;
     this._textModified = true;
-  }
-
-  /**
-   * Doubles each double quote so the text stays inside the quoted comment.
-   */
-  private static String quoteComment(String text) {
-    StringBuffer buf = new StringBuffer();
-    for (int i = 0; i < text.length(); i++) {
-      char c = text.charAt(i);
-      if (c == '"') {
-        buf.append('"');
-      }
-      buf.append(c);
-    }
-    return buf.toString();
   }
 
   /**
