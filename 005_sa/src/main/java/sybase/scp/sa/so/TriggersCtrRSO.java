@@ -63,6 +63,8 @@ class TriggersCtrRSO extends RSOBaseContainer
         {
 			ASResultSet aresult = new ASResultSet((ASConnection)this.getConnection());
 			aresult.open(triggListQuery, triggQueryValues);
+			try
+			{
 			while( aresult.getNextRow())
 			{
 				String[] trigger = aresult.getColumnsAsArray();
@@ -72,7 +74,11 @@ class TriggersCtrRSO extends RSOBaseContainer
 				tso.load(trigger);
 				result.push(tso);
 			}
-			aresult.close();
+			}
+			finally
+			{
+				aresult.close();
+			}
         } 
         catch( Exception e)
         {
@@ -131,9 +137,13 @@ class TriggersCtrRSO extends RSOBaseContainer
 		res.open(query, params);
 		// An aggregate without GROUP BY always returns exactly one row, so a single getNextRow is
 		// enough.
-		res.getNextRow();
-		int maxOrder = res.getColumnInt(1);
-		res.close();
+		int maxOrder;
+		try {
+			res.getNextRow();
+			maxOrder = res.getColumnInt(1);
+		} finally {
+			res.close();
+		}
 		return maxOrder;
 	}
 	
@@ -143,9 +153,13 @@ class TriggersCtrRSO extends RSOBaseContainer
 		String[] params = { parent.getDisplayName(), parent.getOwner() };
 		ASResultSet res = new ASResultSet((ASConnection)this.getConnection());
 		res.open(query, params);
-		res.getNextRow();
-		int maxOrder = res.getColumnInt(1);
-		res.close();
+		int maxOrder;
+		try {
+			res.getNextRow();
+			maxOrder = res.getColumnInt(1);
+		} finally {
+			res.close();
+		}
 		return maxOrder;
 	}	
 	
