@@ -75,17 +75,20 @@ class UniqueConstraintRSO extends sybase.scf.so.RSOBase
 		String[] params = {
 			_parent.getDisplayName(),
 			_parent.getOwner(),
-			String.valueOf(this.getIndex())
+			String.valueOf(this._index)
 		};
 
 		Vector columnList = new Vector();
 		// open results, loop rows into columnList
 		ASResultSet resultSet = new ASResultSet((ASConnection)this.getConnection());
 		resultSet.open(query, params);
-		while( resultSet.getNextRow()) {
-			columnList.addElement(resultSet.getColumnsAsArray());
+		try {
+			while( resultSet.getNextRow()) {
+				columnList.addElement(resultSet.getColumnsAsArray());
+			}
+		} finally {
+			resultSet.close();
 		}
-		resultSet.close();
 
 		// loaded only if found
 		if( columnList.size() > 0)

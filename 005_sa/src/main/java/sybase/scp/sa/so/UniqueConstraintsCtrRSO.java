@@ -62,6 +62,8 @@ class UniqueConstraintsCtrRSO extends RSOBaseContainer
 			
 			asaConstraintSet = tmp.append(orderBy_).toString();
 			rset.open( asaConstraintSet, QValues);
+			try
+			{
 			while( rset.getNextRow())
 			{
 				String[] constraintRow = rset.getColumnsAsArray();
@@ -83,7 +85,11 @@ class UniqueConstraintsCtrRSO extends RSOBaseContainer
 				constraintCols.addElement(constraintRow);
 				previousConstraint = constraintRow[ UniqueConstraintsCtrVSO.COL_INDEX];
 			}
-			rset.close();
+			}
+			finally
+			{
+				rset.close();
+			}
 			// The last group is flushed after the loop. An empty result pushes nothing.
 			if( constraintCols.size() > 0)
 			{
