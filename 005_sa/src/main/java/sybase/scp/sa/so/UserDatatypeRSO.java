@@ -88,8 +88,13 @@ class UserDatatypeRSO extends RSOBase
 	
 	// Only the first matching row is loaded.
 	if (rset.getNextRow()) {
-	    columns = rset.getColumnsAsArray();
-	    load(columns); // This results in doLoad(columns) being called (below)
+	    try {
+		columns = rset.getColumnsAsArray();
+		load(columns); // This results in doLoad(columns) being called (below)
+	    } catch (Exception e) {
+		rset.close();
+		throw e;
+	    }
 	} else {
 	    // Closed before throwing so a missing type does not leave the result set open.
 	    rset.close();
@@ -123,10 +128,12 @@ class UserDatatypeRSO extends RSOBase
 	switch (UserDatatypesCtrVSO.datatypeNullibility(columns[UserDatatypesCtrVSO.COL_NULLS].trim()))
 	    {
 	    case UserDatatypesCtrVSO.NULL_ALLOWS:
+		_useDbNulls = false;
 		_allowNulls = true;
 		break;
 
 	    case UserDatatypesCtrVSO.NULL_DISALLOWS:
+		_useDbNulls = false;
 		_allowNulls = false;
 		break;
 

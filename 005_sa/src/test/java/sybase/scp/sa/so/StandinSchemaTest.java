@@ -102,6 +102,16 @@ public class StandinSchemaTest
 		assertFalse(t.getUniqueConstraints().open(0).hasMoreElements());
 	}
 
+	// The User-defined Data Types folder: a type made NOT NULL is listed as refusing nulls, not as taking
+	// the database's default.
+	@Test
+	void userDatatypeNotNull() throws Exception
+	{
+		_conn.executeCommand("CREATE DOMAIN \"code_t\" VARCHAR(10) NOT NULL");
+		UserDatatypeVSO u = (UserDatatypeVSO)new UserDatatypesCtrVSO("User-Defined Datatypes", _db.getSORef()).open(0).nextElement();
+		assertEquals(List.of("code_t", false, false), List.of(u.getName(), u.isAllowNullsDatabaseDefault(), u.isAllowNulls()));
+	}
+
 	// The table sheet's check: a changed check replaces the table's check, an emptied one drops it.
 	@Test
 	void tableCheck() throws Exception
