@@ -129,6 +129,7 @@ class UserDatatypesCtrRSO extends RSOBaseContainer
 	    
 	    rset.open(queryString); 
 	    
+	    try {
 	    while(rset.getNextRow())
 		{
 		    columns = rset.getColumnsAsArray();
@@ -138,7 +139,9 @@ class UserDatatypesCtrRSO extends RSOBaseContainer
 		    items.push(udtvso);
 		}
 	    
+	    } finally {
 	    rset.close();
+	    }
 	    
 	} catch (Exception e) {
 	    // Any failure while connecting, querying or parsing a row is wrapped with the container
