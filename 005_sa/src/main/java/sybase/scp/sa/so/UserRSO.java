@@ -268,7 +268,10 @@ class UserRSO extends RSOBaseContainer
             rs.open( querySQL.toString() );
 
             if( !rs.getNextRow() )
+            {
+                rs.close();
                 return;
+            }
 
             // Column positions: 1 user_id, 3 password, 4 resourceauth, 5 dbaauth, 6 user_group, 7
             // remarks, 8 message type, 9 address, 10 frequency, 11 send time as hh:mm, 12
@@ -429,7 +432,8 @@ class UserRSO extends RSOBaseContainer
 			: false;	
 		_hasRemoteDBAAuth	= hasRemoteDBAauth;
 		
-		_modifiedFlags = 0;
+		_modifiedFlags &= ~( MOD_FLAG_COMMENT | MOD_FLAG_GROUP | MOD_FLAG_CONSOLIDATE
+			| MOD_FLAG_REMOTE | MOD_FLAG_PUBLISHER | MOD_FLAG_REMOTEAUTH );
     }
 
     public void doCreate() throws Exception

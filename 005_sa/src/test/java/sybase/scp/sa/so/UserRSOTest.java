@@ -173,6 +173,23 @@ public class UserRSOTest
 		assertTrue(logsIn("dba", "sql"));
 	}
 
+	// An external login added on the property sheet is made at OK, though the sheet's Join Group
+	// lists the users afresh before.
+	@Test
+	void loginAddedBeforeListing() throws Exception
+	{
+		_top.getASConnection(ASConnection.CONN_ASA, true).executeCommand("CREATE SERVER rs1 CLASS 'asaodbc' USING 'dsn'");
+		UserVSO carol = new UserVSO("carol", _users);
+		carol.setPassword("pw");
+		carol.create();
+
+		UserVSO user = listed("CAROL");
+		user.addExternalLogin(new String[] { "cl", null, "rs1" });
+		listed("CAROL");
+		user.deploy();
+		assertEquals(1, user.getExternalLogins(true).size());
+	}
+
 	// RESOURCE is revoked and granted again on its own beside DBA; the built-in DBA user has both;
 	// a user dropped and made again has it no more.
 	@Test
