@@ -76,13 +76,14 @@ class UsersCtrRSO extends RSOBaseContainer {
         // push order, so the query's row order is kept.
         Stack v = new Stack();
         String qry = new String("");
+        ASResultSet rs = null;
 
         try {
 
             ASConnection conn =
                 ((ASConnection) getConnection());
 
-            ASResultSet rs = new ASResultSet(conn);
+            rs = new ASResultSet(conn);
             // Cleared before querying so that names which are gone from the database, or from the
             // selection after setAllUsers, do not linger.
             _children.clear();
@@ -167,6 +168,13 @@ class UsersCtrRSO extends RSOBaseContainer {
             _isOpen = true;
         }
         catch (Exception exc) {
+            if (rs != null) {
+                try {
+                    rs.close();
+                }
+                catch (Exception closeExc) {
+                }
+            }
             // Any failure, including one while reading rows, is reported as MSG_OPEN_ERROR naming
             // this container, with the cause chained.
             SCException applExc =
