@@ -625,7 +625,7 @@ class ProcedureRSO extends RSOBase {
             }
             // Six is the length of CREATE, so "create procedure p1" becomes "ALTER procedure p1".
             // The check above accepts any case.
-            str = "ALTER" + str.substring(6);//drop CREATE and add ALTER
+            str = "ALTER" + str.trim().substring(6);//drop CREATE and add ALTER
             return str;
         }
         else {

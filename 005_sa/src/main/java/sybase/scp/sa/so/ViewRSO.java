@@ -419,9 +419,10 @@ class ViewRSO extends RSOBase {
                 if (!view.trim().toUpperCase().startsWith("CREATE")) {
                     throw new ASAException("ERR_BAD_SCRIPT");
                 }
-                // The first six characters are swapped so the script edits the existing view.
+                // The first six characters of the trimmed text are swapped so the script edits the
+                // existing view.
                 // Example: "CREATE VIEW v AS SELECT 1" becomes "ALTER VIEW v AS SELECT 1".
-                String alterView = "ALTER" + view.substring(6);
+                String alterView = "ALTER" + view.trim().substring(6);
                 return alterView;
             } else {
                 rs.close();
@@ -576,8 +577,9 @@ class ViewRSO extends RSOBase {
         int sqlgrant = 0;
 
         Stack viewPrm = new Stack();
+        ASResultSet rs = null;
         try {
-            ASResultSet rs = new ASResultSet((ASConnection) getConnection());
+            rs = new ASResultSet((ASConnection) getConnection());
             String tView = getDisplayName();
             String tOwner = getOwner();
             String sql = "SELECT user_name, user_group, selectauth, insertauth, deleteauth, updateauth, updatecols FROM SYS.SYSTABLEPERM JOIN SYS.SYSUSERPERMS grantee WHERE user_id = grantee AND ttable_id = (SELECT table_id FROM SYS.SYSTABLE WHERE table_name = ? AND creator = (SELECT user_id FROM SYS.SYSUSERPERMS WHERE user_name = ?)) ORDER BY user_group DESC, user_name ASC";
@@ -610,6 +612,12 @@ class ViewRSO extends RSOBase {
             rs.close();
         }
         catch(Exception e) {
+            if (rs != null) {
+                try {
+                    rs.close();
+                } catch (Exception ce) {
+                }
+            }
             // Any failure while reading, including from getOwner, is reported as MSG_OPEN_ERROR.
             SCException ex = new SOException("MSG_OPEN_ERROR");
             ex.setArguments(getName());
