@@ -68,8 +68,9 @@ class ViewsCtrRSO extends RSOBaseContainer {
         }
 			queryBuf.append(orderby);
 		String query = new String(queryBuf.toString());
+		ASResultSet cursor = null;
 		try {   
-			ASResultSet cursor = new ASResultSet((ASConnection)getConnection());
+			cursor = new ASResultSet((ASConnection)getConnection());
 			cursor.open(query);
 
 			while(cursor.getNextRow()){
@@ -91,6 +92,12 @@ class ViewsCtrRSO extends RSOBaseContainer {
 			cursor.close();
 
 		} catch (Exception e) {
+			if (cursor != null) {
+				try {
+					cursor.close();
+				} catch (Exception ce) {
+				}
+			}
 			// Any failure, whether opening the cursor, reading rows or loading a view, is reported
 			// as MSG_OPEN_ERROR with this container's name and the cause chained.
 			SCException scue = new SOException( "MSG_OPEN_ERROR" );
