@@ -36,6 +36,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
@@ -545,6 +546,9 @@ public class JTableEditor extends JScrollPane {
                 // The dialog is modal, so setVisible blocks the new thread until the dialog is
                 // disposed. The key or mouse handler that called this returns at once.
                 Thread thread = new Thread(this);
+                // Reset before showing. Only the OK path in actionPerformed leaves it false and
+                // sets dataTypeValue.
+                this.cancelled = false;
                 this.showingDialog = true;
                 thread.start();
             }
@@ -562,39 +566,44 @@ public class JTableEditor extends JScrollPane {
 
         @Override
         public void run() {
-            // Reset before showing. Only the OK path in actionPerformed leaves it false and sets
-            // dataTypeValue.
-            this.cancelled = false;
             this.dialog.setVisible(true);
-            if (!this.cancelled) {
-                // Sorted insertion that ignores case. It assumes the model is already in ascending
-                // case-insensitive order. With ["char","int"] and "Date", "date" sorts after
-                // "char" and before "int", so it is inserted at index 1. An equal entry means
-                // nothing is added, and a value past every entry is appended.
-                if (this.tableEditor._addDataToComboModel && this.tableEditor._comboModel instanceof DefaultComboBoxModel) {
-                    DefaultComboBoxModel model = (DefaultComboBoxModel)this.tableEditor._comboModel;
-                    int val;
-                    boolean notFound = true;
-                    for (int i = 0; i < model.getSize(); i++) {
-                        val = this.dataTypeValue.toLowerCase().compareTo(((String)model.getElementAt(i)).toLowerCase());
-                        if (val == 0) {
-                            notFound = false;
-                            break;
-                        } else if (val < 0) {
-                            notFound = false;
-                            model.insertElementAt(this.dataTypeValue, i);
-                            break;
-                        }
-                    }
-                    if (notFound) {
-                        model.addElement(this.dataTypeValue);
-                    }
-                }
+            // The result is applied on the event thread, which owns the shared model, the editor
+            // and the flags set by the dialog handlers.
+            SwingUtilities.invokeLater(new Runnable() {
 
-                this.comboBox.getEditor().setItem(this.dataTypeValue);
-            }
-            ((BOTabDialogBase)this.tableEditor._parentDialog).requestFocus();
-            editorField.selectAll();
+                @Override
+                public void run() {
+                    if (!cancelled) {
+                        // Sorted insertion that ignores case. It assumes the model is already in ascending
+                        // case-insensitive order. With ["char","int"] and "Date", "date" sorts after
+                        // "char" and before "int", so it is inserted at index 1. An equal entry means
+                        // nothing is added, and a value past every entry is appended.
+                        if (tableEditor._addDataToComboModel && tableEditor._comboModel instanceof DefaultComboBoxModel) {
+                            DefaultComboBoxModel model = (DefaultComboBoxModel)tableEditor._comboModel;
+                            int val;
+                            boolean notFound = true;
+                            for (int i = 0; i < model.getSize(); i++) {
+                                val = dataTypeValue.toLowerCase().compareTo(((String)model.getElementAt(i)).toLowerCase());
+                                if (val == 0) {
+                                    notFound = false;
+                                    break;
+                                } else if (val < 0) {
+                                    notFound = false;
+                                    model.insertElementAt(dataTypeValue, i);
+                                    break;
+                                }
+                            }
+                            if (notFound) {
+                                model.addElement(dataTypeValue);
+                            }
+                        }
+
+                        comboBox.getEditor().setItem(dataTypeValue);
+                    }
+                    ((BOTabDialogBase)tableEditor._parentDialog).requestFocus();
+                    editorField.selectAll();
+                }
+            });
         }
 
         @Override
@@ -809,7 +818,7 @@ public class JTableEditor extends JScrollPane {
 
         @Override
         public void valueChanged(ListSelectionEvent evt) {
-            okButton.setEnabled(true);
+            okButton.setEnabled(list.getSelectedValue() != null);
         }
 
         private void initComponents() {
