@@ -65,7 +65,7 @@ public class JMultiCheckList extends JMultiList implements ItemSelectable
 	 */
 	public void addRow(boolean checked, Object[] cells)
 	{
-		Object[] row = new Object[cells.length];
+		Object[] row = new Object[Math.max(1, cells.length)];
 		JCheckBox box = new JCheckBox(cells.length > 0 ? String.valueOf(cells[0]) : "", checked);
 		row[0] = box;
 		for (int i = 1; i < cells.length; i++)
