@@ -41,7 +41,7 @@ public class JMultiList extends JScrollPane
 	private int _hColAlign = SwingConstants.LEFT;
 
 	/**
-	 * Guards setFirstColumnHasImage so the image renderer is installed only once.
+	 * Guards setFirstColumnHasImage so the image renderer is installed only once per set of columns.
 	 */
 	private boolean _firstColumnHasImage;
 
@@ -317,6 +317,7 @@ public class JMultiList extends JScrollPane
 			// setting go with the old model.
 			_tableModel = new JMultiListTableModel(columnHeadings,0);
 			_table.setModel(_tableModel);
+			_firstColumnHasImage = false;
 		}
 		setHorizontalColumnAlignment(_hColAlign);
 	}
@@ -328,6 +329,7 @@ public class JMultiList extends JScrollPane
 	{
 		_tableModel = new JMultiListTableModel(columnHeadings,0);
 		_table.setModel(_tableModel);
+		_firstColumnHasImage = false;
 		setHorizontalColumnAlignment(_hColAlign);
 	}
 
@@ -338,6 +340,7 @@ public class JMultiList extends JScrollPane
 	{
 		_tableModel = new JMultiListTableModel(columnHeadings,0);
 		_table.setModel(_tableModel);
+		_firstColumnHasImage = false;
 		setHorizontalColumnAlignment(_hColAlign);
 	}
 
@@ -559,6 +562,9 @@ public class JMultiList extends JScrollPane
 		}
 		else if( value instanceof String ) {
 			return( (String)value );
+		}
+		else if( value == null ) {
+			return( "" );
 		}
 		else {
 			return( value.toString() );
@@ -834,8 +840,10 @@ public class JMultiList extends JScrollPane
 													boolean hasFocus,
 													int row,
 													int column) {
+			setText("");
+			setIcon(null);
 			if (value == null)
-				return this;
+				value = "";
 
 			javax.swing.border.Border emptyBorder =
 				new EmptyBorder(1,1,1,1);
