@@ -129,8 +129,8 @@ public class JSelectionList extends JList implements ItemSelectable
     // send message
     if (value) // was on
     {
-      // The event item is the row vector itself, already flipped, with id 0; listeners run in the
-      // order they were added, before this method returns.
+      // The event item is the row vector itself, already flipped, with id ITEM_STATE_CHANGED;
+      // listeners run in the order they were added, before this method returns.
       mask = ItemEvent.DESELECTED;
       Vector userObject = o;
       //notify listeners.
@@ -140,7 +140,7 @@ public class JSelectionList extends JList implements ItemSelectable
         ItemEvent ie =
           new ItemEvent(
             JSelectionList.this,
-            0,
+            ItemEvent.ITEM_STATE_CHANGED,
             userObject,
             mask);
         for (int i = 0; i < listeners.size(); i++)
@@ -159,7 +159,7 @@ public class JSelectionList extends JList implements ItemSelectable
         ItemEvent ie =
           new ItemEvent(
             this,
-            0,
+            ItemEvent.ITEM_STATE_CHANGED,
             userObject,
             mask);
         for (int i = 0; i < listeners.size(); i++)
@@ -304,9 +304,14 @@ public class JSelectionList extends JList implements ItemSelectable
 
   public Object[] getSelectedObjects()
   {
-    // Every row vector is returned whatever its state; null, not an empty array, when the model
-    // has no rows.
-    Object[] stuff = _model.toArray();
+    // The row vectors whose selection state is set; null, not an empty array, when no row is
+    // checked.
+    int[] indices = getSelectedIndices();
+    Object[] stuff = new Object[indices.length];
+    for (int i = 0; i < indices.length; i++)
+    {
+      stuff[i] = _model.getElementAt(indices[i]);
+    }
 
     if (stuff.length > 0)
     {
