@@ -98,9 +98,8 @@ public class JSpinBox extends JPanel implements ActionListener, FocusListener
     {
       public final void actionPerformed(ActionEvent e)
       {
-        // Near the limits the sum wraps: at 2147483647 with increment 1 it becomes -2147483648,
-        // which updateValue then clamps to minValue.
-        currentValue += incrementValue;
+        // The sum is held to the int range, and updateValue then clamps it to the bounds.
+        currentValue = clampToInt((long) currentValue + incrementValue);
         updateValue();
         displayField.selectAll();
       }
@@ -109,7 +108,7 @@ public class JSpinBox extends JPanel implements ActionListener, FocusListener
     {
       public final void actionPerformed(ActionEvent e)
       {
-        currentValue -= incrementValue;
+        currentValue = clampToInt((long) currentValue - incrementValue);
         updateValue();
         displayField.selectAll();
       }
@@ -123,6 +122,14 @@ public class JSpinBox extends JPanel implements ActionListener, FocusListener
       downAction,
       KeyStroke.getKeyStroke(KeyEvent.VK_DOWN, 0),
       JComponent.WHEN_FOCUSED);
+  }
+
+  /**
+   * limits a sum to the int range.
+   */
+  private static int clampToInt(long v)
+  {
+    return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, v));
   }
 
   /**
@@ -517,12 +524,12 @@ public class JSpinBox extends JPanel implements ActionListener, FocusListener
           if (y < height / 2)
           {
             upPressed = true;
-            owner.currentValue += owner.incrementValue;
+            owner.currentValue = clampToInt((long) owner.currentValue + owner.incrementValue);
           }
           else
           {
             downPressed = true;
-            owner.currentValue -= owner.incrementValue;
+            owner.currentValue = clampToInt((long) owner.currentValue - owner.incrementValue);
           }
           owner.updateValue();
           owner.displayField.selectAll();
