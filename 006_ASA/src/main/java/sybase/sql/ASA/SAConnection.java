@@ -82,6 +82,7 @@ public final class SAConnection
     public void setTransactionIsolation(int level) throws SQLException
     {
 	Statement stmt = createStatement();
+	try {
 	// The server value is appended below. For example, TRANSACTION_SERIALIZABLE gives SET
 	// TEMPORARY OPTION "ISOLATION_LEVEL" = 3.
 	String SQL = "SET TEMPORARY OPTION \"ISOLATION_LEVEL\" = ";
@@ -106,7 +107,9 @@ public final class SAConnection
 	}
 
 	stmt.execute(SQL);
+	} finally {
 	stmt.close();
+	}
     }
 
     // Get this Connection's current transaction isolation level.
