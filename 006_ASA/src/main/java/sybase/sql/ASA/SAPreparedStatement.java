@@ -80,15 +80,15 @@ public class SAPreparedStatement
 
     /**
      * Supplies the scale the four-argument form needs. Only a BigDecimal bound as Types.NUMERIC
-     * (2) keeps its own scale, e.g. 12.345 gives 3. Everything else, DECIMAL included, is sent
+     * (2) or Types.DECIMAL (3) keeps its own scale, e.g. 12.345 gives 3. Everything else is sent
      * with scale 0.
      */
     public void		setObject(int Index, Object x, int targetSqlType)
         throws SQLException
 	{
 	    int scale = 0;
-	    // for NUMERIC targets the scale is taken from the BigDecimal itself
-	    if (x instanceof java.math.BigDecimal && targetSqlType == 2) {
+	    // for NUMERIC and DECIMAL targets the scale is taken from the BigDecimal itself
+	    if (x instanceof java.math.BigDecimal && (targetSqlType == 2 || targetSqlType == 3)) {
 		scale = ((java.math.BigDecimal) x).scale();
 	    }
 
