@@ -34,6 +34,14 @@ public class SAUnicodeStreamReader extends Reader
 
                 int numActualRead = m_uniStream.read(m_bbuff, 0, actualToRead);
 
+                // a partial read may split a code unit; fetch its second byte
+                if(numActualRead > 0 && numActualRead % 2 != 0)
+                {
+                    int b = m_uniStream.read();
+                    if(b >= 0)
+                        m_bbuff[numActualRead++] = (byte)b;
+                }
+
                 // End of stream or an odd byte count stops the loop. The call then returns the
                 // chars read so far, or -1 when there were none.
                 if((numActualRead < 0) || (numActualRead % 2 != 0))
