@@ -110,8 +110,8 @@ class TriggerRSO
         if(rs.getNextRow())
         {
             String[] values = rs.getColumnsAsArray();
-            this.load(values);
             rs.close();
+            this.load(values);
             _commentModified = _textModified = false;
             // The loaded state now matches the catalog, so pending edits are discarded.
             _text = null;
@@ -432,14 +432,14 @@ class TriggerRSO
              {
                  String trig = rs.getColumnString(1);
                  rs.close();
-                 // The stored definition must start with CREATE. Its first six characters are
+                 // The trimmed definition must start with CREATE. Its first six characters are
                  // replaced by ALTER, so "CREATE TRIGGER t ..." is returned as "ALTER TRIGGER t
                  // ...".
                  if(!trig.trim().substring(0,6).equalsIgnoreCase("CREATE"))
                  {
                      throw new ASAException("ERR_BAD_SCRIPT");
                  }
-                 return new StringBuffer("ALTER").append(trig.substring(6)).toString();
+                 return new StringBuffer("ALTER").append(trig.trim().substring(6)).toString();
              }
              else
              {
@@ -567,7 +567,7 @@ class TriggerRSO
             templateIfNull  =
 "    IF (new_name.[column_name] IS NULL OR\r\n"+
 "        old_name.[column_name] < new_name.[column_name])\r\n"+
-"            THEN SET new_val.[column_name] = old_val.[column_name]\r\n"+
+"            THEN SET new_name.[column_name] = old_name.[column_name]\r\n"+
 "    END IF\r\n"
 ,
             templateMax     =
