@@ -88,13 +88,7 @@ class UserDatatypeRSO extends RSOBase
 	
 	// Only the first matching row is loaded.
 	if (rset.getNextRow()) {
-	    try {
-		columns = rset.getColumnsAsArray();
-		load(columns); // This results in doLoad(columns) being called (below)
-	    } catch (Exception e) {
-		rset.close();
-		throw e;
-	    }
+	    columns = rset.getColumnsAsArray();
 	} else {
 	    // Closed before throwing so a missing type does not leave the result set open.
 	    rset.close();
@@ -102,6 +96,7 @@ class UserDatatypeRSO extends RSOBase
 	}
 	
 	rset.close();
+	load(columns); // This results in doLoad(columns) being called (below)
     }
 
 
