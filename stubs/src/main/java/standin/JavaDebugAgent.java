@@ -70,15 +70,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import static sybase.vm.debugapi.IDebugConstants.*;
+import static sybase.vm.debugapi.IDebugTCPConnectionConstants.*;
 
 public class JavaDebugAgent
 {
   // The one VM this agent offers (TCPConnection's VM list).
   private static final int VM_ID = 1;
-
-  // Event codes of DebugAPI.EventPending (IDebugConstants.EV_*).
-  private static final int EV_BREAKPOINT = 1, EV_EXCEPTION = 2, EV_CATCH = 3, EV_INTERRUPT = 4,
-    EV_TERMINATE = 5, EV_TRACE = 6, EV_CLASS_LOAD = 7, EV_BREAK_WRITE = 8;
 
   // Packages left out when an interrupt waits for the next method called: the JDK's own.
   private static final String[] JDK_PACKAGES = { "java.*", "javax.*", "jdk.*", "sun.*", "com.sun.*" };
@@ -201,37 +199,37 @@ public class JavaDebugAgent
       in.readFully(payload);
       DataInputStream args = new DataInputStream(new ByteArrayInputStream(payload));
       switch (op) {
-        case 1: // disconnect
+        case ReqTCPDisconnect:
           return;
-        case 3: { // the existing VMs
+        case ReqTCPGetExistingVMs: {
           boolean have = connectVM();
           out.writeInt(have ? 4 : 0);
           if (have)
             out.writeInt(VM_ID);
           break;
         }
-        case 4: // free the list
-        case 7: // release a VM: it runs on as it is
+        case ReqTCPFreeExistingVMs:
+        case ReqTCPReleaseVM: // it runs on as it is
           break;
-        case 5: // wait for a debuggable VM
+        case ReqTCPWaitForDebuggableVM:
           out.writeInt(4);
           out.writeInt(connectVM() ? VM_ID : 0);
           break;
-        case 6: { // a VM's name
+        case ReqTCPGetVMName: {
           String name = args.readInt() == VM_ID && connectVM()
             ? _vm.name() + " " + _vm.version() + " at " + _jdwpHost + ":" + _jdwpPort : "";
           out.writeInt(name.length());
           out.writeBytes(name);
           break;
         }
-        case 8: // attach
+        case ReqTCPAttachToVM:
           out.writeInt(1);
           out.writeByte(args.readInt() == VM_ID && connectVM() ? 1 : 0);
           break;
-        case 9: // detach
+        case ReqTCPDetachFromVM:
           detach();
           break;
-        case 10: { // one VM request
+        case ReqTCPCommand: { // one VM request
           byte[] reply;
           try {
             reply = request(args);
@@ -349,7 +347,7 @@ public class JavaDebugAgent
         erm.deleteEventRequest(s);
   }
 
-  // Connect (request 14): the classes already loaded become class-load events, later loads
+  // Connect (ReqRemoteDebuggerConnect): the classes already loaded become class-load events, later loads
   // follow as they come.
   private synchronized void attach()
   {
@@ -549,32 +547,32 @@ public class JavaDebugAgent
   {
     if (t instanceof PrimitiveType) {
       switch (t.name()) {
-        case "boolean": return 0;
-        case "byte": return 1;
-        case "char": return 2;
-        case "short": return 3;
-        case "int": return 4;
-        case "long": return 5;
-        case "float": return 6;
-        case "double": return 7;
-        default: return 12;
+        case "boolean": return TC_BOOLEAN;
+        case "byte": return TC_BYTE;
+        case "char": return TC_CHAR;
+        case "short": return TC_SHORT;
+        case "int": return TC_INT;
+        case "long": return TC_LONG;
+        case "float": return TC_FLOAT;
+        case "double": return TC_DOUBLE;
+        default: return TC_VOID;
       }
     }
     if (t instanceof ArrayType)
-      return 8;
+      return TC_ARRAY;
     if (t != null && t.name().equals("java.lang.String"))
-      return 10;
-    return t == null ? 11 : 9;
+      return TC_STRING;
+    return t == null ? TC_ERROR : TC_CLASS;
   }
 
   // The bytes a value of the type takes; a reference takes 4.
   private static int size(Type t)
   {
     switch (classify(t)) {
-      case 0: case 1: return 1;
-      case 2: case 3: return 2;
-      case 5: case 7: return 8;
-      case 11: case 12: return 0;
+      case TC_BOOLEAN: case TC_BYTE: return 1;
+      case TC_CHAR: case TC_SHORT: return 2;
+      case TC_LONG: case TC_DOUBLE: return 8;
+      case TC_ERROR: case TC_VOID: return 0;
       default: return 4;
     }
   }
@@ -606,15 +604,15 @@ public class JavaDebugAgent
     DataOutputStream out = new DataOutputStream(bytes);
     int op = in.readUnsignedByte();
     switch (op) {
-      case 0: // method break clear: method, pc
-      case 1: { // method break set
+      case ReqRemoteBreakClear: // method, pc
+      case ReqRemoteBreakSet: {
         Method m = (Method) object(in.readInt());
         int pc = in.readInt();
         String key = id(m) + ":" + pc;
         BreakpointRequest b = _breaks.remove(key);
         if (b != null)
           _vm.eventRequestManager().deleteEventRequest(b);
-        if (op == 1) {
+        if (op == ReqRemoteBreakSet) {
           b = _vm.eventRequestManager().createBreakpointRequest(m.locationOfCodeIndex(pc));
           b.setSuspendPolicy(EventRequest.SUSPEND_EVENT_THREAD);
           b.enable();
@@ -622,13 +620,13 @@ public class JavaDebugAgent
         }
         break;
       }
-      case 2: // clear address watch: addr
-      case 3: { // set address watch: addr, size
+      case ReqRemoteBreakClearWrite: // addr
+      case ReqRemoteBreakSetWrite: { // addr, size
         long a = in.readLong();
         ModificationWatchpointRequest w = _watches.remove(a);
         if (w != null)
           _vm.eventRequestManager().deleteEventRequest(w);
-        if (op == 3) {
+        if (op == ReqRemoteBreakSetWrite) {
           Object p = place(a);
           if (p instanceof StaticPlace)
             w = _vm.eventRequestManager().createModificationWatchpointRequest(((StaticPlace) p).field());
@@ -644,10 +642,10 @@ public class JavaDebugAgent
         }
         break;
       }
-      case 4: // classify
+      case ReqRemoteClassClassify:
         out.writeInt(classify(type(in.readInt())));
         break;
-      case 5: { // fields
+      case ReqRemoteClassFields: {
         Type t = type(in.readInt());
         List<Field> fields = t instanceof ReferenceType ? ((ReferenceType) t).fields() : List.of();
         out.writeShort(fields.size());
@@ -655,7 +653,7 @@ public class JavaDebugAgent
           out.writeInt(id(f));
         break;
       }
-      case 6: { // source file
+      case ReqRemoteClassFile: { // the source file
         Type t = type(in.readInt());
         String file = "";
         try {
@@ -667,7 +665,7 @@ public class JavaDebugAgent
         out.writeUTF(file);
         break;
       }
-      case 7: { // load by name
+      case ReqRemoteClassLoad: { // by name
         String name = in.readUTF();
         ReferenceType t = null;
         for (ReferenceType c : _vm.classesByName(name))
@@ -678,7 +676,7 @@ public class JavaDebugAgent
         out.writeInt(id(t));
         break;
       }
-      case 8: { // methods
+      case ReqRemoteClassMethods: {
         Type t = type(in.readInt());
         List<Method> methods = t instanceof ReferenceType ? ((ReferenceType) t).methods() : List.of();
         out.writeShort(methods.size());
@@ -686,53 +684,53 @@ public class JavaDebugAgent
           out.writeInt(id(m));
         break;
       }
-      case 10: { // name; an array is named by its signature, as "[I"
+      case ReqRemoteClassName: { // an array is named by its signature, as "[I"
         Type t = type(in.readInt());
         out.writeUTF(t == null ? "" : t instanceof ArrayType ? t.signature() : t.name());
         break;
       }
-      case 11: { // super
+      case ReqRemoteClassSuper: {
         Type t = type(in.readInt());
         out.writeInt(t instanceof ClassType ? id(((ClassType) t).superclass()) : 0);
         break;
       }
-      case 12: // the VM's class id: one id per class here
+      case ReqRemoteClassId: // one id per class here
         out.writeInt(in.readInt());
         break;
-      case 13: // size
+      case ReqRemoteClassSize:
         out.writeInt(size(type(in.readInt())));
         break;
-      case 14: // connect
+      case ReqRemoteDebuggerConnect:
         attach();
         out.writeByte(1);
         break;
-      case 15: // disconnect
+      case ReqRemoteDebuggerDisconnect:
         detach();
         break;
-      case 19: { // the class of the event
+      case ReqRemoteEventGet: { // the class of the event
         synchronized (this) {
           out.writeInt(_events.isEmpty() ? 0 : id(_events.getFirst().type));
         }
         break;
       }
-      case 20: // pending event: wait
+      case ReqRemoteEventPending: // wait
         out.writeInt(pendingEvent(in.readByte() != 0));
         break;
-      case 21: // remove the event
+      case ReqRemoteEventRemove:
         removeEvent();
         break;
-      case 22: // report caught exceptions
+      case ReqRemoteEventReportCatch:
         _caughtRequest.setEnabled(in.readByte() != 0);
         break;
-      case 23: { // attributes
+      case ReqRemoteFieldAttributes: {
         Object o = object(in.readInt());
         out.writeInt(o instanceof TypeComponent ? ((TypeComponent) o).modifiers() & 0x07ff : 0);
         break;
       }
-      case 24: // declared class of a field
+      case ReqRemoteFieldClass: // the declared class
         out.writeInt(id(declaredType(object(in.readInt()))));
         break;
-      case 25: { // field address: field, instance
+      case ReqRemoteFieldAddress: { // field, instance
         Field f = (Field) object(in.readInt());
         long instance = in.readLong();
         if (f.isStatic())
@@ -743,90 +741,90 @@ public class JavaDebugAgent
         }
         break;
       }
-      case 26: { // field or local name
+      case ReqRemoteFieldName: { // field or local name
         Object o = object(in.readInt());
         out.writeUTF(o instanceof Local ? ((Local) o).local().name()
           : o instanceof This ? "this" : ((TypeComponent) o).name());
         break;
       }
-      case 27: // method name
+      case ReqRemoteMethodName:
         out.writeUTF(((Method) object(in.readInt())).name());
         break;
-      case 28: { // local scope: start and length packed in two halves
+      case ReqRemoteFieldScope: { // local scope: start and length packed in two halves
         Object l = object(in.readInt());
         out.writeInt(l instanceof This ? ((This) l).method().bytecodes().length & 0xffff
           : scope((Local) l, ((Local) l).method()));
         break;
       }
-      case 29: { // caller
+      case ReqRemoteFrameCaller: {
         Frame f = (Frame) object(in.readInt());
         out.writeInt(f.depth() + 1 < f.thread().frameCount() ? id(new Frame(f.thread(), f.depth() + 1)) : 0);
         break;
       }
-      case 30: { // number of callers
+      case ReqRemoteFrameCallerCount: {
         Frame f = (Frame) object(in.readInt());
         out.writeInt(f == null ? 0 : Math.max(0, f.thread().frameCount() - f.depth() - 1));
         break;
       }
-      case 31: { // class of a frame
+      case ReqRemoteFrameClass: {
         int f = in.readInt();
         out.writeInt(f == 0 ? 0 : id(frame(f).location().declaringType()));
         break;
       }
-      case 32: { // method of a frame
+      case ReqRemoteFrameMethod: {
         int f = in.readInt();
         out.writeInt(f == 0 ? 0 : id(frame(f).location().method()));
         break;
       }
-      case 33: { // method index of a frame, in the methods of its class
+      case ReqRemoteFrameMethodIndex: { // in the methods of its class
         Location l = frame(in.readInt()).location();
         out.writeInt(l.declaringType().methods().indexOf(l.method()));
         break;
       }
-      case 34: // pc of a frame
+      case ReqRemoteFramePC:
         out.writeInt((int) frame(in.readInt()).location().codeIndex());
         break;
-      case 35: // get boolean
+      case ReqRemoteGetBoolean:
         out.writeByte(primitive(in.readLong()).booleanValue() ? 1 : 0);
         break;
-      case 36:
+      case ReqRemoteGetByte:
         out.writeByte(primitive(in.readLong()).byteValue());
         break;
-      case 37:
+      case ReqRemoteGetChar:
         out.writeChar(primitive(in.readLong()).charValue());
         break;
-      case 38:
+      case ReqRemoteGetDouble:
         out.writeDouble(primitive(in.readLong()).doubleValue());
         break;
-      case 39:
+      case ReqRemoteGetFloat:
         out.writeFloat(primitive(in.readLong()).floatValue());
         break;
-      case 40:
+      case ReqRemoteGetInt:
         out.writeInt(primitive(in.readLong()).intValue());
         break;
-      case 41:
+      case ReqRemoteGetLong:
         out.writeLong(primitive(in.readLong()).longValue());
         break;
-      case 42:
+      case ReqRemoteGetShort:
         out.writeShort(primitive(in.readLong()).shortValue());
         break;
-      case 43: { // get String
+      case ReqRemoteGetString: {
         Value v = read(in.readLong());
         out.writeUTF(v instanceof StringReference ? ((StringReference) v).value() : String.valueOf(v));
         break;
       }
-      case 45: { // array size
+      case ReqRemoteGetArraySize: {
         Value v = read(in.readLong());
         out.writeInt(v instanceof ArrayReference ? ((ArrayReference) v).length() : 0);
         break;
       }
-      case 46: { // array element: addr, index
+      case ReqRemoteGetArrayElement: { // addr, index
         Value v = read(in.readLong());
         int i = in.readInt();
         out.writeLong(v instanceof ArrayReference ? addr(new ElementPlace((ArrayReference) v, i)) : 0);
         break;
       }
-      case 47: { // element class
+      case ReqRemoteGetElementClass: {
         Value v = read(in.readLong());
         Type t = null;
         if (v instanceof ArrayReference) {
@@ -840,26 +838,26 @@ public class JavaDebugAgent
         out.writeInt(id(t));
         break;
       }
-      case 48: { // identity: 0 for null
+      case ReqRemoteGetIdentityHashCode: { // 0 for null
         Value v = read(in.readLong());
         out.writeInt(v instanceof ObjectReference ? (int) ((ObjectReference) v).uniqueID() : 0);
         break;
       }
-      case 49: // interrupt: the next method called outside the JDK stops
+      case ReqRemoteInterrupt: // the next method called outside the JDK stops
         _interruptRequest.setEnabled(in.readByte() != 0);
         break;
-      case 50: { // local address: local, frame
+      case ReqRemoteLocalAddress: { // local, frame
         Object l = object(in.readInt());
         int f = in.readInt();
         out.writeLong(addr(l instanceof This ? new ThisPlace(f) : new LocalPlace(f, ((Local) l).local())));
         break;
       }
-      case 53: { // line of a method
+      case ReqRemoteMethodLineNumber: {
         Location l = ((Method) object(in.readInt())).location();
         out.writeInt(l == null ? 0 : l.lineNumber());
         break;
       }
-      case 54: { // line table: pc, line pairs
+      case ReqRemoteMethodLines: { // pc, line pairs
         List<Location> lines;
         try {
           lines = ((Method) object(in.readInt())).allLineLocations();
@@ -873,7 +871,7 @@ public class JavaDebugAgent
         }
         break;
       }
-      case 55: { // locals
+      case ReqRemoteMethodLocals: {
         Method m = (Method) object(in.readInt());
         List<LocalVariable> locals;
         try {
@@ -889,42 +887,42 @@ public class JavaDebugAgent
           out.writeInt(id(new Local(m, v)));
         break;
       }
-      case 56: // free a global id: ids stay for the session
+      case ReqRemoteRefGlobalFree: // ids stay for the session
         in.readInt();
         break;
-      case 57: // a global id: ids are global already
+      case ReqRemoteRefNewGlobal: // ids are global already
         out.writeInt(in.readInt());
         break;
-      case 58:
-      case 59:
-      case 60:
-      case 61:
-      case 62:
-      case 63:
-      case 64:
-      case 65:
-      case 66: { // set a value
+      case ReqRemoteSetBoolean:
+      case ReqRemoteSetByte:
+      case ReqRemoteSetChar:
+      case ReqRemoteSetDouble:
+      case ReqRemoteSetFloat:
+      case ReqRemoteSetInt:
+      case ReqRemoteSetLong:
+      case ReqRemoteSetShort:
+      case ReqRemoteSetString: {
         long a = in.readLong();
         Value v;
         switch (op) {
-          case 58: v = _vm.mirrorOf(in.readByte() != 0); break;
-          case 59: v = _vm.mirrorOf(in.readByte()); break;
-          case 60: v = _vm.mirrorOf(in.readChar()); break;
-          case 61: v = _vm.mirrorOf(in.readDouble()); break;
-          case 62: v = _vm.mirrorOf(in.readFloat()); break;
-          case 63: v = _vm.mirrorOf(in.readInt()); break;
-          case 64: v = _vm.mirrorOf(in.readLong()); break;
-          case 65: v = _vm.mirrorOf(in.readShort()); break;
+          case ReqRemoteSetBoolean: v = _vm.mirrorOf(in.readByte() != 0); break;
+          case ReqRemoteSetByte: v = _vm.mirrorOf(in.readByte()); break;
+          case ReqRemoteSetChar: v = _vm.mirrorOf(in.readChar()); break;
+          case ReqRemoteSetDouble: v = _vm.mirrorOf(in.readDouble()); break;
+          case ReqRemoteSetFloat: v = _vm.mirrorOf(in.readFloat()); break;
+          case ReqRemoteSetInt: v = _vm.mirrorOf(in.readInt()); break;
+          case ReqRemoteSetLong: v = _vm.mirrorOf(in.readLong()); break;
+          case ReqRemoteSetShort: v = _vm.mirrorOf(in.readShort()); break;
           default: v = _vm.mirrorOf(in.readUTF()); break;
         }
         write(a, v);
         break;
       }
-      case 67: // number of threads; 71 walks this list
+      case ReqRemoteThreadCount: // ReqRemoteThreadNext walks this list
         _threadList = _vm.allThreads();
         out.writeInt(_threadList.size());
         break;
-      case 68: { // current thread: the one stopped by the pending event, or the one set
+      case ReqRemoteThreadCurrent: { // the one stopped by the pending event, or the one set
         synchronized (this) {
           ThreadReference t = _currThread;
           if (t == null && !_events.isEmpty())
@@ -933,43 +931,43 @@ public class JavaDebugAgent
         }
         break;
       }
-      case 69: { // top frame of a thread
+      case ReqRemoteThreadFrame: { // its top frame
         ThreadReference t = (ThreadReference) object(in.readInt());
         out.writeInt(t.isSuspended() && t.frameCount() > 0 ? id(new Frame(t, 0)) : 0);
         break;
       }
-      case 70: // thread name
+      case ReqRemoteThreadName:
         out.writeUTF(((ThreadReference) object(in.readInt())).name());
         break;
-      case 71: { // next thread: 0 gives the first
+      case ReqRemoteThreadNext: { // 0 gives the first
         Object prev = object(in.readInt());
         int i = prev == null ? 0 : _threadList.indexOf(prev) + 1;
         out.writeInt(i < _threadList.size() ? id(_threadList.get(i)) : 0);
         break;
       }
-      case 72: // resume
+      case ReqRemoteThreadResume:
         ((ThreadReference) object(in.readInt())).resume();
         break;
-      case 73: // the thread to work on
+      case ReqRemoteThreadSet: // the thread to work on
         _currThread = (ThreadReference) object(in.readInt());
         break;
-      case 74: // stop
+      case ReqRemoteThreadStop:
         ((ThreadReference) object(in.readInt())).interrupt();
         break;
-      case 75: // suspend
+      case ReqRemoteThreadSuspend:
         ((ThreadReference) object(in.readInt())).suspend();
         break;
-      case 76: // suspended
+      case ReqRemoteThreadSuspended:
         out.writeByte(((ThreadReference) object(in.readInt())).isSuspended() ? 1 : 0);
         break;
-      case 77: { // trace: thread, by source line, TT_INTO / TT_OVER / TT_RETURN
+      case ReqRemoteThreadTrace: { // thread, by source line, TT_INTO / TT_OVER / TT_RETURN
         ThreadReference t = (ThreadReference) object(in.readInt());
         boolean source = in.readByte() != 0;
         int type = in.readByte();
         deleteSteps(t);
         StepRequest s = _vm.eventRequestManager().createStepRequest(t,
           source ? StepRequest.STEP_LINE : StepRequest.STEP_MIN,
-          type == 0 ? StepRequest.STEP_INTO : type == 1 ? StepRequest.STEP_OVER : StepRequest.STEP_OUT);
+          type == TT_INTO ? StepRequest.STEP_INTO : type == TT_OVER ? StepRequest.STEP_OVER : StepRequest.STEP_OUT);
         for (String p : JDK_PACKAGES)
           s.addClassExclusionFilter(p);
         s.setSuspendPolicy(EventRequest.SUSPEND_EVENT_THREAD);
@@ -977,35 +975,35 @@ public class JavaDebugAgent
         s.enable();
         break;
       }
-      case 78: { // a global address: one that outlives the stop (not a local's)
+      case ReqRemoteAddrNewGlobal: { // one that outlives the stop (not a local's)
         long a = in.readLong();
         out.writeLong(place(a) instanceof LocalPlace || place(a) instanceof ThisPlace ? 0 : a);
         break;
       }
-      case 79: // free a global address
+      case ReqRemoteAddrFreeGlobal:
         in.readLong();
         break;
-      case 80: { // class of the value at an address: addr, field or local
+      case ReqRemoteFieldDynamicClass: { // the class of the value at an address: addr, field or local
         Value v = read(in.readLong());
         Object member = object(in.readInt());
         out.writeInt(id(v instanceof ObjectReference || v instanceof PrimitiveValue
           ? v.type() : declaredType(member)));
         break;
       }
-      case 81: // the class of a JNI handle: no handles come over TCP
+      case ReqRemoteJNIClass: // no handles come over TCP
         in.readInt();
         out.writeInt(0);
         break;
-      case 82:
+      case ReqRemoteJNIAddress:
         in.readInt();
         out.writeLong(0);
         break;
-      case 83: { // flags: 1 when called from native code
+      case ReqRemoteFrameFlags: {
         Frame f = (Frame) object(in.readInt());
         int flags = 0;
         if (f != null && f.depth() + 1 < f.thread().frameCount()
             && f.thread().frame(f.depth() + 1).location().method().isNative())
-          flags = 1;
+          flags = FF_CALLED_BY_NATIVE;
         out.writeInt(flags);
         break;
       }
