@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import org.h2.api.Trigger;
 import org.h2.tools.SimpleResultSet;
+import static sybase.asa.procdebug.ProcDebugConst.*;
 
 public class ProcDebug
 {
@@ -257,29 +258,32 @@ public class ProcDebug
     throws IOException, SQLException
   {
     switch (op) {
-      case 116: {                                        // ProcLines: count, then the lines
+      case PDBReqProcLines: {                            // count, then the lines
         ProcDebugProcedure p = ProcDebugProcedure.Load(conn, in.readLong());
         int[] lines = p == null ? new int[0] : p.StatementLines();
         out.writeInt(lines.length);
         for (int line : lines) out.writeInt(line);
         break;
       }
-      case 139: {                                        // GlobalName, "" after the last one
+      case PDBReqGlobalName: {                           // "" after the last one
         int i = in.readInt();
         out.writeUTF(i >= 0 && i < ProcDebugConnection.Globals.length ? ProcDebugConnection.Globals[i] : "");
         break;
       }
-      case 102:
-        out.writeInt(ProcDebugConnection.EventNone);
+      case PDBReqEventPending:
+        out.writeInt(PDBEventNone);
         break;
-      case 105:
+      case PDBReqFrameProc:
         out.writeLong(0);
         break;
-      case 103: case 104: case 106: case 107: case 113: case 115: case 119: case 124: case 125: case 129: case 132:
-      case 133: case 134: case 137:
+      case PDBReqCurrFrame: case PDBReqFrameCaller: case PDBReqFrameLine: case PDBReqFrameNumLocals: case PDBReqBreakSet:
+      case PDBReqTempBreak: case PDBReqFrameNumRowVars: case PDBReqLocalSetValue: case PDBReqRowVarSetValue:
+      case PDBReqLocalJNIHandle: case PDBReqFrameFlags: case PDBReqQueryEval: case PDBReqQueryFetch: case PDBReqQueryColumns:
         out.writeInt(0);
         break;
-      case 108: case 109: case 120: case 121: case 122: case 128: case 130: case 135: case 136: case 138:
+      case PDBReqLocalName: case PDBReqLocalValue: case PDBReqRowVarName: case PDBReqRowVarColumnName: case PDBReqRowVarValue:
+      case PDBReqLocalType: case PDBReqExprEval: case PDBReqQueryGetColumnName: case PDBReqQueryGetColumnValue:
+      case PDBReqQueryError:
         out.writeUTF("");
         break;
       default:                                           // the rest answer nothing

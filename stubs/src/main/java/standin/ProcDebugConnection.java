@@ -23,11 +23,10 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import static sybase.asa.procdebug.ProcDebugConst.*;
 
 class ProcDebugConnection
 {
-  static final int EventNone = 191, EventBreakpoint = 192, EventInitialBreakpoint = 193, EventTerminate = 194, EventSingleStep = 195,
-    EventInterrupt = 198;
   static final String[] Globals = { "@@version", "@@rowcount" };
 
   static class Frame
@@ -76,7 +75,7 @@ class ProcDebugConnection
   private final LinkedList<Integer> _events = new LinkedList<>();
   final Set<String> _breaks = new HashSet<>();     // "procId:line"
   private String _tempBreak;
-  private int _step;                               // 0, or the step request (110-112)
+  private int _step;                               // 0, or PDBReqStepOver, PDBReqStepInto or PDBReqStepOut
   private int _stepDepth;
   private boolean _interrupt;
   private boolean _initial;
@@ -134,7 +133,7 @@ class ProcDebugConnection
     } finally {
       synchronized (this) {
         _ended = true;
-        if (_debugger != null) _events.add(EventTerminate);
+        if (_debugger != null) _events.add(PDBEventTerminate);
         notifyAll();
       }
     }
@@ -300,12 +299,12 @@ class ProcDebugConnection
       int depth = _frames.size();
       String at = f._proc._id + ":" + f._line;
       int event = 0;
-      if (_initial) event = EventInitialBreakpoint;
-      else if (_interrupt) event = EventInterrupt;
-      else if (_step == 111 || (_step == 110 && depth <= _stepDepth) || (_step == 112 && depth < _stepDepth))
-        event = EventSingleStep;
+      if (_initial) event = PDBEventInitialBreakpoint;
+      else if (_interrupt) event = PDBEventInterrupt;
+      else if (_step == PDBReqStepInto || (_step == PDBReqStepOver && depth <= _stepDepth) || (_step == PDBReqStepOut && depth < _stepDepth))
+        event = PDBEventSingleStep;
       else if (_breaks.contains(at) || at.equals(_tempBreak))
-        event = EventBreakpoint;
+        event = PDBEventBreakpoint;
       if (event == 0) return;
       _initial = false;
       _interrupt = false;
@@ -331,7 +330,7 @@ class ProcDebugConnection
           return;
         }
       }
-      if (event != EventInitialBreakpoint) return;
+      if (event != PDBEventInitialBreakpoint) return;
     }
   }
 
@@ -481,65 +480,65 @@ class ProcDebugConnection
     throws IOException, SQLException, InterruptedException
   {
     switch (op) {
-      case 101:                                          // Resume
-      case 110: case 111: case 112:                      // StepOver, StepInto, StepOut
+      case PDBReqResume:
+      case PDBReqStepOver: case PDBReqStepInto: case PDBReqStepOut:
         if (_stopped) {
-          _step = op == 101 ? 0 : op;
+          _step = op == PDBReqResume ? 0 : op;
           _stepDepth = _frames.size();
           _stopped = false;
           notifyAll();
         }
         break;
-      case 102:                                          // EventPending
-        out.writeInt(_events.isEmpty() ? EventNone : _events.removeFirst());
+      case PDBReqEventPending:
+        out.writeInt(_events.isEmpty() ? PDBEventNone : _events.removeFirst());
         break;
-      case 103:                                          // CurrFrame
+      case PDBReqCurrFrame:
         out.writeInt(_stopped && !_frames.isEmpty() ? _frames.getFirst()._id : 0);
         break;
-      case 104: {                                        // FrameCaller
+      case PDBReqFrameCaller: {
         int i = FrameIndex(in.readInt());
         out.writeInt(i >= 0 && i + 1 < _frames.size() ? _frames.get(i + 1)._id : 0);
         break;
       }
-      case 105: {                                        // FrameProc
+      case PDBReqFrameProc: {
         Frame f = FrameOf(in.readInt());
         out.writeLong(f == null ? 0 : f._proc._id);
         break;
       }
-      case 106: {                                        // FrameLine
+      case PDBReqFrameLine: {
         Frame f = FrameOf(in.readInt());
         out.writeInt(f == null ? 0 : f._line);
         break;
       }
-      case 107: {                                        // FrameNumLocals
+      case PDBReqFrameNumLocals: {
         Frame f = FrameOf(in.readInt());
         out.writeInt(f == null ? 0 : f._names.size());
         break;
       }
-      case 108: case 109: case 128: {                    // LocalName, LocalValue, LocalType
+      case PDBReqLocalName: case PDBReqLocalValue: case PDBReqLocalType: {
         Frame f = FrameOf(in.readInt());
         int idx = in.readInt();
         String name = f != null && idx >= 0 && idx < f._names.size() ? f._names.get(idx) : null;
         if (name == null) out.writeUTF("");
-        else if (op == 108) out.writeUTF(name);
-        else if (op == 128) out.writeUTF(f._proc._types.get(name));
+        else if (op == PDBReqLocalName) out.writeUTF(name);
+        else if (op == PDBReqLocalType) out.writeUTF(f._proc._types.get(name));
         else out.writeUTF(f._values.get(name) == null ? "\u0001" : f._values.get(name).toString());
         break;
       }
-      case 119: {                                        // FrameNumRowVars
+      case PDBReqFrameNumRowVars: {
         Frame f = FrameOf(in.readInt());
         out.writeInt(f == null ? 0 : f._rows.size());
         break;
       }
-      case 120: case 121: case 122: case 125: {          // RowVarName, RowVarColumnName, RowVarValue, RowVarSetValue
+      case PDBReqRowVarName: case PDBReqRowVarColumnName: case PDBReqRowVarValue: case PDBReqRowVarSetValue: {
         Frame f = FrameOf(in.readInt());
         int r = in.readInt();
         RowVar row = f != null && r >= 0 && r < f._rows.size() ? f._rows.get(r) : null;
-        int col = op == 120 ? 0 : in.readInt();
+        int col = op == PDBReqRowVarName ? 0 : in.readInt();
         boolean ok = row != null && col >= 0 && col < row._columns.length;
-        if (op == 120) out.writeUTF(row == null ? "" : row._name);
-        else if (op == 121) out.writeUTF(ok ? row._columns[col] : "");
-        else if (op == 122) out.writeUTF(!ok ? "" : row._values[col] == null ? "NULL" : row._values[col].toString());
+        if (op == PDBReqRowVarName) out.writeUTF(row == null ? "" : row._name);
+        else if (op == PDBReqRowVarColumnName) out.writeUTF(ok ? row._columns[col] : "");
+        else if (op == PDBReqRowVarValue) out.writeUTF(!ok ? "" : row._values[col] == null ? "NULL" : row._values[col].toString());
         else {
           String value = in.readUTF();
           Object v = ok ? InStopped(() -> Cast(value, row._types[col])) : null;
@@ -548,7 +547,7 @@ class ProcDebugConnection
         }
         break;
       }
-      case 124: {                                        // LocalSetValue
+      case PDBReqLocalSetValue: {
         Frame f = FrameOf(in.readInt());
         int idx = in.readInt();
         String value = in.readUTF();
@@ -564,28 +563,28 @@ class ProcDebugConnection
         out.writeInt(ok);
         break;
       }
-      case 113: case 115: {                              // BreakSet, TempBreak
+      case PDBReqBreakSet: case PDBReqTempBreak: {
         long proc = in.readLong();
         int line = in.readInt();
         int ok = ProcDebug.IsStatementLine(caller, proc, line) ? 1 : 0;
-        if (ok != 0 && op == 113) _breaks.add(proc + ":" + line);
-        if (ok != 0 && op == 115) _tempBreak = proc + ":" + line;
+        if (ok != 0 && op == PDBReqBreakSet) _breaks.add(proc + ":" + line);
+        if (ok != 0 && op == PDBReqTempBreak) _tempBreak = proc + ":" + line;
         out.writeInt(ok);
         break;
       }
-      case 114:                                          // BreakClear
+      case PDBReqBreakClear:
         _breaks.remove(in.readLong() + ":" + in.readInt());
         break;
-      case 123:                                          // Stop (interrupt)
+      case PDBReqStop:                                   // interrupt
         _interrupt = in.readInt() != 0;
         break;
-      case 130: {                                        // ExprEval
+      case PDBReqExprEval: {
         String expr = in.readUTF();
         Object r = InStopped(() -> Eval(expr, _frames.getFirst(), null));
         out.writeUTF(r == null ? "NULL" : r instanceof Exception ? ((Exception) r).getMessage() : r.toString());
         break;
       }
-      case 133: {                                        // QueryEval: all rows read at once
+      case PDBReqQueryEval: {                            // all rows read at once
         String sql = in.readUTF();
         Object r = InStopped(() -> {
           List<String[]> rows = new ArrayList<>();
@@ -613,21 +612,21 @@ class ProcDebugConnection
         }
         break;
       }
-      case 134:                                          // QueryFetch
+      case PDBReqQueryFetch:
         _queryRow++;
         out.writeInt(_queryRow < _queryRows.size() ? 1 : 0);
         break;
-      case 135: case 136: {                              // QueryGetColumnName, QueryGetColumnValue
+      case PDBReqQueryGetColumnName: case PDBReqQueryGetColumnValue: {
         int col = in.readInt();
-        String[] row = _queryRows.isEmpty() ? null : op == 135 ? _queryRows.get(0)
+        String[] row = _queryRows.isEmpty() ? null : op == PDBReqQueryGetColumnName ? _queryRows.get(0)
           : _queryRow < _queryRows.size() ? _queryRows.get(_queryRow) : null;
         out.writeUTF(row == null || col < 0 || col >= row.length ? "" : row[col] == null ? "NULL" : row[col]);
         break;
       }
-      case 137:                                          // QueryColumns
+      case PDBReqQueryColumns:
         out.writeInt(_queryRows.isEmpty() ? 0 : _queryRows.get(0).length);
         break;
-      case 138:                                          // QueryError
+      case PDBReqQueryError:
         out.writeUTF(_queryError);
         break;
       default:
