@@ -250,8 +250,7 @@ public class Dialect
     // The name without its owner or quotes, in upper case.
     String last()
     {
-      String s = text.substring(text.lastIndexOf('.') + 1);
-      return s.replace("\"", "").toUpperCase(Locale.ROOT);
+      return text.substring(text.lastIndexOf('.') + 1).replace("\"", "").toUpperCase(Locale.ROOT);
     }
   }
 

@@ -238,8 +238,7 @@ public class Replication
   // A user's name as the catalog keeps it; an error if there is no such user.
   private static String user(Connection conn, String name) throws SQLException
   {
-    Integer found = JavaStore.id(conn, "SELECT COUNT(*) FROM SYS.SYSUSERPERM WHERE user_name = ?", name);
-    if (found == 0)
+    if (JavaStore.id(conn, "SELECT COUNT(*) FROM SYS.SYSUSERPERM WHERE user_name = ?", name) == 0)
       throw new SQLException("User '" + name + "' not found");
     return name.toUpperCase();
   }
