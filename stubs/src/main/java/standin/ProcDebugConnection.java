@@ -67,7 +67,6 @@ class ProcDebugConnection
   final String _user;
   private final Connection _conn;                  // the debuggee's own session
   ProcDebug.Session _debugger;                     // the attached debugger, null when running free
-  boolean _announced;
   private boolean _released;
   private boolean _ended;
   private final LinkedList<Frame> _frames = new LinkedList<>();   // innermost first
