@@ -4,7 +4,6 @@ package sybase.scf.bo;
 
 import java.awt.Component;
 import java.awt.Frame;
-import java.lang.reflect.Field;
 
 import sybase.scf.go.GOJPage;
 import sybase.scf.go.GOPage;
@@ -58,8 +57,7 @@ public class BOPageBase
     {
         try
         {
-            Field f = layout.getClass().getField(fieldName);
-            return f.get(layout);
+            return layout.getClass().getField(fieldName).get(layout);
         }
         catch (Exception e)
         {

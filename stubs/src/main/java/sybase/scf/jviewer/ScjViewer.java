@@ -341,8 +341,7 @@ public class ScjViewer extends JFrame implements sctIDBXViewerSupport
     public boolean registerTopLevelContainer(sctBaseContainer container)
     {
         container.getProvider().getTopLevelContainerList().addElement(container);
-        DefaultMutableTreeNode node = makeNode(container);
-        _treeModel.insertNodeInto(node, _root, _root.getChildCount());
+        _treeModel.insertNodeInto(makeNode(container), _root, _root.getChildCount());
         return true;
     }
 
