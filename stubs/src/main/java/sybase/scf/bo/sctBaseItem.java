@@ -150,7 +150,7 @@ public class sctBaseItem
     {
     }
 
-    // The item tells the viewer: 0 refresh, 1 item added, 2 item changed, 6 connected.
+    // The item tells the viewer: 0 refresh, 1 item added, 2 item removed, 6 rebuild and expand its node.
     public void OnNotify(int code, sctBaseItem item)
     {
         if (_provider != null && _provider.getViewerSupport() != null)

@@ -25,7 +25,7 @@ import javax.swing.table.TableColumn;
 
 /**
  * A table of cells, each holding a String or an Image (or nothing), with per-cell alignment
- * and colours. Row and column numbers start at 0; a row or column below ALL (-997 and -998
+ * and colours. Row and column numbers start at 0; a row or column at or below ALL (-997 and -998
  * as the callers pass them) stands for every row or column.
  */
 public class GridBase extends JPanel
