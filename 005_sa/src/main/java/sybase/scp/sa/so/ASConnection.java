@@ -327,7 +327,7 @@ public class ASConnection {
       _props.put ("JCONNECT_VERSION", "4");
       // The status is set to opened only after this succeeds. If this call fails, close() skips
       // _conn.close().
-      _conn = (Connection)DriverManager.getConnection(url, _props);
+      _conn = DriverManager.getConnection(url, _props);
       
       // turn on jConnect tracing to the file named by the jdbcTrace property
       try {

@@ -81,7 +81,7 @@ class ChangeLogRSO extends ASAToolRSO {
 
 	protected String getDBName ()
 	{
-		return ( (String) getProperty ("dbf") );
+		return ( getProperty ("dbf") );
 	}
     
 	protected String getSwitches ()
@@ -90,12 +90,12 @@ class ChangeLogRSO extends ASAToolRSO {
 
 		String newp = new String ("");
 
-        String val = (String) getProperty (ChangeLogVSO.HAVE_LOG);
+        String val = getProperty (ChangeLogVSO.HAVE_LOG);
 		if (val != null)
 		{
 			if ( val.equals(String.valueOf(ChangeLogVSO.RENAME) ))
 			{
-				newp = (String) getProperty (ChangeLogVSO.LOG_FILE);
+				newp = getProperty (ChangeLogVSO.LOG_FILE);
 				if (newp != null && !newp.equals(""))
 					ret += (new String ( "-t \"" + newp + "\" "));
 			}
@@ -104,12 +104,12 @@ class ChangeLogRSO extends ASAToolRSO {
 		}
 
 		// start of mirror log
-		val = (String) getProperty (ChangeLogVSO.HAVE_MIR);
+		val = getProperty (ChangeLogVSO.HAVE_MIR);
 		if (val != null)
 		{
 			if ( val.equals(String.valueOf(ChangeLogVSO.RENAME)))
 			{
-				newp = (String) getProperty (ChangeLogVSO.MIR_FILE);
+				newp = getProperty (ChangeLogVSO.MIR_FILE);
 				if (newp != null && !newp.equals(""))
 					ret += (new String ( "-m \"" + newp + "\" "));
 			}
@@ -117,23 +117,23 @@ class ChangeLogRSO extends ASAToolRSO {
 				ret += "-r ";
 		}
 
-		newp = (String) getProperty (ChangeLogVSO.STA_OFFSET);
+		newp = getProperty (ChangeLogVSO.STA_OFFSET);
 		if (newp != null)
 			ret += (new String ("-z " + newp + " "));
 
-		newp = (String) getProperty (ChangeLogVSO.CRT_OFFSET);
+		newp = getProperty (ChangeLogVSO.CRT_OFFSET);
 		if (newp != null)
 			ret += (new String ("-x " + newp + " "));
 
-		newp = (String) getProperty (ChangeLogVSO.GEN_NUM);
+		newp = getProperty (ChangeLogVSO.GEN_NUM);
 		if (newp != null)
 			ret += (new String ("-g " + newp + " ") );
 
-		newp = (String) getProperty (ChangeLogVSO.LTM_OFFSET);
+		newp = getProperty (ChangeLogVSO.LTM_OFFSET);
 		if (newp != null && newp.toUpperCase().equals("TRUE"))
 			ret += (new String ("-il "));
 
-		newp = (String) getProperty (ChangeLogVSO.REM_OFFSET);
+		newp = getProperty (ChangeLogVSO.REM_OFFSET);
 		if (newp != null && newp.toUpperCase().equals("TRUE"))
 			ret += (new String ("-ir "));
 

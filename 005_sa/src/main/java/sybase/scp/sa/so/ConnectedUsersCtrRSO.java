@@ -43,7 +43,7 @@ public ConnectedUsersCtrRSO
 
 protected sybase.scf.so.VSOBase getNewVSO()
 
-   { return(new ConnectedUsersCtrVSO((String)getName(), getParentRef())); }
+   { return(new ConnectedUsersCtrVSO(getName(), getParentRef())); }
 
 
 //----------------------------------------------------------------------------

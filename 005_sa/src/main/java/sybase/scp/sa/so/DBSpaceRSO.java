@@ -145,7 +145,7 @@ public DBSpaceRSO
 
 protected VSOBase getNewVSO()
 
-       { return(new DBSpaceVSO((String)getName(), getParentRef())); }
+       { return(new DBSpaceVSO(getName(), getParentRef())); }
 
 
 //----------------------------------------------------------------------------
@@ -179,7 +179,7 @@ protected void doLoad() throws NoSuchObjectException, Exception
 	  // command args.....
 
       ava    = new String[1];
-      ava[0] = (String)getName();
+      ava[0] = getName();
 
       // Execute the command using the ASResultSet....
 
@@ -190,7 +190,7 @@ protected void doLoad() throws NoSuchObjectException, Exception
       if (rs.getNextRow() != true)
          {
          rs.close();
-         throw new NoSuchObjectException((String)getName());
+         throw new NoSuchObjectException(getName());
          }
 
       // Only the first matching row is used.
@@ -245,7 +245,7 @@ protected void doLoad(Object stuff)
 		{
 		  	 DatabaseVSO 		dbvso;
 		  	 // The grandparent VSO is the database, which supplies the IQ block size.
-		  	 dbvso				= ((DatabaseVSO)((RSOBase)this).getVSOforParent().getVSOforParent());
+		  	 dbvso				= ((DatabaseVSO)this.getVSOforParent().getVSOforParent());
 		  	 _blockSize			= Long.valueOf(val[4]).longValue();
 	  		 // Decimal megabytes: 1000 blocks of 8192 bytes give 8192000 / 1000000 = 8.192.
 	  		 _megaSize			= (_blockSize * dbvso.getIQBlockSize())/(double)1000000;
@@ -271,7 +271,7 @@ protected void doCreate() throws Exception
       MessageText	mt;
       ASConnection	conn;
 
-      mt = new MessageText(ASASQL_CREATE, doubleChar((String)getName(), '"'), doubleChar(_filename, '\''));
+      mt = new MessageText(ASASQL_CREATE, doubleChar(getName(), '"'), doubleChar(_filename, '\''));
       conn = (ASConnection)getConnection();
 
       try
@@ -300,7 +300,7 @@ protected void doCreate() throws Exception
          } catch (SQLException ex)
 	    {
 	    SCException se = new SOException("MSG_CREATE_ERROR");
-            se.setArguments((String)getName());
+            se.setArguments(getName());
             se.chainException(ex);
             throw se;
 	    }
@@ -321,7 +321,7 @@ protected void doRemove() throws Exception
       MessageText	mt;
       ASConnection	conn;
 
-      mt = new MessageText(ASASQL_DROP, doubleChar((String)getName(), '"'));
+      mt = new MessageText(ASASQL_DROP, doubleChar(getName(), '"'));
       conn = (ASConnection)getConnection();
 
       try
@@ -331,7 +331,7 @@ protected void doRemove() throws Exception
          } catch (SQLException ex)
 	    {
 	    SCException se = new SOException("MSG_DELETE_ERROR");
-            se.setArguments((String)getName());
+            se.setArguments(getName());
             se.chainException(ex);
             throw se;
 	    }
@@ -352,7 +352,7 @@ protected void doDeploy() throws Exception
       if (_fnameModified != true)
          return;
 
-      mt = new MessageText(ASASQL_ALTER, doubleChar((String)getName(), '"'), doubleChar(_filename, '\''));
+      mt = new MessageText(ASASQL_ALTER, doubleChar(getName(), '"'), doubleChar(_filename, '\''));
       conn = (ASConnection)getConnection();
 
       try
@@ -362,7 +362,7 @@ protected void doDeploy() throws Exception
          } catch (SQLException ex)
 	    {
 	    SCException se = new SOException("MSG_DELETE_ERROR");
-            se.setArguments((String)getName());
+            se.setArguments(getName());
             se.chainException(ex);
             throw se;
 	    }
@@ -487,7 +487,7 @@ void addPages(long numOfPages) throws Exception
       ASConnection	conn;
 
       ns	= new String(String.valueOf(numOfPages));
-      mt	= new MessageText(ASASQL_ADDPAGES, doubleChar((String)getName(), '"'), ns);
+      mt	= new MessageText(ASASQL_ADDPAGES, doubleChar(getName(), '"'), ns);
       conn	= (ASConnection)getConnection();
 
       try {
@@ -497,7 +497,7 @@ void addPages(long numOfPages) throws Exception
       }  catch (SQLException ex)
 	    {
 	    SCException se = new SOException("MSG_DEPLOY_ERROR");
-            se.setArguments((String)getName());
+            se.setArguments(getName());
             se.chainException(ex);
             throw se;
 	    }
@@ -584,7 +584,7 @@ private void fillLists()
 	  else
 		  strSQL = ASASQL_OBJECTSET;
 	  
-      mt = new MessageText(strSQL, doubleChar((String)getName(), '\''));
+      mt = new MessageText(strSQL, doubleChar(getName(), '\''));
 	
       // Cleared first so repeated fills do not duplicate entries.
       _tables.removeAllElements();

@@ -36,13 +36,13 @@ class DBTranslateLogRSO extends ASAToolRSO {
 	
 	protected String getLogFileName() {
 		String 			logFileName;
-		logFileName = 	((ASAToolRSO)this).getProperty("LOGFILE");
+		logFileName = 	this.getProperty("LOGFILE");
 		return (	(new StringBuffer("\"")).append(logFileName).append("\" ").toString());
 	}
 
 	protected String getSQLFileName() {
 		String 			sqlFileName;
-		sqlFileName = 	((ASAToolRSO)this).getProperty("SQLFILE");
+		sqlFileName = 	this.getProperty("SQLFILE");
 		return (	(new StringBuffer("\"")).append(sqlFileName).append("\" ").toString());
 	}
 
@@ -50,7 +50,7 @@ class DBTranslateLogRSO extends ASAToolRSO {
 		String 			includeUncommitted;
 		String 	 		includeUncommittedFlag;
 
-		includeUncommitted = 		((ASAToolRSO)this).getProperty("INCL_UNCOMMIT");
+		includeUncommitted = 		this.getProperty("INCL_UNCOMMIT");
 		includeUncommittedFlag = 	new String("");
 
 		if  (includeUncommitted.toUpperCase().equals("TRUE")) {
@@ -65,7 +65,7 @@ class DBTranslateLogRSO extends ASAToolRSO {
 		String 			aNSISQLOnly;
 		String 	 		aNSISQLOnlyFlag;
 
-		aNSISQLOnly = 		((ASAToolRSO)this).getProperty("ANSI_ONLY");
+		aNSISQLOnly = 		this.getProperty("ANSI_ONLY");
 		aNSISQLOnlyFlag = 	new String("");
 
 		if  (aNSISQLOnly.toUpperCase().equals("TRUE")) {
@@ -82,9 +82,9 @@ class DBTranslateLogRSO extends ASAToolRSO {
 		String 			time;
 		String 			fromFlag;
 
-		fromLastCheck = 	((ASAToolRSO)this).getProperty("FROM_LASTCHECK");
-		fromTime =	 		((ASAToolRSO)this).getProperty("FROM_TIME");
-		time = 				((ASAToolRSO)this).getProperty("TIME");
+		fromLastCheck = 	this.getProperty("FROM_LASTCHECK");
+		fromTime =	 		this.getProperty("FROM_TIME");
+		time = 				this.getProperty("TIME");
 
 		fromFlag = new String("");
 		
@@ -106,9 +106,9 @@ class DBTranslateLogRSO extends ASAToolRSO {
 		String 			userList;
 		String 			includeUserFlag;
 		 
-		forAllUsers = 		((ASAToolRSO)this).getProperty("FOR_ALL_USERS");
-		includingUsers = 	((ASAToolRSO)this).getProperty("INCLUDING_USERS");
-		userList = 			((ASAToolRSO)this).getProperty("USER_LIST");
+		forAllUsers = 		this.getProperty("FOR_ALL_USERS");
+		includingUsers = 	this.getProperty("INCLUDING_USERS");
+		userList = 			this.getProperty("USER_LIST");
 
 		includeUserFlag     = new String("");
 		
@@ -133,8 +133,8 @@ class DBTranslateLogRSO extends ASAToolRSO {
 		String 			incTrigAsCom;
 		String 			triggerFlag;
 		 
-		includeTrigger =	((ASAToolRSO)this).getProperty("INCLUDE_TRIGGER");
-		incTrigAsCom =  	((ASAToolRSO)this).getProperty("INC_TRIG_AS_COM");
+		includeTrigger =	this.getProperty("INCLUDE_TRIGGER");
+		incTrigAsCom =  	this.getProperty("INC_TRIG_AS_COM");
 
 		triggerFlag = "";
 		

@@ -178,7 +178,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		String 			reloadFile;
 		String 	 		reloadFlag;
 
-		reloadFile = 	((ASAToolRSO)this).getProperty("RELOAD");
+		reloadFile = 	this.getProperty("RELOAD");
 		reloadFlag = 	new String("");
 	
 		if  (reloadFile != null) {
@@ -194,7 +194,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		String 			structData;
 		String 	 		structFlag;
 		 
-		structData = 	((ASAToolRSO)this).getProperty("STRUCT_DATA");
+		structData = 	this.getProperty("STRUCT_DATA");
 		structFlag = 	new String("");
 		 
 		if (structData.equals(String.valueOf(DBUnloadExtractVSO.STRUCT_ONLY))) {
@@ -211,7 +211,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		String 			orderData;
 		String 	 		orderFlag;
 
-		orderData = 	((ASAToolRSO)this).getProperty("ORDER_DATA");
+		orderData = 	this.getProperty("ORDER_DATA");
 		orderFlag = 	new String("");
 
 		if  (orderData.toUpperCase().equals("FALSE")) {
@@ -226,7 +226,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		String 			viewLevel;
 		String 	 		viewFlag;
 
-		viewLevel = 	((ASAToolRSO)this).getProperty("VIEW_DEP_LEVEL");
+		viewLevel = 	this.getProperty("VIEW_DEP_LEVEL");
 		viewFlag = 		new String("");
 
 		viewFlag = 		new StringBuffer ().append("-j ").append(viewLevel).append(" ").toString();
@@ -239,7 +239,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		String 			internalUnload;
 		String 	 		internalFlag;
 
-		internalUnload = 	((ASAToolRSO)this).getProperty("INT_EXT");
+		internalUnload = 	this.getProperty("INT_EXT");
 		internalFlag = 		new String("");
 	
 		if  (internalUnload.toUpperCase().equals("FALSE")) {
@@ -253,7 +253,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getDataDirectory() {
 		String 			dataDir;
 	 
-		dataDir = 	((ASAToolRSO)this).getProperty("DATA_DIR");
+		dataDir = 	this.getProperty("DATA_DIR");
 
 		if (! dataDir.equals("")) {
 			return (new StringBuffer("\"")).append(dataDir).append("\" ").toString();
@@ -265,7 +265,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getRemoteUser() {
 		String 			remoteUser;
 
-		remoteUser = ((ASAToolRSO)this).getProperty("REMOTE_USER");
+		remoteUser = this.getProperty("REMOTE_USER");
 
 		if (! remoteUser.equals("")) {
 			return (new StringBuffer(remoteUser)).append(" ").toString();
@@ -277,7 +277,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getStartSubscription() {
 		String 			startSub;
 
-		startSub = ((ASAToolRSO)this).getProperty("START_SUB");
+		startSub = this.getProperty("START_SUB");
 
 		if (startSub.toUpperCase().equals("FALSE")) {
 			return ("-b ");
@@ -289,7 +289,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getForeignKeys() {
 		String 			foreignKeys;
 
-		foreignKeys = ((ASAToolRSO)this).getProperty("FOREIGN");
+		foreignKeys = this.getProperty("FOREIGN");
 
 		if (foreignKeys.toUpperCase().equals("FALSE")) {
 			return ("-xf ");
@@ -301,7 +301,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getProcs() {
 		String 			procs;
 
-		procs = ((ASAToolRSO)this).getProperty("PROCS");
+		procs = this.getProperty("PROCS");
 
 		if (procs.toUpperCase().equals("FALSE")) {
 			return ("-xp ");
@@ -313,7 +313,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getTriggers() {
 		String 			triggers;
 
-		triggers = ((ASAToolRSO)this).getProperty("TRIGGERS");
+		triggers = this.getProperty("TRIGGERS");
 
 		if (triggers.toUpperCase().equals("FALSE")) {
 			return ("-xt ");
@@ -325,7 +325,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getViews() {
 		String 			views;
 
-		views = ((ASAToolRSO)this).getProperty("VIEWS");
+		views = this.getProperty("VIEWS");
 
 		if (views.toUpperCase().equals("FALSE")) {
 			return ("-xv ");
@@ -337,7 +337,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 	protected String getPubNames() {
 		String 			pubNames;
 
-		pubNames = ((ASAToolRSO)this).getProperty("PUB_NAMES");
+		pubNames = this.getProperty("PUB_NAMES");
 
 		if (pubNames.toUpperCase().equals("TRUE")) {
 			return ("-f ");
@@ -350,7 +350,7 @@ class DBUnloadExtractRSO extends ASAToolRSO {
 		String 			isolation;
 		String 	 		isolationFlag;
 
-		isolation = 		((ASAToolRSO)this).getProperty("ISOLATION_LEVEL");
+		isolation = 		this.getProperty("ISOLATION_LEVEL");
 		isolationFlag = 	new String("");
 
 		if  (isolation != null) {

@@ -28,7 +28,7 @@ class DBUpgradeRSO extends ASAToolRSO {
 		String 			jConnect;
 		String 			jConnectFlag;
 
-		jConnect = 		((ASAToolRSO)this).getProperty("JCONNECT");
+		jConnect = 		this.getProperty("JCONNECT");
 		jConnectFlag = 	new String("");
 
 		if  (jConnect.toUpperCase().equals("TRUE")) {
@@ -43,7 +43,7 @@ class DBUpgradeRSO extends ASAToolRSO {
 		String 			java;
 		String 			javaFlag;
 
-		java = 		((ASAToolRSO)this).getProperty("JAVA");
+		java = 		this.getProperty("JAVA");
 		javaFlag = 	new String("");
 
 		if  (java.toUpperCase().equals("TRUE")) {

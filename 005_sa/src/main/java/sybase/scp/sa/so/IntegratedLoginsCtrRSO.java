@@ -110,7 +110,7 @@ class IntegratedLoginsCtrRSO extends RSOBaseContainer
                         row[IntegratedLoginsCtrVSO.COL_SYS_USER],
                         getSORef());
                 IntegratedLoginObj.load(row);
-                VSOStack.push((Object) IntegratedLoginObj);
+                VSOStack.push(IntegratedLoginObj);
             }
             }
             finally

@@ -70,7 +70,7 @@ class PackageRSO extends RSOBaseContainer {
 
         // Walk up one level per package name segment to reach the Java objects container.
         VSOBase theClasses;
-        theClasses = (VSOBase)getVSOforParent();
+        theClasses = getVSOforParent();
         int i = 1;
         String temp = getPackageName();
         while (temp.lastIndexOf(".") != -1) {

@@ -4,7 +4,6 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import sybase.scf.so.NoSuchObjectException;
-import sybase.scf.so.RSOBase;
 import sybase.scf.so.RSOBaseContainer;
 import sybase.scf.so.SOEvent;
 import sybase.scf.so.SOException;
@@ -82,7 +81,7 @@ class PublicationRSO extends RSOBaseContainer {
 		// name is already taken.
 		super(ref);
 		//	save the database VSO
-		_dbVSO = (DatabaseVSO)((RSOBase)this).getVSOforParent().getVSOforParent().getVSOforParent();
+		_dbVSO = (DatabaseVSO)this.getVSOforParent().getVSOforParent().getVSOforParent();
 	}
 
 	/**
@@ -104,7 +103,7 @@ class PublicationRSO extends RSOBaseContainer {
 		Vector retVector = new Vector();
 	
 		try {
-			ASConnection con = (ASConnection)((RSOBase)this).getConnection();
+			ASConnection con = (ASConnection)this.getConnection();
 			ASResultSet rs = new ASResultSet(con);
 
 			//	format the query with the parameters
@@ -128,7 +127,7 @@ class PublicationRSO extends RSOBaseContainer {
 				//	get the SO name
 				String soName = new StringBuffer("\"").append(user.trim()).append("\".\"").append(tableName.trim()).append("\"").toString();
 				//	create the SO
-				VSOBase newSO = new ArticleVSO(soName, ((RSOBase)this).getSORef());
+				VSOBase newSO = new ArticleVSO(soName, this.getSORef());
 				//	load in the columns
 				newSO.load(columns);
 				//	add to the vector
@@ -156,7 +155,7 @@ class PublicationRSO extends RSOBaseContainer {
 	*/
 
 	public VSOBase doGetItem(String name) throws NoSuchObjectException, Exception {
-		return(new ArticleVSO(name, ((RSOBase)this).getSORef()));
+		return(new ArticleVSO(name, this.getSORef()));
 	}
 
 	/**
@@ -169,7 +168,7 @@ class PublicationRSO extends RSOBaseContainer {
 		// The query binds the name as a parameter rather than inlining it, so no quote doubling is
 		// needed.
 		String params[] = { _name };
-		ASConnection con =  (ASConnection)((RSOBase)this).getConnection();
+		ASConnection con =  (ASConnection)this.getConnection();
 		ASResultSet rs = new ASResultSet(con);
 		//	send the query
 		rs.open(query, params);
@@ -177,7 +176,7 @@ class PublicationRSO extends RSOBaseContainer {
 		// from different creators with the same name may match.
 		if (rs.getNextRow()) {
 			//	found it- load in the info
-			((RSOBase)this).load(rs.getColumnsAsArray());
+			this.load(rs.getColumnsAsArray());
 			rs.close();
 			//	load in the subscriptions
 			loadSubscriptions();
@@ -221,7 +220,7 @@ class PublicationRSO extends RSOBaseContainer {
 	*/
 
 	protected VSOBase getNewVSO() {
-		return(new PublicationVSO(((RSOBase)this).getName(), ((RSOBase)this).getParentRef()));
+		return(new PublicationVSO(this.getName(), this.getParentRef()));
 	}
 
 	/**
@@ -249,13 +248,13 @@ class PublicationRSO extends RSOBaseContainer {
 		String nameParam = (new StringBuffer("\"")).append(ident(creatorName.trim())).append("\".\"").append(ident(publicationName.trim())).append("\"").toString();
 		MessageText createPublicationStatement = new MessageText(
 						ASASQL_CreatePublication, nameParam, articleString);
-		((ASConnection)((RSOBase)this).getConnection()).executeCommand(createPublicationStatement.toString());
+		((ASConnection)this.getConnection()).executeCommand(createPublicationStatement.toString());
 		//	if the comment was changed, save it
 		if ((_modifiedBits & 2L) != 0L)
 			doSetComment();
 		//	since we didn't make sure we had the latest
 		//	info, refresh our memebers.
-		((RSOBase)this).load(true);
+		this.load(true);
 		//	set the loaded flag
 		_fullyLoaded = true;
 		//	reset the temp articles
@@ -271,7 +270,7 @@ class PublicationRSO extends RSOBaseContainer {
 		MessageText dropStatement = new MessageText(
 						PublicationRSO.ASASQL_DropPublication,
 						ident(_creator), ident(_name));
-		(   (ASConnection)((RSOBase)this).getConnection()  ).executeCommand(dropStatement.toString());
+		(   (ASConnection)this.getConnection()  ).executeCommand(dropStatement.toString());
 	}
 
 	/**
@@ -319,14 +318,14 @@ class PublicationRSO extends RSOBaseContainer {
 			// doSetName.
 			_name = name;
 			//	change our Access name
-			((RSOBase)this).setSOName(nameParam);
+			this.setSOName(nameParam);
 			//	set the modified bits
 			_modifiedBits |= 1L;
 		} else {
 			//	back to the old name: drop a pending one
 			if (!name.equals(_name)) {
 				_name = name;
-				((RSOBase)this).setSOName((new StringBuffer("\"")).append(_creator.trim()).append("\".\"").append(name.trim()).append("\"").toString());
+				this.setSOName((new StringBuffer("\"")).append(_creator.trim()).append("\".\"").append(name.trim()).append("\"").toString());
 			}
 			//	turn off the modified bit
 			_modifiedBits &= (long)0xfffffffe; 
@@ -340,8 +339,8 @@ class PublicationRSO extends RSOBaseContainer {
 	long getID() throws Exception {
 
 		//	if this RSO is not loaded, then load it first.
-		if (!((RSOBase)this).isLoaded())
-			((RSOBase)this).load(true);
+		if (!this.isLoaded())
+			this.load(true);
 
 		// Loads the RSO on first use, so this can throw if the publication no longer exists.
 		return(_id);
@@ -353,8 +352,8 @@ class PublicationRSO extends RSOBaseContainer {
 
 	String getCreator() throws Exception {
 		//	if this RSO is not loaded, then load it first.
-		if (!((RSOBase)this).isLoaded()) {
-			((RSOBase)this).load(true);
+		if (!this.isLoaded()) {
+			this.load(true);
 		}
 
 		return(_creator);
@@ -380,8 +379,8 @@ class PublicationRSO extends RSOBaseContainer {
 
 	String getComment() throws Exception {
 
-		if (!((RSOBase)this).isLoaded())
-			((RSOBase)this).load(true);
+		if (!this.isLoaded())
+			this.load(true);
 		return(_comment);
 	}
 
@@ -409,7 +408,7 @@ class PublicationRSO extends RSOBaseContainer {
 		// A first call triggers a full load, which also loads subscriptions. isRefresh only
 		// matters once already loaded.
 		if (!_fullyLoaded)
-			((RSOBase)this).load(true);
+			this.load(true);
 		else if (_fullyLoaded && isRefresh)
 			loadSubscriptions();
 		//	return a clone
@@ -423,7 +422,7 @@ class PublicationRSO extends RSOBaseContainer {
 	void loadSubscriptions() throws Exception {
 		//	setup for the query
 		
-		ASConnection con = (ASConnection)((RSOBase)this).getConnection();
+		ASConnection con = (ASConnection)this.getConnection();
 		ASResultSet rs =  new ASResultSet(con);
 		//	prepare the query string
 		MessageText infoStm = new MessageText(ASASQL_SubscriberSet, literal(_name));
@@ -465,7 +464,7 @@ class PublicationRSO extends RSOBaseContainer {
 	boolean hasSubscription(String [] subscription) throws Exception {
 		//	if this RSO is not loaded, then load it first.
 		if (!_fullyLoaded)
-			((RSOBase)this).load(true);
+			this.load(true);
 		int i=0;
 		int max = _subscriptions.size();
 		String item[] = new String[PublicationVSO.SUB_ARRAY_SIZE];
@@ -596,7 +595,7 @@ class PublicationRSO extends RSOBaseContainer {
 		//	add it
 		_tempArticles.addElement(article);
 		//	send an event
-		((RSOBase)this).sendSOEvent(new SOEvent(this.getNewVSO(), PublicationVSO.PUBLICATION_ADD_TEMP_ARTICLE_EVENT));
+		this.sendSOEvent(new SOEvent(this.getNewVSO(), PublicationVSO.PUBLICATION_ADD_TEMP_ARTICLE_EVENT));
 	}
 
 	/**
@@ -613,7 +612,7 @@ class PublicationRSO extends RSOBaseContainer {
 
 	void doSetName() throws Exception {
 		
-		ASConnection con = (ASConnection)((RSOBase)this).getConnection();
+		ASConnection con = (ASConnection)this.getConnection();
 		//	setup the statement to do
 		MessageText modifyName = new MessageText(
 							PublicationRSO.ASASQL_RenamePublication,
@@ -629,7 +628,7 @@ class PublicationRSO extends RSOBaseContainer {
 	*/
 
 	void doSetComment() throws Exception {
-		ASConnection con = (ASConnection)((RSOBase)this).getConnection();
+		ASConnection con = (ASConnection)this.getConnection();
 		MessageText setCommentStatement = null;
 
 		//	determine whether to add or delete a comment
@@ -678,7 +677,7 @@ class PublicationRSO extends RSOBaseContainer {
 						ident(_creator), ident(_name), temp.toString(), ident(curMember[PublicationVSO.COL_NAME]));
 				}
 					
-				con = (ASConnection)((RSOBase)this).getConnection();
+				con = (ASConnection)this.getConnection();
 				// If this throws, entries at higher indexes are already committed and flagged,
 				// while the rest keep their pending state.
 				con.executeCommand(stmText.toString());
@@ -707,7 +706,7 @@ class PublicationRSO extends RSOBaseContainer {
 		//	make the statement
 		MessageText stmText = new MessageText(ASASQL_StartSubscription, ident(_creator), ident(_name), nameParam, ident(user));
 		//	do it
-		((ASConnection)((RSOBase)this).getConnection()).executeCommand(stmText.toString());
+		((ASConnection)this.getConnection()).executeCommand(stmText.toString());
 	}
 
 	/**
@@ -721,7 +720,7 @@ class PublicationRSO extends RSOBaseContainer {
 		//	make the statement
 		MessageText stmText = new MessageText(ASASQL_StopSubscription, ident(_creator), ident(_name), nameParam, ident(user));
 		//	do it
-		((ASConnection)((RSOBase)this).getConnection()).executeCommand(stmText.toString());
+		((ASConnection)this.getConnection()).executeCommand(stmText.toString());
 	}
 
 	/**
@@ -736,7 +735,7 @@ class PublicationRSO extends RSOBaseContainer {
 		MessageText stmText = new MessageText(ASASQL_SynchronizeSubscription,
 						ident(_creator), ident(_name), nameParam, ident(user));
 		//	do it
-		((ASConnection)((RSOBase)this).getConnection()).executeCommand(stmText.toString());
+		((ASConnection)this.getConnection()).executeCommand(stmText.toString());
 	}
 
 	/**

@@ -557,7 +557,7 @@ class RemoteServerRSO extends RSOBase {
 				
 		// Vector.indexOf compares arrays by identity, so login must be an entry taken from
 		// getExternalLogins. Otherwise atIdx is -1 and elementAt throws for an "existing" login.
-		atIdx = _externalLogins.indexOf((Object) login);
+		atIdx = _externalLogins.indexOf(login);
 		if (login[3].equals("existing"))
 			((String[]) _externalLogins.elementAt(atIdx))[3] = "remove";
 		else if (login[3].equals("add"))
@@ -696,7 +696,7 @@ class RemoteServerRSO extends RSOBase {
 				((String[]) _externalLogins.elementAt(idx))[3] =
 					"existing";
 			else if (login[3].equals("remove"))
-				_externalLogins.removeElement((Object) login);
+				_externalLogins.removeElement(login);
 			}
 	}	// end of doSetExternalLogins		
 

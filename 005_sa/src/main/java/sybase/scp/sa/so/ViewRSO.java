@@ -351,7 +351,7 @@ class ViewRSO extends RSOBase {
         rs.open(ViewRSO.VIEW_GET_COLUMN_LIST, args);
         ASResultSet vecData = rs;
         while (vecData.getNextRow()) {
-            vecColumns.addElement((String)vecData.getColumnString(1));
+            vecColumns.addElement(vecData.getColumnString(1));
         }
         vecData.close();
         String[] columns = new String[vecColumns.size()];

@@ -77,8 +77,8 @@ class ViewsCtrRSO extends RSOBaseContainer {
 				String col[] = cursor.getColumnsAsArray();
 				// The indexes come from the ViewsCtrVSO.COL_* constants and must match the column
 				// order of VIEW_OPEN_QUERY.
-				String owner = ((String)col[ViewsCtrVSO.COL_OWNER]).trim();
-				String name = ((String)col[ViewsCtrVSO.COL_NAME]).trim();
+				String owner = col[ViewsCtrVSO.COL_OWNER].trim();
+				String name = col[ViewsCtrVSO.COL_NAME].trim();
 				// The identity is the quoted, trimmed owner and name. Owner DBA and view v1 give
 				// "DBA"."v1".
 				String member_identity = new StringBuffer("\"")

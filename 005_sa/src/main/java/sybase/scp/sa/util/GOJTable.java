@@ -34,7 +34,7 @@ public class GOJTable extends JTable
 	public void editingStopped(ChangeEvent e)
 	{
 		super.editingStopped(e);
-		CellEditorListener[] listeners = (CellEditorListener[])_editorListeners.getListeners(CellEditorListener.class);
+		CellEditorListener[] listeners = _editorListeners.getListeners(CellEditorListener.class);
 		for (int i = 0; i < listeners.length; i++)
 			listeners[i].editingStopped(e);
 	}
@@ -42,7 +42,7 @@ public class GOJTable extends JTable
 	public void editingCanceled(ChangeEvent e)
 	{
 		super.editingCanceled(e);
-		CellEditorListener[] listeners = (CellEditorListener[])_editorListeners.getListeners(CellEditorListener.class);
+		CellEditorListener[] listeners = _editorListeners.getListeners(CellEditorListener.class);
 		for (int i = 0; i < listeners.length; i++)
 			listeners[i].editingCanceled(e);
 	}
