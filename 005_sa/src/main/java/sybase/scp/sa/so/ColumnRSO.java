@@ -129,7 +129,7 @@ class ColumnRSO extends RSOBase
         _parent = (TableVSO)getVSOforParent().getVSOforParent();
         // State 1 means not yet loaded. doLoad(Object) moves the column to 2, and setColumnState
         // accepts only 1 to 4.
-        _columnState = 1;
+        _columnState = ColumnVSO.NEW_COLUMN;
     }
 
     protected VSOBase getNewVSO()
@@ -256,7 +256,7 @@ class ColumnRSO extends RSOBase
             _width = 0;
             _numericScale = 0;
         }
-        _columnState = 2;
+        _columnState = ColumnVSO.EXISTING_COLUMN;
         _columnNameModified = false;
         _columnTypeModified = false;
         _widthModified = false;
@@ -386,14 +386,14 @@ class ColumnRSO extends RSOBase
             // State 3 discards pending rename, nullability, type, width and scale changes and
             // moves the column to state 2. Comment, default, check and unique changes are still
             // deployed.
-            if(_columnState == 3)
+            if(_columnState == ColumnVSO.ADDED_TO_NEW_TABLE_COLUMN)
             {
                 _columnNameModified = false;
                 _allowNullsModified = false;
                 _columnTypeModified = false;
                 _widthModified = false;
                 _numericScaleModified = false;
-                _columnState = 2;
+                _columnState = ColumnVSO.EXISTING_COLUMN;
             }
             // The rename runs first so that every later statement can name the column by its new
             // name in _columnName.
@@ -790,7 +790,7 @@ class ColumnRSO extends RSOBase
      */
     void addToPrimaryKey() throws Exception
     {
-        _parent.addToPrimaryKey(_columnName, -1);
+        _parent.addToPrimaryKey(_columnName, TableVSO.PKAY_LAST);
         _parent.alterPrimaryKey(false);
         _primaryKey = "Y";
         sendSOEvent(new SOEvent(getNewVSO(), 3));

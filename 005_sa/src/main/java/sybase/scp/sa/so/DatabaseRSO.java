@@ -492,37 +492,37 @@ class DatabaseRSO extends RSOBaseContainer {
 
 		if (isConnected() && !_isNew) {
             switch (whichInfo) {
-            case 0:		// DB ID
+            case DatabaseVSO.DB_ID:		// DB ID
                 stmt = DatabaseRSO.DB_GET_ID;
                 break;
-            case 1:		// DB Alias
+            case DatabaseVSO.DB_ALIAS:		// DB Alias
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "Alias", quoteLiteral(getName())).toString();
                 break;
-            case 2:		// DB File Name
+            case DatabaseVSO.DB_FILE_NAME:		// DB File Name
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "File", quoteLiteral(getName())).toString();
                 break;
-            case 3:		// DB File Version
+            case DatabaseVSO.DB_FILE_VERSION:		// DB File Version
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "FileVersion", quoteLiteral(getName())).toString();
                 break;
-            case 4:		// DB Log File Name
+            case DatabaseVSO.DB_LOG_FILE:		// DB Log File Name
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "LogName", quoteLiteral(getName())).toString();
                 break;
-            case 5:		// DB Mirror Log File Name
+            case DatabaseVSO.DB_MIRROR_FILE:		// DB Mirror Log File Name
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "LogMirrorName", quoteLiteral(getName())).toString();
                 break;
-            case 6:		// DB Page Size
+            case DatabaseVSO.DB_PAGESIZE:		// DB Page Size
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "PageSize", quoteLiteral(getName())).toString();
                 break;
-            case 7:		// DB Number Connections
+            case DatabaseVSO.DB_CONNECTION_COUNT:		// DB Number Connections
                 stmt = new MessageText(DatabaseRSO.DB_PROPERTY, "ConnCount", quoteLiteral(getName())).toString();
                 break;
-            case 8:		// DB Number (Connection) ID from connection_property
+            case DatabaseVSO.DB_CONNECTION_ID:		// DB Number (Connection) ID from connection_property
                 stmt = DatabaseRSO.DB_GET_CONN_ID;
                 break;
-            case 9:		// DB Collation
+            case DatabaseVSO.DB_DEFAULT_COLL:		// DB Collation
                 stmt = DatabaseRSO.DB_DEFAULT_COLLATION;
                 break;
-            case 10:	// DB Publisher
+            case DatabaseVSO.DB_PUBLISHER:	// DB Publisher
                 stmt = DatabaseRSO.DB_GET_PUBLISHER;
                 break;
             default:
@@ -600,13 +600,13 @@ class DatabaseRSO extends RSOBaseContainer {
 
 		if (isConnected() && !_isNew) {
         switch (whichInfo) {
-        case 11:	// count subscriptions
+        case DatabaseVSO.DB_SUBSCRIPTIONS:	// count subscriptions
             stmt = new String(DatabaseRSO.DB_SUBSCRIPTION_COUNT);
             break;
-		case 12:	// count started subscriptions
+		case DatabaseVSO.DB_STARTED_SUBS:	// count started subscriptions
 			stmt = new String(DatabaseRSO.DB_STARTED_SUBS_COUNT);
 			break;
-        case 13:	// count subscribers
+        case DatabaseVSO.DB_SUBSCRIBERS:	// count subscribers
             stmt = new String(DatabaseRSO.DB_SUBSCRIBER_COUNT);
             break;
         default:
@@ -1058,7 +1058,7 @@ class DatabaseRSO extends RSOBaseContainer {
 	 */
 	String getDatabaseID() throws Exception {
 		if (_dbID == null || _dbID.equals(""))
-			_dbID = getDatabaseInfo(0);
+			_dbID = getDatabaseInfo(DatabaseVSO.DB_ID);
 		return _dbID;
 	}
 	
@@ -1291,7 +1291,7 @@ class DatabaseRSO extends RSOBaseContainer {
 	String getCollationLabel() throws Exception {
         // get the default collation in the database
         if (_collation == null || _collation.equals(""))
-            _collation = getDatabaseInfo(9);
+            _collation = getDatabaseInfo(DatabaseVSO.DB_DEFAULT_COLL);
 
         return(_collation);
 	}
@@ -1332,7 +1332,7 @@ class DatabaseRSO extends RSOBaseContainer {
         String countString = new String("");
 		
 		if (isConnected()) {
-	        countString = getDatabaseInfo(7);
+	        countString = getDatabaseInfo(DatabaseVSO.DB_CONNECTION_COUNT);
 		} else {
 			ServerVSO sVSO = (ServerVSO)getVSOforParent();
 			ASConnection dbConn = sVSO.getFirstOpenConnection();
@@ -1356,7 +1356,7 @@ class DatabaseRSO extends RSOBaseContainer {
         long _connectionID;
 
         try {
-            _connectionID = new Long(getDatabaseInfo(8)).longValue();
+            _connectionID = new Long(getDatabaseInfo(DatabaseVSO.DB_CONNECTION_ID)).longValue();
         } catch (Exception e) {
             LogFile.println(MessageText.toString(e), 2);
             _connectionID = 0;
@@ -1367,7 +1367,7 @@ class DatabaseRSO extends RSOBaseContainer {
 
     String getPublisher( ) throws Exception {
 
-        String publisherName = getDatabaseInfo(10);
+        String publisherName = getDatabaseInfo(DatabaseVSO.DB_PUBLISHER);
 
         return(publisherName);
     }
@@ -1408,10 +1408,10 @@ class DatabaseRSO extends RSOBaseContainer {
         // The event code depends on whether a publisher existed before. The event is sent even
         // when only a revoke happened.
         if (!oldPublisher.equals("")) {
-			event = new SOEvent(getNewVSO(), 6);
+			event = new SOEvent(getNewVSO(), DatabaseVSO.DB_SWITCH_PUBLISHER_EVENT);
         }
         else {
-			event = new SOEvent(getNewVSO(), 5);
+			event = new SOEvent(getNewVSO(), DatabaseVSO.DB_ADD_NEW_PUBLISHER_EVENT);
         }
 
 		sendSOEvent(event);
@@ -1419,19 +1419,19 @@ class DatabaseRSO extends RSOBaseContainer {
 
     long getNumberOfSubscriptions() throws Exception {
 
-        long numSubs = getSubscriptionInfo(11);
+        long numSubs = getSubscriptionInfo(DatabaseVSO.DB_SUBSCRIPTIONS);
 
         return (numSubs);
 	}
 
 	long getNumberOfStartedSubs() throws Exception {
-		long startedSubs = getSubscriptionInfo(12);
+		long startedSubs = getSubscriptionInfo(DatabaseVSO.DB_STARTED_SUBS);
 
 		return (startedSubs);
 	}
     long getNumberOfSubscribers() throws Exception {
 
-        long numSubscribers = getSubscriptionInfo(13);
+        long numSubscribers = getSubscriptionInfo(DatabaseVSO.DB_SUBSCRIBERS);
 
         return (numSubscribers);
 	}
@@ -1721,7 +1721,7 @@ class DatabaseRSO extends RSOBaseContainer {
 				// need to reopen the database connected now
 				_dbConn.open();
 
-				sendSOEvent(new SOEvent(getNewVSO(), 4));
+				sendSOEvent(new SOEvent(getNewVSO(), DatabaseVSO.DB_UPGRADE_EVENT));
 
 			} catch (Exception e) {
                 SCException sce = new SOException("MSG_CREATE_ERROR");

@@ -57,7 +57,7 @@ class ProcedureRSO extends RSOBase {
   /**
    * setDialect and doLoad(Object) keep this field and _dialectStr matching.
    */
-  private int _dialect = 1;             // 1 = Watcom-SQL, 2 = Transact-SQL
+  private int _dialect = ProcedureVSO.WATCOM_SQL;             // 1 = Watcom-SQL, 2 = Transact-SQL
   private String _dialectStr = new String("Watcom-SQL");
   /**
    * This is read only for new Watcom-SQL procedures.
@@ -273,10 +273,10 @@ class ProcedureRSO extends RSOBase {
     // Any dialect name other than Transact-SQL, compared ignoring case, is treated as Watcom-SQL
     // (1).
     if ( _dialectStr.equalsIgnoreCase("Transact-SQL") ) {
-        _dialect = 2;
+        _dialect = ProcedureVSO.TRANSACT_SQL;
     }
     else {
-        _dialect = 1;
+        _dialect = ProcedureVSO.WATCOM_SQL;
     }
     // Column 5 is non-empty only when a parameter carries the procedure's own name, and that marks
     // the object as a function.
@@ -503,7 +503,7 @@ class ProcedureRSO extends RSOBase {
     // Any value other than 2 selects the Watcom-SQL string, while _dialect keeps the value passed
     // in.
     this._dialect = type;
-    if (this._dialect == 2) {
+    if (this._dialect == ProcedureVSO.TRANSACT_SQL) {
       this._dialectStr = new String("Transact-SQL");
     }
     else {
@@ -599,17 +599,17 @@ class ProcedureRSO extends RSOBase {
   //procedure.
   String getText() throws Exception{
       // Dialect 0 returns the stored definition without WatcomSQL or TransactSQL conversion.
-      return getText(0);
+      return getText(ProcedureVSO.DEFAULT_DIALECT);
   }
   String getText(int dialect) throws Exception {
     String cmd;
     if (this._newProc == false) {
         cmd = PROC_GET_TEXT;
         // 2 converts to Transact-SQL and 1 to Watcom-SQL. Any other value keeps the raw proc_defn.
-        if ( dialect == 2 ) {
+        if ( dialect == ProcedureVSO.TRANSACT_SQL ) {
             cmd = PROC_GET_TSQL_TEXT;
         }
-        else if ( dialect == 1 ) {
+        else if ( dialect == ProcedureVSO.WATCOM_SQL ) {
             cmd = PROC_GET_WSQL_TEXT;
         }
         String[] args = new String[1];
@@ -745,18 +745,18 @@ class ProcedureRSO extends RSOBase {
       procData.open(PROC_PERMISSION_LIST, new String[]{String.valueOf(getID())});
       while (procData.getNextRow() == true) {
         // execute privilege, plus the group flag for user groups
-        int priv = 8192;
+        int priv = Permission.PRIV_EXECUTE;
         // Column 2 is user_group. A group row gets 8192 | 0x1000 = 12288; a user row stays at
         // 8192.
         if (procData.isColumnYes(2)) {
-          priv |= 0x1000;
+          priv |= Permission.PRIV_IS_GROUP;
         }
 
         Permission perm = new Permission(getDisplayName(),
                                          getOwner(),
                                          procData.getColumnString(1),
                                          priv, 0,
-                                         8192);
+                                         Permission.PRIV_ALL_PROCEDURE_MASK);
         // Stack.elements() enumerates in push order, so the query's sort by user_group descending,
         // then name, is kept.
         stack.push(perm);
@@ -784,24 +784,24 @@ class ProcedureRSO extends RSOBase {
       procData.open(PROC_PARAMETER_LIST, new String[]{String.valueOf(getID())});
       while (procData.getNextRow() == true) {
         // parameter mode: 0 = undefined, 1 = in, 2 = out, 3 = inout
-        int mode = 0;
+        int mode = ProcedureParameter.PROC_DEF_MODE;
         boolean inMode = procData.isColumnYes(3);
         boolean outMode = procData.isColumnYes(4);
         // Both flags give 3, only in gives 1, only out gives 2, and neither gives 0.
         if (inMode && outMode) {
-          mode = 3;
+          mode = ProcedureParameter.PROC_INOUT_MODE;
         }
         else {
           if (inMode || outMode) {
             if (inMode) {
-              mode = 1;
+              mode = ProcedureParameter.PROC_IN_MODE;
             }
             else if (outMode) {
-              mode = 2;
+              mode = ProcedureParameter.PROC_OUT_MODE;
             }
           }
           else {
-            mode = 0;
+            mode = ProcedureParameter.PROC_DEF_MODE;
           }
 
         }
@@ -1263,7 +1263,7 @@ class ProcedureRSO extends RSOBase {
             tmp = new String(create + fullName + vals + resultvals + begun + stmt + endsql);
         }
         else {//execute the creation statement
-            if ( this._dialect == 2 ) { //TSQL
+            if ( this._dialect == ProcedureVSO.TRANSACT_SQL ) { //TSQL
                 // Transact-SQL ignores both _selectStmt and _doResultSet.
                 tmp = new String(create + pname + tsql + as + ths);
             }

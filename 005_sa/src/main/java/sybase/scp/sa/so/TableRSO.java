@@ -133,7 +133,8 @@ class TableRSO extends RSOBaseContainer
      */
     static private int[] _tablePermColList = {3,4,5,6,7,8};
 
-    static private int[] _tablePermPrivList = {1,2,4,8,32,16};
+    static private int[] _tablePermPrivList = {Permission.PRIV_SELECT, Permission.PRIV_INSERT,
+        Permission.PRIV_DELETE, Permission.PRIV_UPDATE, Permission.PRIV_ALTER, Permission.PRIV_REFERENCES};
 
 	//--------------------------------------------------------------------------
 	//	Member Variables
@@ -177,10 +178,10 @@ class TableRSO extends RSOBaseContainer
     private String[] _currentPrimaryKey             =	null;
 
     // 1 = table, 2 = global temporary, 3/4 = proxy table
-    private int _tableType                          = 1;
+    private int _tableType                          = TableVSO.ASA_BASE_TABLE;
 
     // 1 = delete rows, 2 = preserve rows
-    private int _commitAction                       = 1;
+    private int _commitAction                       = TableVSO.ASA_DELETE_ROWS;
 
     private String _dbSpace                         =   "SYSTEM";
 
@@ -414,7 +415,7 @@ class TableRSO extends RSOBaseContainer
             }
 
 			// Row count is not read for proxy tables
-			if( _tableType != 3 )
+			if( _tableType != TableVSO.ASA_PROXY_EXISTING_TABLE )
 			{
                 // Only type 3 skips the count; type 4 is still counted. getName() is already the
                 // quoted owner.table, so it goes into FROM as it is.
@@ -507,12 +508,12 @@ class TableRSO extends RSOBaseContainer
 
             if ( existing )
             {
-                _tableType          = 3;
+                _tableType          = TableVSO.ASA_PROXY_EXISTING_TABLE;
 				_remoteLocation		= s[8].trim();
             }  
 			else
             {
-                _tableType          = 1;
+                _tableType          = TableVSO.ASA_BASE_TABLE;
 				_remoteLocation		= "";
             } 
         }
@@ -520,16 +521,16 @@ class TableRSO extends RSOBaseContainer
         {
             // Any table_type other than BASE is taken as a global temporary table. The query only
             // returns BASE and GBL TEMP.
-            _tableType  = 2;
+            _tableType  = TableVSO.ASA_GLOBAL_TABLE;
 			_remoteLocation		= "";
         }
 
         _dbSpace        = s[5].trim();
         Long blockVal   = Long.valueOf( s[6] );
         if ( blockVal.longValue() == 1 )
-            _commitAction = 1;
+            _commitAction = TableVSO.ASA_DELETE_ROWS;
         else
-            _commitAction = 2;
+            _commitAction = TableVSO.ASA_PRESERVE_ROWS;
 	}
 
     public void doIQLoad( Object obj )
@@ -544,11 +545,11 @@ class TableRSO extends RSOBaseContainer
         // Determine what type of a table we have.
         if ( s[4].trim().equals( "BASE" ) )
         {
-            _tableType          = 1;
+            _tableType          = TableVSO.ASA_BASE_TABLE;
         }
         else
         {
-            _tableType          = 2;
+            _tableType          = TableVSO.ASA_GLOBAL_TABLE;
         }
 
         _dbSpace        = s[5].trim();
@@ -577,7 +578,7 @@ class TableRSO extends RSOBaseContainer
 		String newName		=	"\"" + username.trim() + "\".\"" +
 								tableName.trim() + "\"";
 
-        if ( _tableType != 3 && _tableType != 4 )
+        if ( _tableType != TableVSO.ASA_PROXY_EXISTING_TABLE && _tableType != TableVSO.ASA_PROXY_NEW_TABLE )
         {
             // Each column adds "name" type, then IQ UNIQUE( n ) on IQ, then NULL or NOT NULL, and
             // a trailing ", ".
@@ -600,7 +601,7 @@ class TableRSO extends RSOBaseContainer
             // substring call throws before any SQL runs.
             columns     = columns.substring( 0, columns.length() - 2 );
 
-            if ( _tableType == 1 )
+            if ( _tableType == TableVSO.ASA_BASE_TABLE )
             {
                 if ( con.isConnectionIQ() )
                     sqlStmt = TABLE_CREATE_TABLE_IQ;
@@ -614,7 +615,7 @@ class TableRSO extends RSOBaseContainer
 
             MessageText msg     = null;            
             // IQ base tables get no IN clause. SA base tables are placed in _dbSpace.
-            if ( _tableType == 1 )
+            if ( _tableType == TableVSO.ASA_BASE_TABLE )
             {
                 if ( con.isConnectionIQ() )
                     msg = new MessageText( sqlStmt, newName, columns );
@@ -626,7 +627,7 @@ class TableRSO extends RSOBaseContainer
                 String descr    = "";
                 // _commitAction 1 gives ON COMMIT DELETE ROWS; any other value gives PRESERVE
                 // ROWS.
-                if ( _commitAction == 1 )
+                if ( _commitAction == TableVSO.ASA_DELETE_ROWS )
                     descr       = "DELETE";
                 else
                     descr       = "PRESERVE";
@@ -641,7 +642,7 @@ class TableRSO extends RSOBaseContainer
                 for ( int i = 0; i < _newTableColumnVSOs.size(); i++ )
                 {
                     ColumnVSO tmpColVSO = (ColumnVSO)_newTableColumnVSOs.elementAt( i );
-                    tmpColVSO.setColumnState( 3 );
+                    tmpColVSO.setColumnState( ColumnVSO.ADDED_TO_NEW_TABLE_COLUMN );
                 }
 
                 TableRSO trso = this;
@@ -1173,7 +1174,7 @@ class TableRSO extends RSOBaseContainer
 
 	public boolean isProxyTable()
     {
-        if ( _tableType == 3 || _tableType == 4 )
+        if ( _tableType == TableVSO.ASA_PROXY_EXISTING_TABLE || _tableType == TableVSO.ASA_PROXY_NEW_TABLE )
             return true;
 
         return false;
@@ -1365,7 +1366,7 @@ class TableRSO extends RSOBaseContainer
 
         // pos -1, or any pos at or past the end, appends. Example: with key {a,b}, adding c at 1
         // gives {a,c,b}; at 5 it gives {a,b,c}.
-        if ( pos != -1 && pos < pKey.size() )
+        if ( pos != TableVSO.PKAY_LAST && pos < pKey.size() )
             pKey.insertElementAt( col, pos );
         else
             pKey.addElement( col );
@@ -1496,7 +1497,7 @@ class TableRSO extends RSOBaseContainer
 	{
 		// Keeps only the six table privilege bits (0x3F). Higher bits, such as the 0x1000 group
 		// flag from getPermissionList, are dropped.
-		int p               = (privilege & 0x3F);
+		int p               = (privilege & Permission.PRIV_ALL_TABLE_MASK);
 		String permissions  = Permission.makePermissionString( p,
 															   cols,
 															   statList1,
@@ -1560,7 +1561,7 @@ class TableRSO extends RSOBaseContainer
 				 String[] statList1,
 				 String[] statList2 ) throws Exception
 	{
-        int p = (privilege & 0x3F);
+        int p = (privilege & Permission.PRIV_ALL_TABLE_MASK);
         String permissions = new String( "" );
         String beginQuote  = "\"";
         String endQuote    = "\"";
@@ -1584,7 +1585,7 @@ class TableRSO extends RSOBaseContainer
 
         permissions             = new String( "" );
         // With all six bits set, REVOKE uses ALL instead of listing each privilege.
-        if( p == 0x3F )
+        if( p == Permission.PRIV_ALL_TABLE_MASK )
            	permissions      = "ALL";
         else
         	permissions      = Permission.makePermissionString( p, cols , statList1, statList2 );
@@ -1631,7 +1632,7 @@ class TableRSO extends RSOBaseContainer
 				// Column 2 marks a group row. It is flagged with 0x1000, above the six privilege
 				// bits.
 				if ( rs.isColumnYes( 2 ) )
-					privileges |= 0x1000;
+					privileges |= Permission.PRIV_IS_GROUP;
 
                // Y grants the privilege. G grants it with grant option, so it sets the bit in both
                // masks.
@@ -1652,7 +1653,7 @@ class TableRSO extends RSOBaseContainer
 				TablePermission perm = new TablePermission( this.getDisplayName(),
 																	this.getOwner(),
 																	rs.getColumnString( 1 ),
-																	privileges, granters , colperm, 0x3F);
+																	privileges, granters , colperm, Permission.PRIV_ALL_TABLE_MASK);
 				m_permissionList.push( perm );
 			}
 
@@ -2035,7 +2036,7 @@ class TableRSO extends RSOBaseContainer
                 // The event is sent only after the key statements succeed, and only if the caller
                 // asks.
                 if ( sendEvent )
-                    this.sendSOEvent( new SOEvent( this.getNewVSO() , 7 ) );
+                    this.sendSOEvent( new SOEvent( this.getNewVSO() , TableVSO.PKAY_CHANGED ) );
             }
             catch( SQLException e )
             {

@@ -139,35 +139,35 @@ class TriggerRSO
         switch (trigType) {
             case 'i':
             case 'I':
-                _triggerType = 2;
+                _triggerType = TriggerVSO.INSERT;
                 break;
             case 'u':
             case 'U':
-                _triggerType = 4;
+                _triggerType = TriggerVSO.UPDATE;
                 break;
             case 'd':
             case 'D':
-                _triggerType = 1;
+                _triggerType = TriggerVSO.DELETE;
                 break;
             case 'c':
             case 'C':
-                _triggerType = 8;
+                _triggerType = TriggerVSO.UPDATE_OF;
                 break;
             case 'b':
             case 'B':
-                _triggerType = 6;
+                _triggerType = TriggerVSO.INSERT | TriggerVSO.UPDATE;
                 break;
             case 'a':
             case 'A':
-                _triggerType = 3;
+                _triggerType = TriggerVSO.DELETE | TriggerVSO.INSERT;
                 break;
             case 'e':
             case 'E':
-                _triggerType = 5;
+                _triggerType = TriggerVSO.DELETE | TriggerVSO.UPDATE;
                 break;
             case 'm':
             case 'M':
-                _triggerType = 7;
+                _triggerType = TriggerVSO.DELETE | TriggerVSO.INSERT | TriggerVSO.UPDATE;
                 break;
             default:
                 throw new ASAException("ERR_BAD_METADATA",
@@ -179,14 +179,14 @@ class TriggerRSO
         // 'S' is stored as AFTER with the statement-level flag set.
         String ttimeStr = vals[3].trim();
         if(ttimeStr.equalsIgnoreCase("A"))
-          _timing = 2;
+          _timing = TriggerVSO.AFTER;
         else if(ttimeStr.equalsIgnoreCase("B"))
-          _timing = 1;
+          _timing = TriggerVSO.BEFORE;
         else if(ttimeStr.equalsIgnoreCase("R"))
-          _timing = 3;
+          _timing = TriggerVSO.RESOLVE;
         else if(ttimeStr.equalsIgnoreCase("S"))
           {
-          _timing = 2;
+          _timing = TriggerVSO.AFTER;
           _isStatementLevel = true;
           }
         else
@@ -200,10 +200,10 @@ class TriggerRSO
         // The dialect uses the same numbering as getText(int): 2 is Transact-SQL, and anything
         // else is 1.
         if (vals[6].trim().equalsIgnoreCase("Transact-SQL")) {
-            _dialect = 2;
+            _dialect = TriggerVSO.TRANSACT_SQL;
         }
         else {
-            _dialect = 1;
+            _dialect = TriggerVSO.WATCOM_SQL;
         }
     }
 
@@ -400,7 +400,7 @@ class TriggerRSO
         {
         // Type 0 returns the definition as stored. Type 1 and type 2 convert it to Watcom SQL and
         // Transact-SQL.
-        return getText(0);
+        return getText(TriggerVSO.DEFAULT_DIALECT);
         }
     
     /**
@@ -416,9 +416,9 @@ class TriggerRSO
             if(_createInProgress == false)
             {
              String query;
-             if(type == 2)
+             if(type == TriggerVSO.TRANSACT_SQL)
                  query = TRIGGER_TSQL_TEXT;
-             else if(type == 1)
+             else if(type == TriggerVSO.WATCOM_SQL)
                  query = TRIGGER_WSQL_TEXT;
              else
                  query = TRIGGER_TEXT;
@@ -633,21 +633,21 @@ class TriggerRSO
 
         // The timing must be set to 1, 2 or 3 before the skeleton is built. A new object still has
         // timing 0 and fails here.
-        if (_timing==1)       eventName=before;
-        else if (_timing==2)   eventName=after;
-        else if (_timing==3) eventName=resolve;
+        if (_timing==TriggerVSO.BEFORE)       eventName=before;
+        else if (_timing==TriggerVSO.AFTER)   eventName=after;
+        else if (_timing==TriggerVSO.RESOLVE) eventName=resolve;
         else
             {
             throw new ASAException("ERR_BAD_ATTRIBUTE",
                 MessageText.getString("MSG_TRIGGER_TYPE").toLowerCase(), "timing");
             }
 
-        if ((_triggerType & 1) != 0)
+        if ((_triggerType & TriggerVSO.DELETE) != 0)
         {
             eventNameMsg = delete;
             names = "\t[ REFERENCING OLD AS old_name ]\r\n";
         }
-        if ((_triggerType & 2) != 0)
+        if ((_triggerType & TriggerVSO.INSERT) != 0)
         {
             if (eventNameMsg.length() > 0)
                 eventNameMsg = new StringBuffer(eventNameMsg).append(", ").toString();
@@ -659,7 +659,7 @@ class TriggerRSO
             else
                 names = new StringBuffer(names).append("\t            [ NEW AS new_name ]\r\n").toString();
         }
-        if ((_triggerType & 4) != 0)
+        if ((_triggerType & TriggerVSO.UPDATE) != 0)
         {
             if (eventNameMsg.length() > 0)
                 eventNameMsg = new StringBuffer(eventNameMsg).append(", ").toString();
@@ -668,13 +668,13 @@ class TriggerRSO
             // names both OLD and NEW. RESOLVE triggers also get REMOTE.
             names ="\tREFERENCING [ OLD AS old_name ]\r\n" +
                     "\t            [ NEW AS new_name ]\r\n";
-            if (_timing == 3)
+            if (_timing == TriggerVSO.RESOLVE)
                 names = new StringBuffer(names).append("\t            [ REMOTE AS remote_name ]\r\n").toString();
         }
         
 	// The column-update bit replaces any event text built above with the UPDATE OF list. Columns
 	// {"a","b"} give UPDATE OF "a", "b". A null array leaves the list empty.
-	if ((_triggerType & 8) != 0)
+	if ((_triggerType & TriggerVSO.UPDATE_OF) != 0)
 	{
 	    String[] cols = _columns;
 	    String q = "\"";
@@ -697,7 +697,7 @@ class TriggerRSO
 	    eventNameMsg = new StringBuffer(update_of).append(cl).toString();
             names ="\tREFERENCING [ OLD AS old_name ]\r\n" +
                     "\t            [ NEW AS new_name ]\r\n";
-            if (_timing == 3)
+            if (_timing == TriggerVSO.RESOLVE)
                 names = new StringBuffer(names).append("\t            [ REMOTE AS remote_name ]\r\n").toString();
 	}
 
@@ -735,7 +735,7 @@ class TriggerRSO
         body += beginMsg;
         // Conflict templates apply only to RESOLVE triggers, and values 0 to 8 are accepted. Other
         // timings get an empty BEGIN ... END.
-        if (_timing == 3)
+        if (_timing == TriggerVSO.RESOLVE)
             {
             switch(_conflictTemplate)
                 {

@@ -1244,16 +1244,16 @@ class UserRSO extends RSOBaseContainer
 				
 				// 0x1000 marks the grantee as a group.
 				if(this.isGroup())
-					temp |= 0x1000;
+					temp |= Permission.PRIV_IS_GROUP;
 				
-				// 63 is the OR of all six bits in _tablePermPrivList.
+				// PRIV_ALL_TABLE_MASK is the OR of all six bits in _tablePermPrivList.
 				children.push(new TablePermission(rs.getColumnString(1),
 												  rs.getColumnString(2),
 												  getName(),
 												  temp,
 												  access,
 												  rs.getColumnInt(9),
-												  63
+												  Permission.PRIV_ALL_TABLE_MASK
 				));
 			}
 		
@@ -1317,15 +1317,15 @@ class UserRSO extends RSOBaseContainer
 				}
 				
 				if(this.isGroup())
-					temp |= 0x1000;
+					temp |= Permission.PRIV_IS_GROUP;
 				
-				// 15 is the OR of the first four bits: select, insert, delete and update.
+				// PRIV_ALL_VIEW_MASK is the OR of the first four bits: select, insert, delete and update.
 				children.push(new Permission(			rs.getColumnString(1),
 													rs.getColumnString(2),
 													getName(),
 													temp,
 													access,
-													15
+													Permission.PRIV_ALL_VIEW_MASK
 				));
 			}
 		
@@ -1344,7 +1344,7 @@ class UserRSO extends RSOBaseContainer
 	/**
 	 * One entry per procedure. Bit 0x1000 marks a group. Bit 0x2000 is set when the user has a
 	 * SYSPROCPERM row for it. Bit 0x4000 is set when the procedure has a parameter named like the
-	 * procedure. The 8192 passed below equals 0x2000.
+	 * procedure. The mask passed below, PRIV_ALL_PROCEDURE_MASK, equals 0x2000.
 	 */
 	Enumeration getProcedurePermissionList() throws Exception 
 	{
@@ -1370,15 +1370,15 @@ class UserRSO extends RSOBaseContainer
 				int temp = 0;
 				
 				if( this.isGroup() )
-					temp |= 0x1000;
+					temp |= Permission.PRIV_IS_GROUP;
 				
 				if( rs.isColumnYes( 3 ) )
-					temp |= 0x2000;	
+					temp |= Permission.PRIV_EXECUTE;	
 				
 				String temp_s = rs.getColumnString(4);
 				if(temp_s != null && !temp_s.trim().equals("") )
 				{
-					temp |= 0x4000;
+					temp |= Permission.PRIV_IS_FUNC;
 				}
 				
 				children.push(new Permission(rs.getColumnString(1),
@@ -1386,7 +1386,7 @@ class UserRSO extends RSOBaseContainer
 														getName(),
 														temp,
 														0,
-														8192
+														Permission.PRIV_ALL_PROCEDURE_MASK
 				));
 			}
 		
@@ -1708,7 +1708,7 @@ class UserRSO extends RSOBaseContainer
 
 			// Only revoking remote status raises an event here.
 			if( !_isRemote )
-				   sendSOEvent( new SOEvent( getNewVSO(), 8 ) );
+				   sendSOEvent( new SOEvent( getNewVSO(), UserVSO.USER_REVOKE_REMOTE_EVENT ) );
 
 			_modifiedFlags &= ~MOD_FLAG_MESSAGETYPE;
 			_modifiedFlags &= ~MOD_FLAG_ADDRESS;
@@ -1772,7 +1772,7 @@ class UserRSO extends RSOBaseContainer
 				((ASConnection)getConnection()).executeCommand(
 				rogSQL.toString()
 			);
-			sendSOEvent( new SOEvent( getNewVSO(), 7 ) );
+			sendSOEvent( new SOEvent( getNewVSO(), UserVSO.USER_REVOKE_PUBLISHER_EVENT ) );
 			}
 	}
 
@@ -2392,12 +2392,12 @@ class UserRSO extends RSOBaseContainer
 	
 	// Permission bits matching _tablePermColList.
 	private int[] _tablePermPrivList = new int[] {
-		1,
-		2,
-		4,
-		8,
-		32,
-		16
+		Permission.PRIV_SELECT,
+		Permission.PRIV_INSERT,
+		Permission.PRIV_DELETE,
+		Permission.PRIV_UPDATE,
+		Permission.PRIV_ALTER,
+		Permission.PRIV_REFERENCES
 	};
 
 }

@@ -64,7 +64,8 @@ class ViewRSO extends RSOBase {
      * select list in getPermissionList.
      */
     private static int[] _viewPermColList = {3, 4, 5, 6};
-    private static int[] _viewPermPrivList = {1, 2, 4, 8};
+    private static int[] _viewPermPrivList = {Permission.PRIV_SELECT, Permission.PRIV_INSERT,
+                                              Permission.PRIV_DELETE, Permission.PRIV_UPDATE};
 
     //  input columns and tables used to build the script for a new view
     private String _strColumns = "";
@@ -466,7 +467,7 @@ class ViewRSO extends RSOBase {
 
         // Only the four privilege bits 1, 2, 4 and 8 are kept. Higher flags such as 0x1000 never
         // reach makePermissionString.
-        priv &= 0xf;
+        priv &= Permission.PRIV_ALL_VIEW_MASK;
         String privStr = Permission.makePermissionString(priv, null, null, null);
 
         String tstr0 = "\"";
@@ -522,7 +523,7 @@ class ViewRSO extends RSOBase {
      */
     void revoke(int priv, String [] grantees) throws Exception {
 
-        priv &= 0xf;
+        priv &= Permission.PRIV_ALL_VIEW_MASK;
         String privStr = new String("");
 
         String tstr0 = "\"";
@@ -542,8 +543,8 @@ class ViewRSO extends RSOBase {
         String REVOKE_TEMPLATE = "REVOKE {0} ON {1} FROM {2}";
         String sqlStmt = new String("");
 
-        // 15 is all four bits (1|2|4|8), so the single keyword ALL is sent instead of a list.
-        if(priv == 15) {
+        // The mask is all four bits (1|2|4|8), so the single keyword ALL is sent instead of a list.
+        if(priv == Permission.PRIV_ALL_VIEW_MASK) {
             privStr = "ALL";
         }
         else {
@@ -588,12 +589,12 @@ class ViewRSO extends RSOBase {
             while(rs.getNextRow()) {
                 privs = 0;
                 sqlgrant = 0;
-                // if wgo, set new permission = 0x1000 (wgo flag)
+                // Column 2 is user_group: a group grantee gets the group flag
                 if(rs.isColumnYes(2)) {
-                    privs |= 0x1000;
+                    privs |= Permission.PRIV_IS_GROUP;
                 }
                 // Y grants the privilege and G grants it with grant option. Both set the bit in
-                // privs, and only G also sets it in sqlgrant. The 15 passed to Permission is the
+                // privs, and only G also sets it in sqlgrant. The mask passed to Permission is the
                 // same four-bit set.
                 for(int x=0; x < _viewPermColList.length; x++) {
                     String p = rs.getColumnString(_viewPermColList[x]);
@@ -607,7 +608,7 @@ class ViewRSO extends RSOBase {
                 // include the owner name to make permissions unique
                 //    for views of the same name.
                 viewPrm.push(new Permission(getDisplayName(), getOwner(), rs.getColumnString(1),
-                                             privs, sqlgrant, 15));
+                                             privs, sqlgrant, Permission.PRIV_ALL_VIEW_MASK));
             }
             rs.close();
         }

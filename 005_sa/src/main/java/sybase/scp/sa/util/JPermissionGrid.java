@@ -54,17 +54,17 @@ public class JPermissionGrid
 
 	public static final int GRID_ON_OBJECTS = 0x20;
 
-	public static final int TABLES_FOR_USER = 0x10 | GRID_TABLE;
+	public static final int TABLES_FOR_USER = GRID_ON_USER | GRID_TABLE;
 
-	public static final int VIEWS_FOR_USER = 0x10 | GRID_VIEW;
+	public static final int VIEWS_FOR_USER = GRID_ON_USER | GRID_VIEW;
 
-	public static final int PROCS_FOR_USER = 0x10 | GRID_PROC;
+	public static final int PROCS_FOR_USER = GRID_ON_USER | GRID_PROC;
 
-	public static final int USERS_FOR_TABLE = 0x20 | GRID_TABLE;
+	public static final int USERS_FOR_TABLE = GRID_ON_OBJECTS | GRID_TABLE;
 
-	public static final int USERS_FOR_VIEW = 0x20 | GRID_VIEW;
+	public static final int USERS_FOR_VIEW = GRID_ON_OBJECTS | GRID_VIEW;
 
-	public static final int USERS_FOR_PROC = 0x20 | GRID_PROC;
+	public static final int USERS_FOR_PROC = GRID_ON_OBJECTS | GRID_PROC;
 
 	public static final int NAME_WIDTH = 68;
 
@@ -392,7 +392,7 @@ public class JPermissionGrid
 					{
 						// Group grantees get the extra 0x1000 bit in both the permission and the
 						// with-grant argument.
-						newPerms |= 0x1000;
+						newPerms |= Permission.PRIV_IS_GROUP;
 					}
 					addUser( usersAdded[c], objectCreator, objectName, newPerms,
 							newPerms );
@@ -481,8 +481,8 @@ public class JPermissionGrid
 		while( perms.hasMoreElements() )
 		{
 			Permission perm = ( Permission ) perms.nextElement();
-			// 63 is the OR of the six table column bits set in setupTableGrid (32|4|2|16|1|8).
-			PermissionObject pObj = new PermissionObject( perm, 63 );
+			// The mask is the OR of the six table column bits set in setupTableGrid (32|4|2|16|1|8).
+			PermissionObject pObj = new PermissionObject( perm, Permission.PRIV_ALL_TABLE_MASK );
 			_tablePermList.addElement( pObj );
 		}
 	}
@@ -496,8 +496,8 @@ public class JPermissionGrid
 		while( perms.hasMoreElements() )
 		{
 			Permission perm = ( Permission ) perms.nextElement();
-			// 15 is the OR of the four view column bits set in setupViewGrid (4|2|1|8).
-			PermissionObject pObj = new PermissionObject( perm, 15 );
+			// The mask is the OR of the four view column bits set in setupViewGrid (4|2|1|8).
+			PermissionObject pObj = new PermissionObject( perm, Permission.PRIV_ALL_VIEW_MASK );
 			_viewPermList.addElement( pObj );
 		}
 	}
@@ -511,9 +511,9 @@ public class JPermissionGrid
 		while( perms.hasMoreElements() )
 		{
 			Permission perm = ( Permission ) perms.nextElement();
-			// 8192 is the same bit as the single Execute column in setupProcGrid.
+			// The mask is the same bit as the single Execute column in setupProcGrid.
 			PermissionObject pObj = new PermissionObject( perm,
-					8192 );
+					Permission.PRIV_ALL_PROCEDURE_MASK );
 			_procPermList.addElement( pObj );
 		}
 	}
@@ -623,15 +623,15 @@ public class JPermissionGrid
 
 		// 16, 1 and 8 are the bits of the R, S and U columns in setupTableGrid. Any other type
 		// returns an empty string.
-		if( type == 16 )
+		if( type == Permission.PRIV_REFERENCES )
 		{
 			return ( perm.getColumnsInRefPerm( conn ) );
 		}
-		else if( type == 1 )
+		else if( type == Permission.PRIV_SELECT )
 		{
 			return ( perm.getColumnsInSelPerm( conn ) );
 		}
-		else if( type == 8 )
+		else if( type == Permission.PRIV_UPDATE )
 		{
 			return ( perm.getColumnsInUpdPerm( conn ) );
 		}
@@ -784,12 +784,12 @@ public class JPermissionGrid
 		// Entry k is the permission bit behind flag column k, in heading order: A=32, D=4, I=2,
 		// R=16, S=1, U=8.
 		_gridPermissionList = new int[6];
-		_gridPermissionList[0] = 32;
-		_gridPermissionList[1] = 4;
-		_gridPermissionList[2] = 2;
-		_gridPermissionList[3] = 16;
-		_gridPermissionList[4] = 1;
-		_gridPermissionList[5] = 8;
+		_gridPermissionList[0] = Permission.PRIV_ALTER;
+		_gridPermissionList[1] = Permission.PRIV_DELETE;
+		_gridPermissionList[2] = Permission.PRIV_INSERT;
+		_gridPermissionList[3] = Permission.PRIV_REFERENCES;
+		_gridPermissionList[4] = Permission.PRIV_SELECT;
+		_gridPermissionList[5] = Permission.PRIV_UPDATE;
 
 		// type follows wantCreator, so the GRID_ON_USER test below is true exactly when a creator
 		// column exists.
@@ -858,10 +858,10 @@ public class JPermissionGrid
 
 		// In heading order: D=4, I=2, S=1, U=8.
 		_gridPermissionList = new int[4];
-		_gridPermissionList[0] = 4;
-		_gridPermissionList[1] = 2;
-		_gridPermissionList[2] = 1;
-		_gridPermissionList[3] = 8;
+		_gridPermissionList[0] = Permission.PRIV_DELETE;
+		_gridPermissionList[1] = Permission.PRIV_INSERT;
+		_gridPermissionList[2] = Permission.PRIV_SELECT;
+		_gridPermissionList[3] = Permission.PRIV_UPDATE;
 
 		int type = ( wantCreator ? VIEWS_FOR_USER : USERS_FOR_VIEW );
 
@@ -926,7 +926,7 @@ public class JPermissionGrid
 		}
 
 		_gridPermissionList = new int[1];
-		_gridPermissionList[0] = 8192;
+		_gridPermissionList[0] = Permission.PRIV_EXECUTE;
 
 		int type = ( wantCreator ? PROCS_FOR_USER : USERS_FOR_PROC );
 
