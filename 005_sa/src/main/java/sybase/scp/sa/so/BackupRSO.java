@@ -308,7 +308,6 @@ class BackupRSO extends RSOBase {
     void parseColumnList(String inColumnList,
 			 String inOrderList) {
 
-	final int NOT_FOUND	= -1;
 	final char COMMA	= ',';
 	final char DESC	= 'D';
 		
@@ -403,7 +402,6 @@ class BackupRSO extends RSOBase {
 
     String getOnColumns() {
 	String[] listIndexedColumns = listIndexedColumns();
-	String quote = "\"";
 
 	String onColumns = new String("");
 

@@ -1403,7 +1403,6 @@ class DatabaseRSO extends RSOBaseContainer {
 
         // been modified
         SOEvent event = null;
-		Object VSO = null;
 
         // The event code depends on whether a publisher existed before. The event is sent even
         // when only a revoke happened.

@@ -51,7 +51,6 @@ public class DomainDatatypes
      */
     public boolean takesWidthType(String typeName)
     {
-	Object obj = null;
 	Integer val = (Integer) DomainDatatypes._allTypes.get(typeName);
 
 	if (val != null)
@@ -70,7 +69,6 @@ public class DomainDatatypes
      */
     public boolean takesScaleType(String typeName)
     {
-	Object obj = null;
 	Integer val = (Integer) DomainDatatypes._allTypes.get(typeName);
 
 	if (val != null)

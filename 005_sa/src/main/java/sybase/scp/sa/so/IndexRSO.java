@@ -426,7 +426,6 @@ class IndexRSO extends RSOBase
     {
         String colNames[] = listIndexedColumns();
 
-        String quote = QUOTE;
         String columns = new String( "" );
 
         // This flag is static on MessageText. It is reset here and set to true only when there are

@@ -185,7 +185,6 @@ class JoinedTableRSO extends RSOBase {
    * failure is reported as MSG_CREATE_ERROR with the cause chained.
    */
   public void doCreate() throws Exception {
-      String qualifier = "";
 
       ASConnection con = (ASConnection) getConnection();
 	  String cStr = (new MessageText( JOININDEX_CREATE_JOININDEX, new Object[]{ _joinIndexName, _joinSQL } )).toString();

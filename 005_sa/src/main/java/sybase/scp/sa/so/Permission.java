@@ -140,7 +140,6 @@ public class Permission
                     p = new MessageText("{0}( {1} )", p, colList).toString();
                 }
             } else if ( c == PRIV_REFERENCES) {
-                String x = new String("");
 
                 if ( refColumns != null && refColumns.length != 0 ) {
                     String quote = "\"";

@@ -189,7 +189,6 @@ class RemoteServerRSO extends RSOBase {
 		final int COL_SRVCLASS = 2;
 		final int COL_CONNINFO = 3;
 		final int COL_READONLY = 4;
-		String caller = "";
 
 		String row[] = (String[]) criteria;
 		// row[1] must hold a decimal long; otherwise Long.valueOf throws NumberFormatException.

@@ -568,7 +568,6 @@ class TableRSO extends RSOBaseContainer
     {				
         String sqlStmt = null;
 		String columns = "";
-        String tmpTableDef = "";
         // Proxy types 3 and 4 are created by createProxyTable. The other types build a column list
         // from _newTableColumnVSOs.
         ASConnection con    = (ASConnection)getConnection();
@@ -1892,7 +1891,6 @@ class TableRSO extends RSOBaseContainer
 
     private void createProxyTable() throws Exception
     {
-        String sqlStmt = "";
         MessageText msg = null;
         ASConnection con    = (ASConnection)getConnection();
 

@@ -295,7 +295,6 @@ class UniqueConstraintRSO extends sybase.scf.so.RSOBase
 		// This builds the same comma join as doCreate but without quotes. For example, {a, b}
 		// becomes a,b.
 		String[] columnList	= this.getColumnList();
-		String columnStart = "\"";
 		String cols = new String("");
 		
 		MessageText.setIsDelimitedList(false);
@@ -324,7 +323,6 @@ class UniqueConstraintRSO extends sybase.scf.so.RSOBase
 		// This reads only the in-memory list and never touches the database. If no list was set,
 		// the result is "".
 		String[] columnList	= _constraintColList;
-		String columnStart = "\"";
 		String cols = new String("");
 		
 		MessageText.setIsDelimitedList(false);

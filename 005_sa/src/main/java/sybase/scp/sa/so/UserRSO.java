@@ -80,7 +80,6 @@ class UserRSO extends RSOBaseContainer
             return null;
 
         Stack children = new Stack();
-        String extraWhereClause = new String( "" );
 
         try
         {
@@ -296,7 +295,6 @@ class UserRSO extends RSOBaseContainer
 
             if( _isRemote )
             {
-                String s = new String();
                 // Only the first character of the frequency column is used: A gives SEND_ALWAYS, D
                 // gives SEND_DAILY and P gives SEND_PERIOD. Any other letter is reported as bad
                 // catalog data.
@@ -1767,7 +1765,6 @@ class UserRSO extends RSOBaseContainer
 		if( isDirty && !_isPublisher )
 			{
 			String revokePublish = "REVOKE PUBLISH FROM \"{0}\"";
-			String stmt = new String( "" );
 			MessageText rogSQL = new MessageText( revokePublish, sqlIdentifier( getName() ) );
 				((ASConnection)getConnection()).executeCommand(
 				rogSQL.toString()

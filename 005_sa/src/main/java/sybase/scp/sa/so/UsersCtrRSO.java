@@ -203,8 +203,6 @@ class UsersCtrRSO extends RSOBaseContainer {
             }
         }
 
-        VSOBase obj = null;
-
         // The path must match a key exactly as the database returned it; an unknown name raises
         // NoSuchObjectException.
         Boolean isGroup = (Boolean) _children.get(path);

@@ -343,7 +343,6 @@ class ViewRSO extends RSOBase {
     String[] listColumns() throws Exception {
         // returns column names on a viewes table
         Vector vecColumns = new Vector();
-        Object[] obj = null;
         ASConnection con = (ASConnection)getConnection();
         String[] args = new String[] {_owner, _viewName};
         ASResultSet rs = new ASResultSet((ASConnection) getConnection());
@@ -641,7 +640,6 @@ class ViewRSO extends RSOBase {
         String viewOwner = new String("");
         String viewName = new String("");
         String tmpStr1 = new String("");
-        String tmpStr2 = new String("");
 
         String nName = _text;
 

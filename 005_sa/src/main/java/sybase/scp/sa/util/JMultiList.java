@@ -353,7 +353,6 @@ public class JMultiList extends JScrollPane
 		TableColumn column = null;
 		TableColumnModel colModel = _table.getColumnModel();
 		int modelCols = _tableModel.getColumnCount();
-		Object value = null;
 
 		if (widths.length == modelCols)
 		{
@@ -396,7 +395,6 @@ public class JMultiList extends JScrollPane
 			TableColumn column = null;
 			TableColumnModel colModel = _table.getColumnModel();
 			int modelCols = _tableModel.getColumnCount();
-			Object value = null;
 
 			if (iWidths.length == modelCols)
 			{

@@ -445,11 +445,9 @@ public class JSpinBox extends JPanel implements ActionListener, FocusListener
       {
         public final void mouseMoved(MouseEvent e)
         {
-          int x = e.getX();
           int y = e.getY();
 
           int height = getHeight();
-          int width = getWidth();
 
           if (y < height / 2)
           {
@@ -514,11 +512,9 @@ public class JSpinBox extends JPanel implements ActionListener, FocusListener
           if (isEnabled() == false)
             return;
 
-          int x = e.getX();
           int y = e.getY();
 
           int height = getHeight();
-          int width = getWidth();
 
           // which button?
           if (y < height / 2)
