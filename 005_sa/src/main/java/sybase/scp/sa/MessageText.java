@@ -232,28 +232,28 @@ public class MessageText extends MessageFormat
                                           String delim, boolean isQuoted)
    {
       String quote = "\"";
-      String aldus = new String("");
+      String list = new String("");
       // Reset before the null check, so a null or one-item list reads as singular.
       _isDelimited = false;
 
 		if (items == null)
-			return aldus;
+			return list;
 			
       for (int i = 0; i < items.length; ++i)
       {
          if (i != 0)
          {
-            aldus += delim;
+            list += delim;
             _isDelimited = true;
          }
          
          if (isQuoted)
-            aldus += (quote + items[i] + quote);
+            list += (quote + items[i] + quote);
          else
-            aldus += items[i];
+            list += items[i];
       }
 
-      return aldus;
+      return list;
    }
 	
 	// isDelimitedList - Was the last call made to makeDelimitedList given

@@ -1085,8 +1085,8 @@ class DatabaseRSO extends RSOBaseContainer {
 	 * Turning the log off also clears its name, so re-enabling it without a name emits LOG ON
 	 * alone.
 	 */
-	void setTransactionLog(boolean name, String logName) {
-        _wantLog = name;
+	void setTransactionLog(boolean wantLog, String logName) {
+        _wantLog = wantLog;
         if (_wantLog)
             _logName = logName;
         else
@@ -1103,8 +1103,8 @@ class DatabaseRSO extends RSOBaseContainer {
     /**
      * Turning the mirror off also clears its name.
      */
-    void setMirror(boolean name, String mirror) {
-        _wantMirror = name;
+    void setMirror(boolean wantMirror, String mirror) {
+        _wantMirror = wantMirror;
         if (_wantMirror)
             _mirrorName = mirror;
         else

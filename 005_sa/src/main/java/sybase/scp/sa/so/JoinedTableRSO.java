@@ -166,9 +166,9 @@ class JoinedTableRSO extends RSOBase {
    * The array is one row of JOININDEXESCTR_OPEN_QUERY, indexed by the COL_ constants. The index
    * name itself is not read here; it comes from the constructor.
    */
-  public void doLoad( Object id ) {
+  public void doLoad( Object row ) {
 
-      String[] columns = (String[]) id;
+      String[] columns = (String[]) row;
 
       _owner = columns[JoinedTablesCtrVSO.COL_CREATOR].trim();
       _comment = columns[JoinedTablesCtrVSO.COL_COMMENT].trim();

@@ -7,7 +7,7 @@ import sybase.scf.so.VSOBaseContainer;
 
 public class JoinedTablesCtrVSO extends VSOBaseContainer {
 
-  // The indexes to the columns -- for doLoad( Object id )
+  // The indexes to the columns -- for doLoad( Object row )
   //
 	static final int COL_NAME = 0;
   	static final int COL_CREATOR = 1;

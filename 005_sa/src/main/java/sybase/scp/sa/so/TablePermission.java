@@ -75,9 +75,9 @@ public class TablePermission extends Permission {
      *      this column level privilege. The privilege flag is used
      *      to determine whether this column level privilege is set.
      ********************************************************************/
-    public Enumeration getColumnPermissionList(ASConnection connectionID, int privilege)
+    public Enumeration getColumnPermissionList(ASConnection connection, int privilege)
                                    throws Exception {
-        ASResultSet     resultSetID;
+        ASResultSet     resultSet;
         Stack           permList = new Stack();
         MessageText     fullQuery;
         MessageText     allColumnNames;
@@ -85,7 +85,7 @@ public class TablePermission extends Permission {
         //--------------------------------------------------------------------------
         // Create a result set on this connection.
         //--------------------------------------------------------------------------
-        resultSetID = new ASResultSet(connectionID);
+        resultSet = new ASResultSet(connection);
 
         // Create the clause describing these columns as having
         // the privilege as selected in the permission list.
@@ -107,30 +107,30 @@ public class TablePermission extends Permission {
             // This column level privilege has not been set.
             // so return a list of all columns with both the grantable
             // and privilege falgs set to N.
-            resultSetID.open(allColumnNames.toString());
+            resultSet.open(allColumnNames.toString());
         } else {
             // We need to return the list of columns marked with the
             // privilege.
-            resultSetID.open(fullQuery.toString());
+            resultSet.open(fullQuery.toString());
         }
 
         try {
         // Rows are pushed in query order, and a Stack enumerates from the bottom, so the result
         // stays sorted by column name. A table with no rows gives an empty enumeration.
-        while(resultSetID.getNextRow()){
+        while(resultSet.getNextRow()){
             // 1) Column Name
             // 2) Privilege granted ?
             // 3) Is Grantable ?
-            String columnName = resultSetID.getColumnString(1);
-            boolean priv      = resultSetID.isColumnYes(2);
-            boolean isGrant   = resultSetID.isColumnYes(3);
+            String columnName = resultSet.getColumnString(1);
+            boolean priv      = resultSet.isColumnYes(2);
+            boolean isGrant   = resultSet.isColumnYes(3);
 
             ColumnPermission colPerm = new ColumnPermission(columnName, priv, isGrant);
             permList.push(colPerm);
         }
 
         } finally {
-            resultSetID.close();
+            resultSet.close();
         }
 
         return permList.elements();

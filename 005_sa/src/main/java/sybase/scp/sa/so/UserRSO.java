@@ -84,8 +84,8 @@ class UserRSO extends RSOBaseContainer
         try
         {
             // Query the members of this group.
-            ASConnection collection = (ASConnection)getConnection();
-            ASResultSet rs = new ASResultSet( collection );
+            ASConnection connection = (ASConnection)getConnection();
+            ASResultSet rs = new ASResultSet( connection );
 
             // Row layout: member name, remarks, group flag, consolidate, remote flag, publishauth,
             // remotedbaauth. The remote flag is Y when a remote user row exists and publishauth is
@@ -385,9 +385,9 @@ class UserRSO extends RSOBaseContainer
      * already loaded stay (the subscriptions a properties page holds), so a listing afresh after
      * Apply drops no change made since.
      */
-    public void doLoad( Object vso ) throws Exception
+    public void doLoad( Object row ) throws Exception
     {
-        String[] ls = (String[])vso;
+        String[] ls = (String[])row;
 
         _comment = ls[1].trim();
 		String flag = ls[2];

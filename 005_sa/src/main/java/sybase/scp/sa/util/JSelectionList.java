@@ -307,15 +307,15 @@ public class JSelectionList extends JList implements ItemSelectable
     // The row vectors whose selection state is set; null, not an empty array, when no row is
     // checked.
     int[] indices = getSelectedIndices();
-    Object[] stuff = new Object[indices.length];
+    Object[] rows = new Object[indices.length];
     for (int i = 0; i < indices.length; i++)
     {
-      stuff[i] = _model.getElementAt(indices[i]);
+      rows[i] = _model.getElementAt(indices[i]);
     }
 
-    if (stuff.length > 0)
+    if (rows.length > 0)
     {
-      return stuff;
+      return rows;
     }
 
     return null;
