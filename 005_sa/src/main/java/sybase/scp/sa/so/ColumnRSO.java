@@ -134,8 +134,7 @@ class ColumnRSO extends RSOBase
 
     protected VSOBase getNewVSO()
     {
-        ColumnVSO vso = new ColumnVSO(getName(), getParentRef());
-        return vso;
+        return new ColumnVSO(getName(), getParentRef());
     }
 
     public TableVSO getParent()

@@ -436,8 +436,7 @@ public class ColumnVSO extends VSOBase {
 	public boolean isModified(){
 		// True for a pending nulls, unique, default, check, computed default or unique count edit,
 		// or when the resource reports its own change.
-		boolean superModified=(_allowNullsModified||_uniqueModified||_defaultModified||_checkModified||_defaultIsComputedModified||_iqUniqueCountModified|| ((ColumnRSO)thisRSO()).isModified());
-		return superModified;
+		return (_allowNullsModified||_uniqueModified||_defaultModified||_checkModified||_defaultIsComputedModified||_iqUniqueCountModified|| ((ColumnRSO)thisRSO()).isModified());
 	}
 
 	/**

@@ -78,8 +78,7 @@ class DBSpacesCtrRSO extends RSOBaseContainer {
 	}
 
 	protected VSOBase doGetItem(String name) throws NoSuchObjectException {
-		DBSpaceVSO dbSpace = new DBSpaceVSO(name, getSORef());
-		return dbSpace;
+		return new DBSpaceVSO(name, getSORef());
 	}
 
 	protected void doLoad() throws NoSuchObjectException {

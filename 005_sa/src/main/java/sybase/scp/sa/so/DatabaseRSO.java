@@ -1367,9 +1367,7 @@ class DatabaseRSO extends RSOBaseContainer {
 
     String getPublisher( ) throws Exception {
 
-        String publisherName = getDatabaseInfo(DatabaseVSO.DB_PUBLISHER);
-
-        return(publisherName);
+        return(getDatabaseInfo(DatabaseVSO.DB_PUBLISHER));
     }
 
 	/**
@@ -1418,21 +1416,15 @@ class DatabaseRSO extends RSOBaseContainer {
 
     long getNumberOfSubscriptions() throws Exception {
 
-        long numSubs = getSubscriptionInfo(DatabaseVSO.DB_SUBSCRIPTIONS);
-
-        return (numSubs);
+        return (getSubscriptionInfo(DatabaseVSO.DB_SUBSCRIPTIONS));
 	}
 
 	long getNumberOfStartedSubs() throws Exception {
-		long startedSubs = getSubscriptionInfo(DatabaseVSO.DB_STARTED_SUBS);
-
-		return (startedSubs);
+		return (getSubscriptionInfo(DatabaseVSO.DB_STARTED_SUBS));
 	}
     long getNumberOfSubscribers() throws Exception {
 
-        long numSubscribers = getSubscriptionInfo(DatabaseVSO.DB_SUBSCRIBERS);
-
-        return (numSubscribers);
+        return (getSubscriptionInfo(DatabaseVSO.DB_SUBSCRIBERS));
 	}
 
     /**

@@ -84,9 +84,7 @@ class JARFilesCtrRSO extends RSOBaseContainer {
 	//	Get an item from the container.
 	//
 	public VSOBase doGetItem(String longName) throws NoSuchObjectException, Exception {
-		VSOBase vso = new JARFileVSO(longName,this.getSORef());
-
-		return vso;
+		return new JARFileVSO(longName,this.getSORef());
 	}
 
 	public void doLoad()  throws NoSuchObjectException {}

@@ -417,9 +417,7 @@ class JoinedTableRSO extends RSOBase {
         // checking the table name for a change
         //
 
-        String curTableName = _oldOwnerDotTableName;
-
-        String str = curTableName;
+        String str = _oldOwnerDotTableName;
 
 
         int pos = str.indexOf( "\".\"", 2 );

@@ -98,9 +98,7 @@ class MessageTypesCtrRSO extends RSOBaseContainer
   protected VSOBase doGetItem(String theName) throws NoSuchObjectException,
       Exception
   {
-    VSOBase vso =  new MessageTypeVSO(theName, getSORef());
-
-    return vso;
+    return new MessageTypeVSO(theName, getSORef());
   }
 
 

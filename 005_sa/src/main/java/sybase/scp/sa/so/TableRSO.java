@@ -419,14 +419,12 @@ class TableRSO extends RSOBaseContainer
 			{
                 // Only type 3 skips the count; type 4 is still counted. getName() is already the
                 // quoted owner.table, so it goes into FROM as it is.
-                String sqlStmt          = TABLE_GET_ROW_COUNT;
-                MessageText msg         = new MessageText(sqlStmt,trso.getName());
+                MessageText msg         = new MessageText(TABLE_GET_ROW_COUNT,trso.getName());
                 ASResultSet crs         = new ASResultSet( (ASConnection)trso.getConnection() );
                 crs.open( msg.toString() );
                 if ( crs.getNextRow() )
                 {
-                    long longVal = crs.getColumnBigIntAsLong( 1 );
-                    trso._numOfRows = longVal;
+                    trso._numOfRows = crs.getColumnBigIntAsLong( 1 );
 
                     crs.close();
                 }
@@ -1088,8 +1086,7 @@ class TableRSO extends RSOBaseContainer
         if ( _tableNameModified && value.equals( _tableName ) )
             return;
 
-        String username             = _owner;
-        String newName              = "\"" + username.trim() + "\".\"" + value.trim() + "\"";
+        String newName              = "\"" + _owner.trim() + "\".\"" + value.trim() + "\"";
 
         DatabaseVSO db              = _parent;
         // A clash with any table or view of the same owner throws MSG_DUPLICATE_NAME with the old
@@ -1475,12 +1472,10 @@ class TableRSO extends RSOBaseContainer
 
     public boolean tableNameExists( String value ) throws Exception
     {
-        String username	= _owner;
-        String newName	=	"\"" + username.trim() + "\".\"" +
+        String newName	=	"\"" + _owner.trim() + "\".\"" +
 							value.trim() + "\"";
 
-        DatabaseVSO db  = _parent;
-        return db.doesTableOrViewExist( newName );
+        return _parent.doesTableOrViewExist( newName );
     }
 
     //--------------------------------------------------------------------------

@@ -118,9 +118,7 @@ class TablesCtrRSO extends RSOBaseContainer {
   *************************************************************************************/
   public VSOBase doGetItem(String strObjID) throws NoSuchObjectException,Exception{
     // No catalog lookup is done; the id is not checked against existing tables.
-    VSOBase table = new TableVSO(strObjID, this.getSORef());
-
-    return table;
+    return new TableVSO(strObjID, this.getSORef());
   }
 
   //implementation of RSO

@@ -319,9 +319,7 @@ class TriggerRSO
     getOwner()
         throws Exception
         {
-        TableVSO tvso = this.getParent();
-        String o = tvso.getOwner();
-        return o;
+        return this.getParent().getOwner();
         }
 
     TableVSO

@@ -101,8 +101,7 @@ class TriggersCtrRSO extends RSOBaseContainer
 	public VSOBase doGetItem(String name)
 		throws NoSuchObjectException
 	{
-		TriggerVSO tso = new TriggerVSO(name, this.getSORef());
-		return tso;
+		return new TriggerVSO(name, this.getSORef());
 	}
 	
     /** load method redefined; does nothing, the elements are loaded in open

@@ -54,8 +54,7 @@ class UniqueConstraintRSO extends sybase.scf.so.RSOBase
 	 */
 	protected VSOBase getNewVSO()
 	{
-		VSOBase vso = new UniqueConstraintVSO(this.getName(), this.getParentRef());
-		return vso;
+		return new UniqueConstraintVSO(this.getName(), this.getParentRef());
 	}
 
 	/**

@@ -23,8 +23,7 @@ class UniqueConstraintsCtrRSO extends RSOBaseContainer
 	
 	protected VSOBase getNewVSO()
 	{
-		VSOBase vso = new UniqueConstraintsCtrVSO(this.getName(), this.getParentRef());
-		return vso;
+		return new UniqueConstraintsCtrVSO(this.getName(), this.getParentRef());
 	}
 	/**
 	 * Opens the set of unique constraints by finding the set
@@ -120,8 +119,7 @@ class UniqueConstraintsCtrRSO extends RSOBaseContainer
 	public VSOBase doGetItem(String name)
 		throws NoSuchObjectException
 	{
-		VSOBase vso = new UniqueConstraintVSO(name, this.getSORef());
-		return vso;
+		return new UniqueConstraintVSO(name, this.getSORef());
 	}
 
 	/**

@@ -422,8 +422,7 @@ class ViewRSO extends RSOBase {
                 // The first six characters of the trimmed text are swapped so the script edits the
                 // existing view.
                 // Example: "CREATE VIEW v AS SELECT 1" becomes "ALTER VIEW v AS SELECT 1".
-                String alterView = "ALTER" + view.trim().substring(6);
-                return alterView;
+                return "ALTER" + view.trim().substring(6);
             } else {
                 rs.close();
                 throw new NoSuchObjectException(getName());
@@ -720,8 +719,7 @@ class ViewRSO extends RSOBase {
 
         // A single name means the view belongs to the current connection user.
         if(viewName.equals("")) {
-            String tStr2 = ((ASConnection)getConnection()).getCurrentUser();
-            _owner = tStr2;
+            _owner = ((ASConnection)getConnection()).getCurrentUser();
 
             _viewName = viewOwner;
         }
