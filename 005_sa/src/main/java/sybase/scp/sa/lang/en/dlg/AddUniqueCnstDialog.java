@@ -53,9 +53,9 @@ public class AddUniqueCnstDialog
 		// height / 2) / 4. With a 7 px average width and 16 px height, x 5 → round(8.75) = 9 and y
 		// 7 → 14. A null FontMetrics leaves both units at 0, so every rectangle is empty.
 		return new Rectangle((int)Math.round(((double)DUUnit_x)*x/4.0),
-				(int)Math.round(((double)DUUnit_y)*y/4.0),
+				(int)Math.round(DUUnit_y*y/4.0),
 				(int)Math.round(((double)DUUnit_x)*w/4.0),
-				(int)Math.round(((double)DUUnit_y)*h/4.0));
+				(int)Math.round(DUUnit_y*h/4.0));
 	}
 
 	

@@ -75,9 +75,9 @@ public class AdvColumnPropDialog
 		// becomes round(463.75) = 464 × 504 px. A null FontMetrics leaves both units at 0, so
 		// every rectangle is empty.
 		return new Rectangle((int)Math.round(((double)DUUnit_x)*x/4.0),
-				(int)Math.round(((double)DUUnit_y)*y/4.0),
+				(int)Math.round(DUUnit_y*y/4.0),
 				(int)Math.round(((double)DUUnit_x)*w/4.0),
-				(int)Math.round(((double)DUUnit_y)*h/4.0));
+				(int)Math.round(DUUnit_y*h/4.0));
 	}
 
 	

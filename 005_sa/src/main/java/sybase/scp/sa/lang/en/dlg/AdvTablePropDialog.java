@@ -78,11 +78,11 @@ extends GOJPage
 	// shifted, and null insets mean no offset.
 	if(comp != this && _dEn != null)
 	{
-	    ((Rectangle) xrect).x += _dEn.left;
-	    ((Rectangle) xrect).y += _dEn.top;
+	    xrect.x += _dEn.left;
+	    xrect.y += _dEn.top;
 
 	}
-	comp.setBounds((Rectangle) xrect);
+	comp.setBounds(xrect);
     }
     
     public void setMainForm(boolean v)

@@ -23,7 +23,7 @@ public Rectangle DURectangle(int x, int y, int width, int height)
 		// Average character width in pixels, using integer division, so it is truncated: a
 		// 338-pixel alphabet of 52 letters gives 6, not 6.5. With no font metrics, dw and dh are 0
 		// and every rectangle collapses to zero size at the origin.
-		double dw = (fontMetrics != null ?  (int)fontMetrics.stringWidth(longString) / (int)longString.length() : 0);
+		double dw = (fontMetrics != null ?  fontMetrics.stringWidth(longString) / longString.length() : 0);
 		double dh = (fontMetrics != null ? fontMetrics.getHeight() / 2.0 : 0);
 
 		// One unit is a quarter of the average character width across and an eighth of the font
@@ -117,14 +117,14 @@ boolean success = true;
 
 java.awt.Font commonFont = null;
 
-	commonFont = (Font)(java.awt.Font)new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12);
+	commonFont = new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12);
 
 	// The font must be set before any DUPositionComponent call, because DURectangle measures with
 	// getFont().
 	setFont(commonFont);
 
 	// Insets are copied once, up front, so every component is offset by the same values.
-	java.awt.Insets retainInsets =  (java.awt.Insets)((java.awt.Insets)getInsets().clone());
+	java.awt.Insets retainInsets =  (java.awt.Insets)getInsets().clone();
 
 	setBackground((java.awt.SystemColor.control));
 	setForeground((java.awt.SystemColor.controlText));

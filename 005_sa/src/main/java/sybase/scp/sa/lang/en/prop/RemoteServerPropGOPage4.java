@@ -36,7 +36,7 @@ public class RemoteServerPropGOPage4 extends GOJPage
         FontMetrics fontMetrics = this.getFontMetrics(this.getFont());
         // Truncates to whole pixels, for example 364 px / 52 = 7. Null metrics give 0, which
         // collapses every rectangle to an empty one at the origin.
-        double charWidth = (int) ((fontMetrics != null ? fontMetrics.stringWidth(sample) / sample.length() : 0));
+        double charWidth = (fontMetrics != null ? fontMetrics.stringWidth(sample) / sample.length() : 0);
         // The vertical base is half the line height, for example 16 px gives 8.
         double unitHeight = fontMetrics != null ? fontMetrics.getHeight() / 2.0 : 0;
         // Each unit is a quarter of its base, rounded. With bases 7 and 8, x = 10 gives

@@ -120,8 +120,8 @@ public class TablePropGOPage2
 		// this same instance. With zero gaps a child in the center region fills the whole panel.
 		BorderLayout borderlayout = new BorderLayout();
 		panel_list.setLayout(borderlayout);
-		borderlayout.setHgap((int) 0);
-		borderlayout.setVgap((int) 0);
+		borderlayout.setHgap(0);
+		borderlayout.setVgap(0);
 		add(panel_list) ;
 		DUPositionComponent(this, 0, 0, 285, 190, insets) ;
 		try {

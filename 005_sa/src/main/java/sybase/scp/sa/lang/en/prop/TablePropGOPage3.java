@@ -37,7 +37,7 @@ public class TablePropGOPage3 extends GOJPage {
 
   // Converts dialog units (quarter of average char width / eighth of font height) to pixels.
   public Rectangle DURectangle(int x, int y, int width, int height) {
-    String fontTestString = (String) "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+    String fontTestString = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
 
     FontMetrics metrics = getFontMetrics(getFont());
 

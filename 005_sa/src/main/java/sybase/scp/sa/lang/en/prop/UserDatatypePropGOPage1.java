@@ -60,7 +60,7 @@ public class UserDatatypePropGOPage1 extends GOJPage
 		(fMetrics != null ? (fMetrics.stringWidth(mAlphabet)/mAlphabet.length()) : 0);
 		// Half the font height times a quarter of y gives eighths of the height. A font height of
 		// 15 and y = 16 yield round(7.5 * 4) = 30.
-		giAverageHeight = (fMetrics != null ? ((double)fMetrics.getHeight()/(double)2.0) : 0.0);
+		giAverageHeight = (fMetrics != null ? ((double)fMetrics.getHeight()/2.0) : 0.0);
 		return new Rectangle(
 			(int)Math.round(giAverageCharWidth * ((double)x / 4.0)),  
 			(int)Math.round(giAverageHeight * ((double)y / 4.0)),

@@ -41,7 +41,7 @@ public class UserDatatypePropGOPage2 extends GOJPage
 		// average character width is computed with integer division
 		giAverageCharWidth = 
 		(fMetrics != null ? (fMetrics.stringWidth(mAlphabet)/mAlphabet.length()) : 0);
-		giAverageHeight = (fMetrics != null ? ((double)fMetrics.getHeight()/(double)2.0) : 0.0);
+		giAverageHeight = (fMetrics != null ? ((double)fMetrics.getHeight()/2.0) : 0.0);
 		return new Rectangle(
 			(int)Math.round(giAverageCharWidth * ((double)x / 4.0)),  
 			(int)Math.round(giAverageHeight * ((double)y / 4.0)),

@@ -61,13 +61,13 @@ public class DatabaseWizGOPage2 extends GOJPage {
 			localeAveCharWidth = fontMetrics.stringWidth(tStr) / tStr.length();
 			// Half the line height here and a quarter below make one vertical unit an eighth of a
 			// line, so 8 units is exactly one text line.
-			localeHeightPerDU = ((double) fontMetrics.getHeight()) / (double) 2.0;
+			localeHeightPerDU = ((double) fontMetrics.getHeight()) / 2.0;
 		}
 		// A horizontal unit is a quarter of the average width, and each value is rounded on its
 		// own. Example: average 7 and line height 16 turn x 120 into 210 px and y 42 into 84 px.
-		return (new Rectangle((int) Math.round((localeAveCharWidth * x) / (double) 4.0),
-				(int) Math.round((localeHeightPerDU * y) / (double) 4.0), (int) Math.round((localeAveCharWidth * width) / (double) 4.0),
-				(int) Math.round((localeHeightPerDU * height) / (double) 4.0)));
+		return (new Rectangle((int) Math.round((localeAveCharWidth * x) / 4.0),
+				(int) Math.round((localeHeightPerDU * y) / 4.0), (int) Math.round((localeAveCharWidth * width) / 4.0),
+				(int) Math.round((localeHeightPerDU * height) / 4.0)));
 	}
 
 	// ---------------------------------------------------------------------------
@@ -82,8 +82,8 @@ public class DatabaseWizGOPage2 extends GOJPage {
 		// are in its parent's coordinates. Width and height are never reduced, and null insets
 		// mean no shift.
 		if (c != this && insets != null) {
-			convertedBounds.x += (int) insets.left;
-			convertedBounds.y += (int) insets.top;
+			convertedBounds.x += insets.left;
+			convertedBounds.y += insets.top;
 		}
 		c.setBounds(convertedBounds);
 	}

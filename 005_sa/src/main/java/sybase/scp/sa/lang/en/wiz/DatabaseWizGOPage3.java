@@ -61,14 +61,14 @@ public class DatabaseWizGOPage3 extends GOJPage {
 			localeAveCharWidth = fontMetrics.stringWidth(tStr) / tStr.length();
 			// One vertical unit is an eighth of the line height in total, so a height of 8 units
 			// equals one text line.
-			localeHeightPerDU = ((double) fontMetrics.getHeight()) / (double) 2.0;
+			localeHeightPerDU = ((double) fontMetrics.getHeight()) / 2.0;
 		}
 
 		// Each coordinate is rounded separately. Example: average 7 and line height 16 turn x 215
 		// into 376 px and y 35 into 70 px.
-		return (new Rectangle((int) Math.round((localeAveCharWidth * x) / (double) 4.0),
-				(int) Math.round((localeHeightPerDU * y) / (double) 4.0), (int) Math.round((localeAveCharWidth * width) / (double) 4.0),
-				(int) Math.round((localeHeightPerDU * height) / (double) 4.0)));
+		return (new Rectangle((int) Math.round((localeAveCharWidth * x) / 4.0),
+				(int) Math.round((localeHeightPerDU * y) / 4.0), (int) Math.round((localeAveCharWidth * width) / 4.0),
+				(int) Math.round((localeHeightPerDU * height) / 4.0)));
 	}
 
 	// ---------------------------------------------------------------------------
@@ -83,8 +83,8 @@ public class DatabaseWizGOPage3 extends GOJPage {
 		// are relative to its parent. Size is never shrunk, and null insets leave bounds
 		// unshifted.
 		if (c != this && insets != null) {
-			convertedBounds.x += (int) insets.left;
-			convertedBounds.y += (int) insets.top;
+			convertedBounds.x += insets.left;
+			convertedBounds.y += insets.top;
 		}
 
 		c.setBounds(convertedBounds);

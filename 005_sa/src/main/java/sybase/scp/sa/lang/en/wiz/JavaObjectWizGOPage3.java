@@ -43,7 +43,7 @@ public Rectangle DURectangle(int x, int y, int width, int height) {
     String charString = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
     FontMetrics fm = getFontMetrics(getFont());
     double charWidth = (double)(fm != null ? fm.stringWidth(charString) / charString.length() : 0);
-    double charHeight = (double) (fm != null ? fm.getHeight() / 2.0 : 0);
+    double charHeight = (fm != null ? fm.getHeight() / 2.0 : 0);
     return new Rectangle(
         (int)Math.round(x * charWidth / 4),
         (int)Math.round(y * charHeight / 4),

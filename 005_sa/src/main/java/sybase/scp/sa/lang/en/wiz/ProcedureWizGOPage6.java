@@ -52,7 +52,7 @@ public class ProcedureWizGOPage6 extends GOJPage {
       // Integer division runs before the cast, so the average width is truncated to whole pixels
       // (338/52 gives 6, not 6.5). With no metrics, every result is 0.
       double charWidth = f != null ? (double)( f.stringWidth( s ) / s.length() ) : (double)0;        
-      double charHeight = f != null ? (double)f.getHeight()/ 2.0 : (double)0.0; 
+      double charHeight = f != null ? (double)f.getHeight()/ 2.0 : 0.0; 
       
       return new Rectangle( (int)Math.round( charWidth * (double)x / (double)4 ), (int)Math.round( charHeight * (double)y / (double)4 ), (int)Math.round( charWidth * (double)width / (double)4 ), (int)Math.round( charHeight * (double)height / (double)4 ) );
     } 

@@ -49,7 +49,7 @@ public class ProxyTableWizGOPage1 extends GOJPage {
       String s = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";    
       FontMetrics f = getFontMetrics( getFont() );      
       double charWidth = f != null ? (double)( f.stringWidth( s ) / s.length() ) : (double)0;        
-      double charHeight = f != null ? (double)f.getHeight()/ 2.0 : (double)0.0; 
+      double charHeight = f != null ? (double)f.getHeight()/ 2.0 : 0.0; 
       
       return new Rectangle( (int)Math.round( charWidth * (double)x / (double)4 ), (int)Math.round( charHeight * (double)y / (double)4 ), (int)Math.round( charWidth * (double)width / (double)4 ), (int)Math.round( charHeight * (double)height / (double)4 ) );
     } 

@@ -117,11 +117,11 @@ public class ProxyTableWizGOPage2 extends GOJPage {
       add(lb_panel);
       add(jlabel1);
       // With charWidth 7 the page width is round(584.5) = 585 px.
-      DUPositionComponent(this,(int)(0),(int)(0),(int)(334),(int)(136),all_insets);
+      DUPositionComponent(this,0,0,334,136,all_insets);
       Font   the_font=null;
       // Each control has its own try block, so one failure still lets the rest be placed.
       try {
-         DUPositionComponent(label_WhichObject,(int)(100),(int)(8),(int)(226),(int)(10),all_insets);
+         DUPositionComponent(label_WhichObject,100,8,226,10,all_insets);
          label_WhichObject.setText("Which remote table do you want to create a proxy table for?");
          label_WhichObject.setVerticalAlignment(SwingConstants.CENTER);
          label_WhichObject.setHorizontalAlignment(SwingConstants.LEFT);
@@ -137,7 +137,7 @@ public class ProxyTableWizGOPage2 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(label_1,(int)(100),(int)(104),(int)(220),(int)(12),all_insets);
+         DUPositionComponent(label_1,100,104,220,12,all_insets);
          label_1.setText("What would you like to name the proxy table?");
          label_1.setVerticalAlignment(SwingConstants.CENTER);
          label_1.setHorizontalAlignment(SwingConstants.LEFT);
@@ -153,7 +153,7 @@ public class ProxyTableWizGOPage2 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(textf_LocalName,(int)(104),(int)(116),(int)(212),(int)(12),all_insets);
+         DUPositionComponent(textf_LocalName,104,116,212,12,all_insets);
          textf_LocalName.setHorizontalAlignment(SwingConstants.LEFT);
          textf_LocalName.setOpaque(true);
          textf_LocalName.setFont(localFont);
@@ -168,7 +168,7 @@ public class ProxyTableWizGOPage2 extends GOJPage {
       // the_font is null here, so localFont stays the plain 12-point font.
       localFont = (the_font != null ? the_font : localFont);
       try {
-         DUPositionComponent(lb_panel,(int)(104),(int)(20),(int)(212),(int)(76),all_insets);
+         DUPositionComponent(lb_panel,104,20,212,76,all_insets);
          lb_panel.setOpaque(true);
          lb_panel.setFont(localFont);
          lb_panel.setBackground(SystemColor.window);
@@ -182,7 +182,7 @@ public class ProxyTableWizGOPage2 extends GOJPage {
       try {
          // This label fills the left column from 8 to 93 units, and the other controls start at x
          // 100 or more. It gets a bold font but no text here.
-         DUPositionComponent(jlabel1,(int)(8),(int)(6),(int)(85),(int)(125),all_insets);
+         DUPositionComponent(jlabel1,8,6,85,125,all_insets);
          jlabel1.setVerticalAlignment(SwingConstants.CENTER);
          jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
          jlabel1.setVerticalTextPosition(SwingConstants.CENTER);

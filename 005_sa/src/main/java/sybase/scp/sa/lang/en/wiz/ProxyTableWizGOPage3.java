@@ -109,14 +109,14 @@ public class ProxyTableWizGOPage3 extends GOJPage {
       add(mlabel_1);
       add(jlabel1);
       add(columnPanel);
-      DUPositionComponent(this,(int)(0),(int)(0),(int)(334),(int)(136),all_insets);
+      DUPositionComponent(this,0,0,334,136,all_insets);
       Font   the_font=null;
       Insets the_insets=null;
       // Each control is configured in its own try block, so one failure does not skip the rest.
       try {
          // The buttons sit right of the column list, which ends at x 256. Select All spans y 32 to
          // 46 and Clear starts at 47, leaving one unit between them.
-         DUPositionComponent(cb_SelectAll,(int)(258),(int)(32),(int)(64),(int)(14),all_insets);
+         DUPositionComponent(cb_SelectAll,258,32,64,14,all_insets);
          cb_SelectAll.setHorizontalAlignment(SwingConstants.CENTER);
          cb_SelectAll.setText("Select All");
          cb_SelectAll.setVerticalAlignment(SwingConstants.CENTER);
@@ -135,7 +135,7 @@ public class ProxyTableWizGOPage3 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(cb_Clear,(int)(258),(int)(47),(int)(64),(int)(14),all_insets);
+         DUPositionComponent(cb_Clear,258,47,64,14,all_insets);
          cb_Clear.setHorizontalAlignment(SwingConstants.CENTER);
          cb_Clear.setText("Clear");
          cb_Clear.setVerticalAlignment(SwingConstants.CENTER);
@@ -154,7 +154,7 @@ public class ProxyTableWizGOPage3 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(mlabel_1,(int)(100),(int)(4),(int)(224),(int)(26),all_insets);
+         DUPositionComponent(mlabel_1,100,4,224,26,all_insets);
          // This text area serves as a wrapped label. It is read-only and disabled, so it takes no
          // input, and it wraps at word boundaries.
          mlabel_1.setLineWrap(true);
@@ -172,7 +172,7 @@ public class ProxyTableWizGOPage3 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(jlabel1,(int)(8),(int)(6),(int)(85),(int)(125),all_insets);
+         DUPositionComponent(jlabel1,8,6,85,125,all_insets);
          jlabel1.setVerticalAlignment(SwingConstants.CENTER);
          jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
          jlabel1.setVerticalTextPosition(SwingConstants.CENTER);
@@ -191,7 +191,7 @@ public class ProxyTableWizGOPage3 extends GOJPage {
       the_insets = null;
       try {
          // This scroll pane gets no view here.
-         DUPositionComponent(columnPanel,(int)(100),(int)(32),(int)(156),(int)(100),all_insets);
+         DUPositionComponent(columnPanel,100,32,156,100,all_insets);
          columnPanel.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
          columnPanel.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
          columnPanel.setFont(localFont);

@@ -110,12 +110,12 @@ public class ProxyTableWizGOPage4 extends GOJPage {
       // The text area goes into the scroll pane's viewport, not onto the page, so its coordinates
       // are relative to the scroll pane.
       jscrollp_1.getViewport().add(comment);
-      DUPositionComponent(this,(int)(0),(int)(0),(int)(334),(int)(136),all_insets);
+      DUPositionComponent(this,0,0,334,136,all_insets);
       Font   the_font=null;
       Insets the_insets=null;
       try {
          // At y 120 with height 13 this label ends at 133, inside the 136-unit page.
-         DUPositionComponent(label3,(int)(96),(int)(120),(int)(140),(int)(13),all_insets);
+         DUPositionComponent(label3,96,120,140,13,all_insets);
          label3.setText("Click Finish to create the proxy table.");
          label3.setVerticalAlignment(SwingConstants.CENTER);
          label3.setHorizontalAlignment(SwingConstants.LEFT);
@@ -131,7 +131,7 @@ public class ProxyTableWizGOPage4 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(label4,(int)(96),(int)(12),(int)(196),(int)(12),all_insets);
+         DUPositionComponent(label4,96,12,196,12,all_insets);
          label4.setText("You can include a comment for the new proxy table.");
          label4.setVerticalAlignment(SwingConstants.CENTER);
          label4.setHorizontalAlignment(SwingConstants.LEFT);
@@ -147,7 +147,7 @@ public class ProxyTableWizGOPage4 extends GOJPage {
          exception.printStackTrace();
       }
       try {
-         DUPositionComponent(jlabel1,(int)(8),(int)(6),(int)(85),(int)(125),all_insets);
+         DUPositionComponent(jlabel1,8,6,85,125,all_insets);
          jlabel1.setVerticalAlignment(SwingConstants.CENTER);
          jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
          jlabel1.setVerticalTextPosition(SwingConstants.CENTER);
@@ -164,7 +164,7 @@ public class ProxyTableWizGOPage4 extends GOJPage {
       localFont = (the_font != null ? the_font : localFont);
       the_insets = null;
       try {
-         DUPositionComponent(jscrollp_1,(int)(108),(int)(24),(int)(185),(int)(68),all_insets);
+         DUPositionComponent(jscrollp_1,108,24,185,68,all_insets);
          jscrollp_1.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
          // Horizontal scrolling is off and the text area wraps lines, so long text wraps instead
          // of scrolling sideways.
@@ -184,7 +184,7 @@ public class ProxyTableWizGOPage4 extends GOJPage {
       localFont = (the_font != null ? the_font : localFont);
       try {
          // The area, 3 + 172 by 1 + 64 units, fits within the 185 by 68 scroll pane.
-         DUPositionComponent(comment,(int)(3),(int)(1),(int)(172),(int)(64),the_insets);
+         DUPositionComponent(comment,3,1,172,64,the_insets);
          comment.setLineWrap(true);
          comment.setWrapStyleWord(true);
          comment.setOpaque(true);

@@ -133,7 +133,7 @@ public class RemoteServerWizGOPage5
 	private boolean createTheForm()
 		throws Exception
 	{
-		Font f = (Font) new Font( "Dialog", 0, 12 );
+		Font f = new Font( "Dialog", 0, 12 );
 		// The font has to be set before any positioning, since every unit-to-pixel conversion
 		// reads this page's font.
 		setFont(f);
@@ -156,12 +156,12 @@ public class RemoteServerWizGOPage5
 		irDataLayout.setVgap(0);
 		add(jpanel_1);
 
-		DUPositionComponent( this,(int) 0 , (int) 0 , (int) 334 , (int) 136 , rootInsets);
+		DUPositionComponent( this,0 , 0 , 334 , 136 , rootInsets);
 
 		// Each component gets its own try, so a failure in one still leaves the rest configured.
 		try
 		{
-			DUPositionComponent( cb_remove,(int) 272 , (int) 120 , (int) 48 , (int) 12 , rootInsets);
+			DUPositionComponent( cb_remove,272 , 120 , 48 , 12 , rootInsets);
 			cb_remove.setHorizontalAlignment( SwingConstants.CENTER);
 			cb_remove.setText("Remove");
 			cb_remove.setVerticalAlignment(SwingConstants.CENTER);
@@ -183,7 +183,7 @@ public class RemoteServerWizGOPage5
 
 		try
 		{
-			DUPositionComponent( cb_add,(int) 220 , (int) 120 , (int) 48 , (int) 12 , rootInsets);
+			DUPositionComponent( cb_add,220 , 120 , 48 , 12 , rootInsets);
 			cb_add.setHorizontalAlignment(SwingConstants.CENTER);
 			cb_add.setText("Add");
 			cb_add.setVerticalAlignment(SwingConstants.CENTER);
@@ -205,7 +205,7 @@ public class RemoteServerWizGOPage5
 
 		try
 		{
-			DUPositionComponent( mlabel_1,(int) 104 , (int) 8 , (int) 216 , (int) 36 , rootInsets);
+			DUPositionComponent( mlabel_1,104 , 8 , 216 , 36 , rootInsets);
 			mlabel_1.setLineWrap( true);
 			mlabel_1.setWrapStyleWord( true);
 			mlabel_1.setText( "If you like, you can specify external logins for this remote server.  If you do not wish to do so now, you may add them later, by using the external logins tab of the remote server's property sheet.");
@@ -225,7 +225,7 @@ public class RemoteServerWizGOPage5
 
 		try
 		{
-			DUPositionComponent( jlabel1,(int) 8 , (int) 6 , (int) 85 , (int) 125 , rootInsets);
+			DUPositionComponent( jlabel1,8 , 6 , 85 , 125 , rootInsets);
 			jlabel1.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
 			jlabel1.setVerticalTextPosition(SwingConstants.CENTER);
@@ -243,7 +243,7 @@ public class RemoteServerWizGOPage5
 
 		try
 		{
-			DUPositionComponent( jpanel_1,(int) 116 , (int) 44 , (int) 204 , (int) 72 , rootInsets);
+			DUPositionComponent( jpanel_1,116 , 44 , 204 , 72 , rootInsets);
 			jpanel_1.setOpaque( true);
 			jpanel_1.setFont( f);
 			jpanel_1.setBackground( SystemColor.window);

@@ -144,7 +144,7 @@ public class RemoteServerWizGOPage6
 	private boolean createTheForm()
 		throws Exception
 	{
-		Font f = (Font) new Font( "Dialog", 0, 12 );
+		Font f = new Font( "Dialog", 0, 12 );
 		// This must come before positioning, because every conversion below reads this page's
 		// font.
 		setFont(f);
@@ -169,7 +169,7 @@ public class RemoteServerWizGOPage6
 		add(mlabel_1);
 		add(jlabel1);
 
-		DUPositionComponent( this,(int) 0 , (int) 0 , (int) 334 , (int) 136 , rootInsets);
+		DUPositionComponent( this,0 , 0 , 334 , 136 , rootInsets);
 
 		// Separate try blocks keep one component's failure from stopping the others.
 		try
@@ -177,7 +177,7 @@ public class RemoteServerWizGOPage6
 			// Captions sit in a column at x 100 and their values at x 170, in rows 14 units apart
 			// from y 32. With cy 7.5 a row step is 26.25 pixels, and each row is rounded on its
 			// own rather than accumulated.
-			DUPositionComponent( label_1,(int) 100 , (int) 32 , (int) 60 , (int) 10 , rootInsets);
+			DUPositionComponent( label_1,100 , 32 , 60 , 10 , rootInsets);
 			label_1.setText("Server name:");
 			label_1.setVerticalAlignment(SwingConstants.CENTER);
 			label_1.setHorizontalAlignment(SwingConstants.LEFT);
@@ -197,7 +197,7 @@ public class RemoteServerWizGOPage6
 		try
 		{
 			// No text is set here, so this value label starts empty until something else fills it.
-			DUPositionComponent( label_ServerName,(int) 170 , (int) 32 , (int) 150 , (int) 10 , rootInsets);
+			DUPositionComponent( label_ServerName,170 , 32 , 150 , 10 , rootInsets);
 			label_ServerName.setVerticalAlignment(SwingConstants.CENTER);
 			label_ServerName.setHorizontalAlignment(SwingConstants.LEFT);
 			label_ServerName.setVerticalTextPosition(SwingConstants.CENTER);
@@ -215,7 +215,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( label_2,(int) 100 , (int) 46 , (int) 60 , (int) 10 , rootInsets);
+			DUPositionComponent( label_2,100 , 46 , 60 , 10 , rootInsets);
 			label_2.setText("Connectivity:");
 			label_2.setVerticalAlignment(SwingConstants.CENTER);
 			label_2.setHorizontalAlignment(SwingConstants.LEFT);
@@ -234,7 +234,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( label_Connectivity,(int) 170 , (int) 46 , (int) 150 , (int) 10 , rootInsets);
+			DUPositionComponent( label_Connectivity,170 , 46 , 150 , 10 , rootInsets);
 			label_Connectivity.setVerticalAlignment(SwingConstants.CENTER);
 			label_Connectivity.setHorizontalAlignment(SwingConstants.LEFT);
 			label_Connectivity.setVerticalTextPosition(SwingConstants.CENTER);
@@ -252,7 +252,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( label_3,(int) 100 , (int) 60 , (int) 60 , (int) 10 , rootInsets);
+			DUPositionComponent( label_3,100 , 60 , 60 , 10 , rootInsets);
 			label_3.setText("Connect to:");
 			label_3.setVerticalAlignment(SwingConstants.CENTER);
 			label_3.setHorizontalAlignment(SwingConstants.LEFT);
@@ -271,7 +271,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( label_ConnectTo,(int) 170 , (int) 60 , (int) 150 , (int) 10 , rootInsets);
+			DUPositionComponent( label_ConnectTo,170 , 60 , 150 , 10 , rootInsets);
 			label_ConnectTo.setVerticalAlignment(SwingConstants.CENTER);
 			label_ConnectTo.setHorizontalAlignment(SwingConstants.LEFT);
 			label_ConnectTo.setVerticalTextPosition(SwingConstants.CENTER);
@@ -289,7 +289,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( label_4,(int) 100 , (int) 74 , (int) 60 , (int) 10 , rootInsets);
+			DUPositionComponent( label_4,100 , 74 , 60 , 10 , rootInsets);
 			label_4.setText("Server class:");
 			label_4.setVerticalAlignment(SwingConstants.CENTER);
 			label_4.setHorizontalAlignment(SwingConstants.LEFT);
@@ -308,7 +308,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( label_ServerClass,(int) 170 , (int) 74 , (int) 150 , (int) 10 , rootInsets);
+			DUPositionComponent( label_ServerClass,170 , 74 , 150 , 10 , rootInsets);
 			label_ServerClass.setVerticalAlignment(SwingConstants.CENTER);
 			label_ServerClass.setHorizontalAlignment(SwingConstants.LEFT);
 			label_ServerClass.setVerticalTextPosition(SwingConstants.CENTER);
@@ -327,7 +327,7 @@ public class RemoteServerWizGOPage6
 		try
 		{
 			// This line sits apart from the rows above, near the bottom of the 136-unit page.
-			DUPositionComponent( label_5,(int) 100 , (int) 114 , (int) 160 , (int) 10 , rootInsets);
+			DUPositionComponent( label_5,100 , 114 , 160 , 10 , rootInsets);
 			label_5.setText("Click Finish to add the new remote server.");
 			label_5.setVerticalAlignment(SwingConstants.CENTER);
 			label_5.setHorizontalAlignment(SwingConstants.LEFT);
@@ -346,7 +346,7 @@ public class RemoteServerWizGOPage6
 
 		try
 		{
-			DUPositionComponent( mlabel_1,(int) 100 , (int) 8 , (int) 226 , (int) 16 , rootInsets);
+			DUPositionComponent( mlabel_1,100 , 8 , 226 , 16 , rootInsets);
 			mlabel_1.setLineWrap( true);
 			mlabel_1.setWrapStyleWord( true);
 			mlabel_1.setText( "You are now ready to create a new remote server with the following parameters:");
@@ -369,7 +369,7 @@ public class RemoteServerWizGOPage6
 		{
 			// Bold Dialog 12 with no text set here. It fills the left strip of 85 by 125 units
 			// beside the content column at x 100.
-			DUPositionComponent( jlabel1,(int) 8 , (int) 6 , (int) 85 , (int) 125 , rootInsets);
+			DUPositionComponent( jlabel1,8 , 6 , 85 , 125 , rootInsets);
 			jlabel1.setVerticalAlignment(SwingConstants.CENTER);
 			jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
 			jlabel1.setVerticalTextPosition(SwingConstants.CENTER);

@@ -162,16 +162,16 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		// components are still built.
 		try {
 			DUPositionComponent( label_1, 100, 40, 165, 13, insets );
-			( (JLabel)label_1 ).setText( "What is the name of the new remote user?" );
-			( (JLabel)label_1 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)label_1 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)label_1 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)label_1 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)label_1 ).setFont( font );
-			( (JLabel)label_1 ).setBackground( SystemColor.control );
-			( (JLabel)label_1 ).setForeground( SystemColor.windowText );
-			( (JLabel)label_1 ).setEnabled( true );
-			( (JLabel)label_1 ).setVisible( true );
+			label_1.setText( "What is the name of the new remote user?" );
+			label_1.setVerticalAlignment( SwingConstants.CENTER );
+			label_1.setHorizontalAlignment( SwingConstants.LEFT );
+			label_1.setVerticalTextPosition( SwingConstants.CENTER );
+			label_1.setHorizontalTextPosition( SwingConstants.RIGHT );
+			label_1.setFont( font );
+			label_1.setBackground( SystemColor.control );
+			label_1.setForeground( SystemColor.windowText );
+			label_1.setEnabled( true );
+			label_1.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -179,45 +179,45 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		try {
 			DUPositionComponent( textf_RemoteUserName, 111, 54, 207, 12, insets );
 
-			( (JTextField)textf_RemoteUserName ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JTextField)textf_RemoteUserName ).setOpaque( true );
-			( (JTextField)textf_RemoteUserName ).setFont( font );
-			( (JTextField)textf_RemoteUserName ).setBackground( SystemColor.window );
-			( (JTextField)textf_RemoteUserName ).setForeground( SystemColor.windowText );
-			( (JTextField)textf_RemoteUserName ).setEnabled( true );
-			( (JTextField)textf_RemoteUserName ).setVisible( true );
+			textf_RemoteUserName.setHorizontalAlignment( SwingConstants.LEFT );
+			textf_RemoteUserName.setOpaque( true );
+			textf_RemoteUserName.setFont( font );
+			textf_RemoteUserName.setBackground( SystemColor.window );
+			textf_RemoteUserName.setForeground( SystemColor.windowText );
+			textf_RemoteUserName.setEnabled( true );
+			textf_RemoteUserName.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
 
 		try {
 			DUPositionComponent( label_2, 100, 75, 153, 10, insets );
-			( (JLabel)label_2 ).setText( "What is the password for the new user?" );
-			( (JLabel)label_2 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)label_2 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)label_2 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)label_2 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)label_2 ).setFont( font );
-			( (JLabel)label_2 ).setBackground( SystemColor.control );
-			( (JLabel)label_2 ).setForeground( SystemColor.windowText );
-			( (JLabel)label_2 ).setEnabled( true );
-			( (JLabel)label_2 ).setVisible( true );
+			label_2.setText( "What is the password for the new user?" );
+			label_2.setVerticalAlignment( SwingConstants.CENTER );
+			label_2.setHorizontalAlignment( SwingConstants.LEFT );
+			label_2.setVerticalTextPosition( SwingConstants.CENTER );
+			label_2.setHorizontalTextPosition( SwingConstants.RIGHT );
+			label_2.setFont( font );
+			label_2.setBackground( SystemColor.control );
+			label_2.setForeground( SystemColor.windowText );
+			label_2.setEnabled( true );
+			label_2.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
 
 		try {
 			DUPositionComponent( label_3, 113, 90, 45, 10, insets );
-			( (JLabel)label_3 ).setText( "Password:" );
-			( (JLabel)label_3 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)label_3 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)label_3 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)label_3 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)label_3 ).setFont( font );
-			( (JLabel)label_3 ).setBackground( SystemColor.control );
-			( (JLabel)label_3 ).setForeground( SystemColor.windowText );
-			( (JLabel)label_3 ).setEnabled( true );
-			( (JLabel)label_3 ).setVisible( true );
+			label_3.setText( "Password:" );
+			label_3.setVerticalAlignment( SwingConstants.CENTER );
+			label_3.setHorizontalAlignment( SwingConstants.LEFT );
+			label_3.setVerticalTextPosition( SwingConstants.CENTER );
+			label_3.setHorizontalTextPosition( SwingConstants.RIGHT );
+			label_3.setFont( font );
+			label_3.setBackground( SystemColor.control );
+			label_3.setForeground( SystemColor.windowText );
+			label_3.setEnabled( true );
+			label_3.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -227,30 +227,30 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		try {
 			DUPositionComponent( textf_Password, 159, 89, 159, 12, insets );
 
-			( (JPasswordField)textf_Password ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JPasswordField)textf_Password ).setOpaque( true );
-			( (JPasswordField)textf_Password ).setEchoChar( '*' );
-			( (JPasswordField)textf_Password ).setFont( font );
-			( (JPasswordField)textf_Password ).setBackground( SystemColor.window );
-			( (JPasswordField)textf_Password ).setForeground( SystemColor.windowText );
-			( (JPasswordField)textf_Password ).setEnabled( true );
-			( (JPasswordField)textf_Password ).setVisible( true );
+			textf_Password.setHorizontalAlignment( SwingConstants.LEFT );
+			textf_Password.setOpaque( true );
+			textf_Password.setEchoChar( '*' );
+			textf_Password.setFont( font );
+			textf_Password.setBackground( SystemColor.window );
+			textf_Password.setForeground( SystemColor.windowText );
+			textf_Password.setEnabled( true );
+			textf_Password.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
 
 		try {
 			DUPositionComponent( label_4, 113, 105, 45, 10, insets );
-			( (JLabel)label_4 ).setText( "Confirm:" );
-			( (JLabel)label_4 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)label_4 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)label_4 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)label_4 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)label_4 ).setFont( font );
-			( (JLabel)label_4 ).setBackground( SystemColor.control );
-			( (JLabel)label_4 ).setForeground( SystemColor.windowText );
-			( (JLabel)label_4 ).setEnabled( true );
-			( (JLabel)label_4 ).setVisible( true );
+			label_4.setText( "Confirm:" );
+			label_4.setVerticalAlignment( SwingConstants.CENTER );
+			label_4.setHorizontalAlignment( SwingConstants.LEFT );
+			label_4.setVerticalTextPosition( SwingConstants.CENTER );
+			label_4.setHorizontalTextPosition( SwingConstants.RIGHT );
+			label_4.setFont( font );
+			label_4.setBackground( SystemColor.control );
+			label_4.setForeground( SystemColor.windowText );
+			label_4.setEnabled( true );
+			label_4.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -258,14 +258,14 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		try {
 			DUPositionComponent( textf_Confirm, 159, 104, 159, 12, insets );
 
-			( (JPasswordField)textf_Confirm ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JPasswordField)textf_Confirm ).setOpaque( true );
-			( (JPasswordField)textf_Confirm ).setEchoChar( '*' );
-			( (JPasswordField)textf_Confirm ).setFont( font );
-			( (JPasswordField)textf_Confirm ).setBackground( SystemColor.window );
-			( (JPasswordField)textf_Confirm ).setForeground( SystemColor.windowText );
-			( (JPasswordField)textf_Confirm ).setEnabled( true );
-			( (JPasswordField)textf_Confirm ).setVisible( true );
+			textf_Confirm.setHorizontalAlignment( SwingConstants.LEFT );
+			textf_Confirm.setOpaque( true );
+			textf_Confirm.setEchoChar( '*' );
+			textf_Confirm.setFont( font );
+			textf_Confirm.setBackground( SystemColor.window );
+			textf_Confirm.setForeground( SystemColor.windowText );
+			textf_Confirm.setEnabled( true );
+			textf_Confirm.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -273,20 +273,20 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		// Starts selected, so the page's default is that connection is allowed.
 		try {
 			DUPositionComponent( checkbox_AllowConnect, 159, 123, 114, 9, insets );
-			( (JCheckBox)checkbox_AllowConnect ).setText( "User is allowed to connect" );
-			( (JCheckBox)checkbox_AllowConnect ).setSelected( true );
-			( (JCheckBox)checkbox_AllowConnect ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JCheckBox)checkbox_AllowConnect ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JCheckBox)checkbox_AllowConnect ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JCheckBox)checkbox_AllowConnect ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JCheckBox)checkbox_AllowConnect ).setBorderPainted( false );
-			( (JCheckBox)checkbox_AllowConnect ).setMargin( new Insets( 2, 2, 2, 2 ) );
-			( (JCheckBox)checkbox_AllowConnect ).setOpaque( true );
-			( (JCheckBox)checkbox_AllowConnect ).setFont( font );
-			( (JCheckBox)checkbox_AllowConnect ).setBackground( SystemColor.control );
-			( (JCheckBox)checkbox_AllowConnect ).setForeground( SystemColor.windowText );
-			( (JCheckBox)checkbox_AllowConnect ).setEnabled( true );
-			( (JCheckBox)checkbox_AllowConnect ).setVisible( true );
+			checkbox_AllowConnect.setText( "User is allowed to connect" );
+			checkbox_AllowConnect.setSelected( true );
+			checkbox_AllowConnect.setVerticalAlignment( SwingConstants.CENTER );
+			checkbox_AllowConnect.setHorizontalAlignment( SwingConstants.LEFT );
+			checkbox_AllowConnect.setVerticalTextPosition( SwingConstants.CENTER );
+			checkbox_AllowConnect.setHorizontalTextPosition( SwingConstants.RIGHT );
+			checkbox_AllowConnect.setBorderPainted( false );
+			checkbox_AllowConnect.setMargin( new Insets( 2, 2, 2, 2 ) );
+			checkbox_AllowConnect.setOpaque( true );
+			checkbox_AllowConnect.setFont( font );
+			checkbox_AllowConnect.setBackground( SystemColor.control );
+			checkbox_AllowConnect.setForeground( SystemColor.windowText );
+			checkbox_AllowConnect.setEnabled( true );
+			checkbox_AllowConnect.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -296,16 +296,16 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		try {
 			DUPositionComponent( multiLineLabel1, 100, 8, 226, 24, insets );
 
-			( (JTextArea)multiLineLabel1 ).setLineWrap( true );
-			( (JTextArea)multiLineLabel1 ).setWrapStyleWord( true );
-			( (JTextArea)multiLineLabel1 ).setText( "Welcome to the Remote User Creation wizard.  This wizard allows you to create a new remote user for a consolidated database." );
-			( (JTextArea)multiLineLabel1 ).setEditable( false );
-			( (JTextArea)multiLineLabel1 ).setOpaque( true );
-			( (JTextArea)multiLineLabel1 ).setFont( font );
-			( (JTextArea)multiLineLabel1 ).setBackground( SystemColor.control );
-			( (JTextArea)multiLineLabel1 ).setForeground( SystemColor.windowText );
-			( (JTextArea)multiLineLabel1 ).setEnabled( false );
-			( (JTextArea)multiLineLabel1 ).setVisible( true );
+			multiLineLabel1.setLineWrap( true );
+			multiLineLabel1.setWrapStyleWord( true );
+			multiLineLabel1.setText( "Welcome to the Remote User Creation wizard.  This wizard allows you to create a new remote user for a consolidated database." );
+			multiLineLabel1.setEditable( false );
+			multiLineLabel1.setOpaque( true );
+			multiLineLabel1.setFont( font );
+			multiLineLabel1.setBackground( SystemColor.control );
+			multiLineLabel1.setForeground( SystemColor.windowText );
+			multiLineLabel1.setEnabled( false );
+			multiLineLabel1.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -313,15 +313,15 @@ public class RemoteUserWizGOPage1 extends GOJPage {
 		// No text is set here, and the label is the only component on this page using a bold font.
 		try {
 			DUPositionComponent( jlabel1, 8, 6, 85, 125, insets );
-			( (JLabel)jlabel1 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)jlabel1 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)jlabel1 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)jlabel1 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)jlabel1 ).setFont( new Font( "Dialog", Font.BOLD, 12 ) );
-			( (JLabel)jlabel1 ).setBackground( SystemColor.control );
-			( (JLabel)jlabel1 ).setForeground( SystemColor.windowText );
-			( (JLabel)jlabel1 ).setEnabled( true );
-			( (JLabel)jlabel1 ).setVisible( true );
+			jlabel1.setVerticalAlignment( SwingConstants.CENTER );
+			jlabel1.setHorizontalAlignment( SwingConstants.LEFT );
+			jlabel1.setVerticalTextPosition( SwingConstants.CENTER );
+			jlabel1.setHorizontalTextPosition( SwingConstants.RIGHT );
+			jlabel1.setFont( new Font( "Dialog", Font.BOLD, 12 ) );
+			jlabel1.setBackground( SystemColor.control );
+			jlabel1.setForeground( SystemColor.windowText );
+			jlabel1.setEnabled( true );
+			jlabel1.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}

@@ -136,16 +136,16 @@ public class RemoteUserWizGOPage2 extends GOJPage {
 		// A failure in one component is printed and does not stop the others.
 		try {
 			DUPositionComponent( label_1, 100, 36, 177, 10, insets );
-			( (JLabel)label_1 ).setText( "Which message type will the remote user use?" );
-			( (JLabel)label_1 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)label_1 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)label_1 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)label_1 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)label_1 ).setFont( font );
-			( (JLabel)label_1 ).setBackground( SystemColor.control );
-			( (JLabel)label_1 ).setForeground( SystemColor.windowText );
-			( (JLabel)label_1 ).setEnabled( true );
-			( (JLabel)label_1 ).setVisible( true );
+			label_1.setText( "Which message type will the remote user use?" );
+			label_1.setVerticalAlignment( SwingConstants.CENTER );
+			label_1.setHorizontalAlignment( SwingConstants.LEFT );
+			label_1.setVerticalTextPosition( SwingConstants.CENTER );
+			label_1.setHorizontalTextPosition( SwingConstants.RIGHT );
+			label_1.setFont( font );
+			label_1.setBackground( SystemColor.control );
+			label_1.setForeground( SystemColor.windowText );
+			label_1.setEnabled( true );
+			label_1.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -165,16 +165,16 @@ public class RemoteUserWizGOPage2 extends GOJPage {
 
 		try {
 			DUPositionComponent( label_2, 100, 84, 150, 10, insets );
-			( (JLabel)label_2 ).setText( "What is the address of the remote user?" );
-			( (JLabel)label_2 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)label_2 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)label_2 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)label_2 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)label_2 ).setFont( font );
-			( (JLabel)label_2 ).setBackground( SystemColor.control );
-			( (JLabel)label_2 ).setForeground( SystemColor.windowText );
-			( (JLabel)label_2 ).setEnabled( true );
-			( (JLabel)label_2 ).setVisible( true );
+			label_2.setText( "What is the address of the remote user?" );
+			label_2.setVerticalAlignment( SwingConstants.CENTER );
+			label_2.setHorizontalAlignment( SwingConstants.LEFT );
+			label_2.setVerticalTextPosition( SwingConstants.CENTER );
+			label_2.setHorizontalTextPosition( SwingConstants.RIGHT );
+			label_2.setFont( font );
+			label_2.setBackground( SystemColor.control );
+			label_2.setForeground( SystemColor.windowText );
+			label_2.setEnabled( true );
+			label_2.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -182,13 +182,13 @@ public class RemoteUserWizGOPage2 extends GOJPage {
 		try {
 			DUPositionComponent( textf_Address, 110, 102, 207, 12, insets );
 
-			( (JTextField)textf_Address ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JTextField)textf_Address ).setOpaque( true );
-			( (JTextField)textf_Address ).setFont( font );
-			( (JTextField)textf_Address ).setBackground( SystemColor.window );
-			( (JTextField)textf_Address ).setForeground( SystemColor.windowText );
-			( (JTextField)textf_Address ).setEnabled( true );
-			( (JTextField)textf_Address ).setVisible( true );
+			textf_Address.setHorizontalAlignment( SwingConstants.LEFT );
+			textf_Address.setOpaque( true );
+			textf_Address.setFont( font );
+			textf_Address.setBackground( SystemColor.window );
+			textf_Address.setForeground( SystemColor.windowText );
+			textf_Address.setEnabled( true );
+			textf_Address.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
@@ -197,31 +197,31 @@ public class RemoteUserWizGOPage2 extends GOJPage {
 		try {
 			DUPositionComponent( mlabel_1, 100, 8, 216, 18, insets );
 
-			( (JTextArea)mlabel_1 ).setLineWrap( true );
-			( (JTextArea)mlabel_1 ).setWrapStyleWord( true );
-			( (JTextArea)mlabel_1 ).setText( "Each remote user must use a message type and address to communicate with the consolidated database." );
-			( (JTextArea)mlabel_1 ).setEditable( false );
-			( (JTextArea)mlabel_1 ).setOpaque( true );
-			( (JTextArea)mlabel_1 ).setFont( font );
-			( (JTextArea)mlabel_1 ).setBackground( SystemColor.control );
-			( (JTextArea)mlabel_1 ).setForeground( SystemColor.windowText );
-			( (JTextArea)mlabel_1 ).setEnabled( false );
-			( (JTextArea)mlabel_1 ).setVisible( true );
+			mlabel_1.setLineWrap( true );
+			mlabel_1.setWrapStyleWord( true );
+			mlabel_1.setText( "Each remote user must use a message type and address to communicate with the consolidated database." );
+			mlabel_1.setEditable( false );
+			mlabel_1.setOpaque( true );
+			mlabel_1.setFont( font );
+			mlabel_1.setBackground( SystemColor.control );
+			mlabel_1.setForeground( SystemColor.windowText );
+			mlabel_1.setEnabled( false );
+			mlabel_1.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}
 
 		try {
 			DUPositionComponent( jlabel1, 8, 6, 85, 125, insets );
-			( (JLabel)jlabel1 ).setVerticalAlignment( SwingConstants.CENTER );
-			( (JLabel)jlabel1 ).setHorizontalAlignment( SwingConstants.LEFT );
-			( (JLabel)jlabel1 ).setVerticalTextPosition( SwingConstants.CENTER );
-			( (JLabel)jlabel1 ).setHorizontalTextPosition( SwingConstants.RIGHT );
-			( (JLabel)jlabel1 ).setFont( new Font( "Dialog", Font.BOLD, 12 ) );
-			( (JLabel)jlabel1 ).setBackground( SystemColor.control );
-			( (JLabel)jlabel1 ).setForeground( SystemColor.windowText );
-			( (JLabel)jlabel1 ).setEnabled( true );
-			( (JLabel)jlabel1 ).setVisible( true );
+			jlabel1.setVerticalAlignment( SwingConstants.CENTER );
+			jlabel1.setHorizontalAlignment( SwingConstants.LEFT );
+			jlabel1.setVerticalTextPosition( SwingConstants.CENTER );
+			jlabel1.setHorizontalTextPosition( SwingConstants.RIGHT );
+			jlabel1.setFont( new Font( "Dialog", Font.BOLD, 12 ) );
+			jlabel1.setBackground( SystemColor.control );
+			jlabel1.setForeground( SystemColor.windowText );
+			jlabel1.setEnabled( true );
+			jlabel1.setVisible( true );
 		} catch ( Exception e ) {
 			e.printStackTrace();
 		}

@@ -92,7 +92,7 @@ public class RestoreWizGOPage3 extends GOJPage
         {
             if(insets != null)
             {
-                location.translate((int)insets.left, (int)insets.top);
+                location.translate(insets.left, insets.top);
             }
         }
         comp.setBounds(location);
@@ -193,14 +193,14 @@ public class RestoreWizGOPage3 extends GOJPage
         add( jtextf_deviceName );
         add( jlabel_1 );
         // Position the form itself
-        DUPositionComponent(this,(int)0,(int)0,(int)331,(int)137,(Insets) insets);
+        DUPositionComponent(this,0,0,331,137,insets);
         // Each component is configured in its own try block, so one failure leaves the others set
         // up. The failed one stays added with whatever bounds it already got.
         try
         {
             // No text is set here. This is an opaque column 125 units tall at the left edge,
             // ending at 131, inside the form's 137.
-            DUPositionComponent(jlabel1,(int)8,(int)6,(int)85,(int)125,(Insets) insets);
+            DUPositionComponent(jlabel1,8,6,85,125,insets);
             jlabel1.setVerticalAlignment(SwingConstants.CENTER);
             jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
             jlabel1.setVerticalTextPosition(SwingConstants.CENTER);
@@ -217,7 +217,7 @@ public class RestoreWizGOPage3 extends GOJPage
         }
         try
         {
-            DUPositionComponent(labelArchive,(int)100,(int)6,(int)220,(int)8,(Insets) insets);
+            DUPositionComponent(labelArchive,100,6,220,8,insets);
             labelArchive.setText("Which archive device(s) will you restore the database from?");
             labelArchive.setVerticalAlignment(SwingConstants.CENTER);
             labelArchive.setHorizontalAlignment(SwingConstants.LEFT);
@@ -234,7 +234,7 @@ public class RestoreWizGOPage3 extends GOJPage
         }
         try
         {
-            DUPositionComponent(buttonAdd,(int)272,(int)21,(int)59,(int)14,(Insets) insets);
+            DUPositionComponent(buttonAdd,272,21,59,14,insets);
             buttonAdd.setHorizontalAlignment(SwingConstants.CENTER);
             buttonAdd.setText("Add");
             buttonAdd.setVerticalAlignment(SwingConstants.CENTER);
@@ -255,7 +255,7 @@ public class RestoreWizGOPage3 extends GOJPage
         }
         try
         {
-            DUPositionComponent(buttonRemove,(int)272,(int)37,(int)59,(int)14,(Insets) insets);
+            DUPositionComponent(buttonRemove,272,37,59,14,insets);
             buttonRemove.setHorizontalAlignment(SwingConstants.CENTER);
             buttonRemove.setText("Remove");
             buttonRemove.setVerticalAlignment(SwingConstants.CENTER);
@@ -279,7 +279,7 @@ public class RestoreWizGOPage3 extends GOJPage
         {
             // The panel spans 100 to 270, leaving a gap before the buttons at 272. It ends at 37 +
             // 74 = 111, above the check box at 118.
-            DUPositionComponent(panel,(int)100,(int)37,(int)170,(int)74,(Insets) insets);
+            DUPositionComponent(panel,100,37,170,74,insets);
             panel.setOpaque(true);
             panel.setFont(font2);
             panel.setBackground(SystemColor.window); panel.setForeground(SystemColor.windowText);
@@ -292,7 +292,7 @@ public class RestoreWizGOPage3 extends GOJPage
         }
         try
         {
-            DUPositionComponent(checkboxCatOnly,(int)100,(int)118,(int)155,(int)8,(Insets) insets);
+            DUPositionComponent(checkboxCatOnly,100,118,155,8,insets);
             checkboxCatOnly.setText("Restore only the backup header record");
             checkboxCatOnly.setVerticalAlignment(SwingConstants.CENTER);
             checkboxCatOnly.setHorizontalAlignment(SwingConstants.LEFT);
@@ -317,7 +317,7 @@ public class RestoreWizGOPage3 extends GOJPage
         {
             // The field runs from 154 to 271, right after the label ending at 100 + 53 = 153 and
             // just left of the Add button at 272.
-            DUPositionComponent(jtextf_deviceName,(int)154,(int)21,(int)117,(int)12,(Insets) insets);
+            DUPositionComponent(jtextf_deviceName,154,21,117,12,insets);
             jtextf_deviceName.setHorizontalAlignment(JTextField.LEFT);
             jtextf_deviceName.setOpaque(true);
             jtextf_deviceName.setFont(font1);
@@ -331,7 +331,7 @@ public class RestoreWizGOPage3 extends GOJPage
         }
         try
         {
-            DUPositionComponent(jlabel_1,(int)100,(int)22,(int)53,(int)8,(Insets) insets);
+            DUPositionComponent(jlabel_1,100,22,53,8,insets);
             jlabel_1.setText("Device name:");
             jlabel_1.setVerticalAlignment(SwingConstants.CENTER);
             jlabel_1.setHorizontalAlignment(SwingConstants.LEFT);

@@ -94,7 +94,7 @@ public class RestoreWizGOPage4 extends GOJPage
         {
             if(insets != null)
             {
-                location.translate((int)insets.left, (int)insets.top);
+                location.translate(insets.left, insets.top);
             }
         }
         comp.setBounds(location);
@@ -196,14 +196,14 @@ public class RestoreWizGOPage4 extends GOJPage
         add( jlabel_2 );
         add( jtexta_newName );
         // Position the form itself
-        DUPositionComponent(this,(int)0,(int)0,(int)331,(int)136,(Insets) insets);
+        DUPositionComponent(this,0,0,331,136,insets);
         // Each component is configured in its own try block, so one failure leaves the others set
         // up. The failed one stays added with whatever bounds it already got.
         try
         {
             // No text is set here. This is an opaque column 125 units tall at the left edge,
             // ending at 131, inside the form's 136.
-            DUPositionComponent(jlabel1,(int)8,(int)6,(int)85,(int)125,(Insets) insets);
+            DUPositionComponent(jlabel1,8,6,85,125,insets);
             jlabel1.setVerticalAlignment(SwingConstants.CENTER);
             jlabel1.setHorizontalAlignment(SwingConstants.LEFT);
             jlabel1.setVerticalTextPosition(SwingConstants.CENTER);
@@ -220,7 +220,7 @@ public class RestoreWizGOPage4 extends GOJPage
         }
         try
         {
-            DUPositionComponent(jlabel_1,(int)100,(int)6,(int)220,(int)8,(Insets) insets);
+            DUPositionComponent(jlabel_1,100,6,220,8,insets);
             jlabel_1.setText("You may rename some or all of the database spaces.");
             jlabel_1.setVerticalAlignment(SwingConstants.CENTER);
             jlabel_1.setHorizontalAlignment(SwingConstants.LEFT);
@@ -237,7 +237,7 @@ public class RestoreWizGOPage4 extends GOJPage
         }
         try
         {
-            DUPositionComponent(buttonSet,(int)271,(int)20,(int)59,(int)14,(Insets) insets);
+            DUPositionComponent(buttonSet,271,20,59,14,insets);
             buttonSet.setHorizontalAlignment(SwingConstants.CENTER);
             buttonSet.setText("Set");
             buttonSet.setVerticalAlignment(SwingConstants.CENTER);
@@ -258,7 +258,7 @@ public class RestoreWizGOPage4 extends GOJPage
         }
         try
         {
-            DUPositionComponent(buttonRemove,(int)271,(int)37,(int)59,(int)14,(Insets) insets);
+            DUPositionComponent(buttonRemove,271,37,59,14,insets);
             buttonRemove.setHorizontalAlignment(SwingConstants.CENTER);
             buttonRemove.setText("Remove");
             buttonRemove.setVerticalAlignment(SwingConstants.CENTER);
@@ -282,7 +282,7 @@ public class RestoreWizGOPage4 extends GOJPage
         {
             // The panel spans 100 to 330 across and 54 to 135 down. It sits below the caption
             // ending at 36 + 16 = 52, and within the form's 136.
-            DUPositionComponent(panel,(int)100,(int)54,(int)230,(int)81,(Insets) insets);
+            DUPositionComponent(panel,100,54,230,81,insets);
             panel.setOpaque(true);
             panel.setFont(font2);
             panel.setBackground(SystemColor.window); panel.setForeground(SystemColor.windowText);
@@ -297,7 +297,7 @@ public class RestoreWizGOPage4 extends GOJPage
         {
             // Both name fields span 145 to 266, right of the captions ending at 100 + 42 = 142 and
             // left of the buttons at 271.
-            DUPositionComponent(jtextf_oldName,(int)145,(int)21,(int)121,(int)12,(Insets) insets);
+            DUPositionComponent(jtextf_oldName,145,21,121,12,insets);
             jtextf_oldName.setHorizontalAlignment(JTextField.LEFT);
             jtextf_oldName.setOpaque(true);
             jtextf_oldName.setFont(font1);
@@ -311,7 +311,7 @@ public class RestoreWizGOPage4 extends GOJPage
         }
         try
         {
-            DUPositionComponent(jtextf_newName,(int)145,(int)38,(int)121,(int)12,(Insets) insets);
+            DUPositionComponent(jtextf_newName,145,38,121,12,insets);
             jtextf_newName.setHorizontalAlignment(JTextField.LEFT);
             jtextf_newName.setOpaque(true);
             jtextf_newName.setFont(font1);
@@ -325,7 +325,7 @@ public class RestoreWizGOPage4 extends GOJPage
         }
         try
         {
-            DUPositionComponent(jlabel_2,(int)100,(int)22,(int)42,(int)8,(Insets) insets);
+            DUPositionComponent(jlabel_2,100,22,42,8,insets);
             jlabel_2.setText("Old name:");
             jlabel_2.setVerticalAlignment(SwingConstants.CENTER);
             jlabel_2.setHorizontalAlignment(SwingConstants.LEFT);
@@ -344,7 +344,7 @@ public class RestoreWizGOPage4 extends GOJPage
         {
             // The caption is two 8-unit lines high and only 42 units wide. With word wrap on, its
             // text breaks across two lines and the area acts as a multi-line label.
-            DUPositionComponent(jtexta_newName,(int)100,(int)36,(int)42,(int)16,(Insets) insets);
+            DUPositionComponent(jtexta_newName,100,36,42,16,insets);
             jtexta_newName.setLineWrap(true);
             jtexta_newName.setWrapStyleWord(true);
             jtexta_newName.setText("New path and name:");

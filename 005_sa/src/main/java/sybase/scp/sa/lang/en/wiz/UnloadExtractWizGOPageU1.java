@@ -49,7 +49,7 @@ public class UnloadExtractWizGOPageU1 extends GOJPage {
     }
 
     public void DUPositionComponent( Component comp, int x, int y, int w, int h, Insets i ) {
-        Rectangle r = (Rectangle) DURectangle( x, y, w, h );
+        Rectangle r = DURectangle( x, y, w, h );
 
         // The page itself stays at the origin, and only children are shifted by the top and left
         // insets. Width and height are never reduced by the insets.

@@ -47,7 +47,7 @@ public class UnloadExtractWizGOPageULast extends GOJPage {
     }
 
     public void DUPositionComponent( Component comp, int x, int y, int w, int h, Insets i ) {
-        Rectangle r = (Rectangle)DURectangle(x, y, w, h);
+        Rectangle r = DURectangle(x, y, w, h);
 
         // Only children are offset by the insets; the page itself and a null insets get no shift.
         if( (comp != this) && (i != null) ) {

@@ -46,7 +46,7 @@ public class UnloadExtractWizGOPageX1 extends GOJPage {
     }
 
     public void DUPositionComponent( Component comp, int x, int y, int w, int h, Insets i ) {
-        Rectangle r = (Rectangle)DURectangle( x, y, w, h );
+        Rectangle r = DURectangle( x, y, w, h );
 
         // The page itself is never offset; children are shifted by the insets only when they are
         // non-null.

@@ -263,8 +263,8 @@ public class UserDatatypeWizGOPage1 extends GOJPage {
             jlabel1.setVerticalTextPosition(JLabel.CENTER);
             jlabel1.setHorizontalTextPosition(JLabel.RIGHT);
             jlabel1.setFont(new Font("Dialog",Font.BOLD,12));
-            jlabel1.setBackground(new java.awt.Color((int)(204),(int)(204),(int)(204)));
-            jlabel1.setForeground(new java.awt.Color((int)(102),(int)(102),(int)(153)));
+            jlabel1.setBackground(new java.awt.Color(204,204,204));
+            jlabel1.setForeground(new java.awt.Color(102,102,153));
             jlabel1.setEnabled(true);
             jlabel1.setVisible(true);
         }

@@ -43,7 +43,7 @@ public class ValidDBWizGOPage1 extends GOJPage{
     String sAlphabet = new String("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
     FontMetrics fm = getFontMetrics(getFont());
     double            dWidth  = (fm != null) ? (double)((fm.stringWidth(sAlphabet))/(sAlphabet.length()))  : (double)0;
-    double            dHeight = (fm != null) ? (double)(fm.getHeight()/(double)2) : (double)0;
+    double            dHeight = (fm != null) ? (fm.getHeight()/(double)2) : (double)0;
 
     return new Rectangle((int)Math.round(dWidth*(double)iX/(double)4), (int)Math.round(dHeight*(double)iY/(double)4),(int)Math.round(dWidth*(double)iWidth/(double)4),(int)Math.round(dHeight*(double)iHeight/(double)4));
   }
