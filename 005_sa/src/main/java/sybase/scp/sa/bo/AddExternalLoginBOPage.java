@@ -183,7 +183,7 @@ class AddExternalLoginBOPage extends ASBOPageBase implements ActionListener, Key
 					String[] externalLoginDetail = (String[])vecExtList.elementAt(i);
 					String status = externalLoginDetail[3];   //entries marked "remove" are skipped
 					if (status.equals("remove") != true) {
-						usedUsers.addElement((String)externalLoginDetail[2]);
+						usedUsers.addElement(externalLoginDetail[2]);
 					}
 				}
 
@@ -225,7 +225,7 @@ class AddExternalLoginBOPage extends ASBOPageBase implements ActionListener, Key
 					String status = externalLoginDetail[3];   //entries marked "remove" are skipped
 
 					if (status.equals("remove") != true) {
-						usedServers.addElement((String)externalLoginDetail[2]);
+						usedServers.addElement(externalLoginDetail[2]);
 					}
 				}
 

@@ -423,7 +423,7 @@ public void fillColumnsList(Vector columns) throws Exception
 	        // A column whose name equals any primary key name gets the key image.
 	        for(int i = 0; i < pk.length ; i++)
 	        {
-		        if (col.equals((String)pk[i]))
+		        if (col.equals(pk[i]))
 				{
 					img = _keyImage;
 				}

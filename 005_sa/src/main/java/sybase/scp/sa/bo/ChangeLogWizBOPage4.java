@@ -197,7 +197,7 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 	    fileName = fileChooser.getSelectedFile().getAbsolutePath();
 	}
 
-	String fName = (String)fileName;
+	String fName = fileName;
 	// If the chooser is cancelled, fileName stays empty and the field is left as it was.
 	if (fName.length() > 0) {	    
 

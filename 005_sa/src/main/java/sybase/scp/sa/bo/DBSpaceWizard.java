@@ -36,7 +36,7 @@ public class DBSpaceWizard extends ASBOTabDialogBase {
 						  sctBaseContainer ParentCtr)	{
 
             super(parentFrame, isModal, 1);
-            _parentCtr = (sctBaseContainer) ParentCtr;
+            _parentCtr = ParentCtr;
     }
 
     /**

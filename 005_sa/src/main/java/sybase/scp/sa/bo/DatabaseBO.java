@@ -291,7 +291,7 @@ public class DatabaseBO extends sctBaseContainer implements SOEventListener
                 if(conn == null)
                 {
                     ServerVSO serverVSO = (ServerVSO) getParentContainer().getVSO();
-                    conn = (ASConnection) serverVSO.getFirstOpenConnection();
+                    conn = serverVSO.getFirstOpenConnection();
                 }
 
                 // When the connection is open this is the name with the user attached, not the

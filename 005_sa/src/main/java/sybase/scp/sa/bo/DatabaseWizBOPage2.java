@@ -49,7 +49,7 @@ class DatabaseWizBOPage2 extends ASBOPageBase implements DocumentListener,
 			MessageText.getString("MSG_DB_WIZ_PAGE2"));
 		
 		_fnameField = (JTextField)getField(_jlayout, "textFieldFname");
-		((JTextField)_fnameField).getDocument().addDocumentListener(this);
+		_fnameField.getDocument().addDocumentListener(this);
 
 		_browseBtn = (JButton)getField(_jlayout, "buttonBrowse");
 		_browseBtn.addActionListener(this);

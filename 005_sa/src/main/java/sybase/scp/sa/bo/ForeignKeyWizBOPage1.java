@@ -75,7 +75,7 @@ class ForeignKeyWizBOPage1 extends ASBOPageBase {
     public ForeignKeyWizBOPage1 ( BOTabDialogBase tdial, Image img ) throws Exception {
 	super(tdial, "wiz.ForeignKeyWizGOPage1", img, MessageText.getString("MSG_FKEY_WIZ_PAGE1"));
         ForeignKeyVSO vso = (ForeignKeyVSO)parentDialog.getVSO();
-	TableVSO table = (TableVSO) vso.getParent();
+	TableVSO table = vso.getParent();
         _fTableName = table.getDisplayName();
 	JLabel jlb = (JLabel) getField(_jlayout, "fkeyTableName");
 	jlb.setText(_fTableName);
@@ -254,8 +254,8 @@ class ForeignKeyWizBOPage1 extends ASBOPageBase {
      */
     private void fillTableList(String refTableName) {
         ForeignKeyVSO vso = (ForeignKeyVSO) parentDialog.getVSO();
-	TableVSO fTable = (TableVSO) vso.getParent ();
-	DatabaseVSO fDatabase = (DatabaseVSO) fTable.getParent();
+	TableVSO fTable = vso.getParent ();
+	DatabaseVSO fDatabase = fTable.getParent();
 	int i = 0;
 	int j = 0;
         try {

@@ -627,7 +627,7 @@ class ForeignKeyWizBOPage2
 	        ForeignKeyWizBOPage1 vsoPage = (ForeignKeyWizBOPage1) parentDialog.getPage(1);
 	        ForeignKeyVSO vso = (ForeignKeyVSO) parentDialog.getVSO();
 	
-	        TableVSO foreignKeyVSO = (TableVSO) vso.getParent();
+	        TableVSO foreignKeyVSO = vso.getParent();
 	        TableVSO referenceVSO = vsoPage.getSelRefTable();
 
 	        VSOBaseContainer foreignColumns = 
@@ -642,11 +642,11 @@ class ForeignKeyWizBOPage2
 		
 		//loop through each column selected from the user
 		for (int i = 0; i < numRows; i++) {
-		    String fkeyName = (String) _columnsGrid.getStringAt( i, 0 ); // cell value we receive from gui
+		    String fkeyName = _columnsGrid.getStringAt( i, 0 ); // cell value we receive from gui
 		    if ( fkeyName == null )
 			fkeyName = new String("");
 		    String endStr = new String("");
-		    String refdName = (String) _columnsGrid.getStringAt( i, 1 ); // cell value we recieve from gui
+		    String refdName = _columnsGrid.getStringAt( i, 1 ); // cell value we recieve from gui
 		    if ( refdName == null )
 			refdName = new String("");
 		    // initial values to set to our array;

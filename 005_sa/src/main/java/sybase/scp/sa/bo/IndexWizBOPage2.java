@@ -456,7 +456,7 @@ class IndexWizBOPage2 extends ASBOPageBase implements ActionListener, ListSelect
 					}
 					this._tblColumnList.addRow(new Object[] {tableColLabel});
 					// add the vso to the vector as well (same order as the list)
-					_columnVSOs.addElement((ColumnVSO)colVSO);
+					_columnVSOs.addElement(colVSO);
 					colCount++;
 				}
 			}

@@ -73,7 +73,7 @@ class PublicationPropBOPage1 extends ASBOPageBase implements DocumentListener {
     public void changedUpdate(DocumentEvent e) {
 		// Insert and remove events come here too. Any edit sets that field's flag for the life of
 		// the page and enables Apply.
-		Document d2 = (Document)e.getDocument();
+		Document d2 = e.getDocument();
 		if (d2==_nameTxf.getDocument()) {
 			_nameModified = true;
 			enableApplyButton( true );

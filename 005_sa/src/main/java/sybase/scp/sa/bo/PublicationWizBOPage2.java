@@ -218,7 +218,7 @@ class PublicationWizBOPage2
 					// This assumes the database VSO sits exactly three parents above the
 					// publication. A failed cast is caught by the outer handler.
 					DatabaseVSO db = (DatabaseVSO) _pubVSO.getVSOforParent().getVSOforParent().getVSOforParent();
-					_tablesCtr = (TablesCtrVSO) ( db.getTables() );					
+					_tablesCtr = db.getTables();					
 					// The flag is cleared only after the lookup succeeds, so a failed lookup is
 					// retried on the next click.
 					_firstTimeEditButtonClicked = false;

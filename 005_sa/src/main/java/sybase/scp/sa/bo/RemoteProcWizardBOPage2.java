@@ -215,7 +215,7 @@ class RemoteProcWizardBOPage2 extends ASBOPageBase implements ListSelectionListe
       // Copies the selected procedure name into the text field as the default local name. The user
       // may still edit it.
       int selectedRow = _procList.getSelectedRow();
-      String name = (String) _procList.getStringAt( selectedRow, 0 );
+      String name = _procList.getStringAt( selectedRow, 0 );
       _nameField.setText( name );
     }
 
@@ -235,8 +235,8 @@ class RemoteProcWizardBOPage2 extends ASBOPageBase implements ListSelectionListe
     
     if( selectedRow != -1 )
     {
-      _owner      = (String) _procList.getStringAt( selectedRow, OWNER_COL );
-      _remoteName = (String) _procList.getStringAt( selectedRow, 0 );
+      _owner      = _procList.getStringAt( selectedRow, OWNER_COL );
+      _remoteName = _procList.getStringAt( selectedRow, 0 );
       
       if( !validateName() )
         return( false );

@@ -308,7 +308,7 @@ public class ServicesCtrBO extends sctBaseContainer implements  SOEventListener,
 
 			// These early returns skip setOpened, whereas an exception caught below still reaches
 			// it.
-			if( ( (VSOBase) _thisVSO) == null )
+			if( _thisVSO == null )
 				return; // Nothing to do anymore
 
 			// Now get all accessible items out of the Container
@@ -379,7 +379,7 @@ public class ServicesCtrBO extends sctBaseContainer implements  SOEventListener,
 			{
 				// We assume that this event means that a service was created.
 				// We add it and do not care about the ID.
-				ServiceBO  bo = new ServiceBO( this.getProvider(), this, (VSOBase) vso );
+				ServiceBO  bo = new ServiceBO( this.getProvider(), this, vso );
 				super.AddItem( bo );
 
 				// Notify about the new item

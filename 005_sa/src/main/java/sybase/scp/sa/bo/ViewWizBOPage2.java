@@ -78,7 +78,7 @@ public ViewWizBOPage2(BOTabDialogBase par, Image icon)
     // If listing fails, the rows added so far stay, the error is shown, and construction goes on
     // so the buttons are still wired.
     try {
-        tables = ((DatabaseVSO)dbVSO).getTables();
+        tables = dbVSO.getTables();
 	int numElem = 0;
 	// open the table 
 	String filt = new String();
@@ -121,7 +121,7 @@ public boolean onWizardNext()
     DatabaseVSO dbVSO = (DatabaseVSO)(((sctBaseItem)(((ViewsCtrBO)(
 	    ((ViewWizard)parentDialog).getParentCtr())).getParentContainer())).getVSO());
     try { 
-        VSOBaseContainer tablesVsoCon = ((DatabaseVSO)dbVSO).getTables();
+        VSOBaseContainer tablesVsoCon = dbVSO.getTables();
 	VSOBase retVSO;
 	// look up the table VSO for each checked row
 	int selItems[] = _tableList.getCheckedRows();
