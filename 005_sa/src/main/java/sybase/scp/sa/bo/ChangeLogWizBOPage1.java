@@ -118,7 +118,7 @@ class ChangeLogWizBOPage1 extends ASBOPageBase implements DocumentListener, Acti
 	if(ev.getSource() == _browseBtn){
 	    Frame frame = getFrame();
 	    String dialogTitle = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-	    Enumeration fileTypes = new FileType(2).getFileTypes();
+	    Enumeration fileTypes = new FileType(FileType.DATABASE_FILE).getFileTypes();
 
 	    String name = new String("");
 	    JFileChooser chooser = new JFileChooser();

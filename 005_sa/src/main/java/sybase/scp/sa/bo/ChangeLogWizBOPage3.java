@@ -120,7 +120,7 @@ class ChangeLogWizBOPage3 extends ASBOPageBase implements ActionListener, ItemLi
         if(ev.getSource() == _browseBtn){
 	    Frame frame = getFrame();
 	    String dialogTitle = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-            Enumeration fileTypes = new FileType(16).getFileTypes();
+            Enumeration fileTypes = new FileType(FileType.LOG_FILE).getFileTypes();
 
             String name = new String("");
             JFileChooser chooser = new JFileChooser();

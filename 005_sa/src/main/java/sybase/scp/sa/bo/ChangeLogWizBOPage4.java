@@ -162,7 +162,7 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 
 	Frame frame = getFrame();
 	String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-	FileType fType = new FileType(32);
+	FileType fType = new FileType(FileType.MIRROR_LOG_FILE);
 	Enumeration fileTypes = fType.getFileTypes();
 
 	String fileName = new String("");

@@ -104,7 +104,7 @@ class CollationBOPage1 extends  ASBOPageBase implements ActionListener, Document
 
 			String msg = MessageText.getString("MSG_FIND_COL_FILE");
 
-		    Enumeration e = (new FileType(256)).getFileTypes();
+		    Enumeration e = (new FileType(FileType.COLLATION_FILE)).getFileTypes();
 			String rChoiceFile = null;
 			// Show a file open dialog window.
 			JFileChooser fileChooser = new JFileChooser();

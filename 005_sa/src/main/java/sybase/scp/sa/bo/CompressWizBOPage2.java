@@ -98,7 +98,7 @@ class CompressWizBOPage2
       String selectedPath = new String("");
 
       Frame ourframe = getFrame();
-      FileType ft = new FileType(2);
+      FileType ft = new FileType(FileType.DATABASE_FILE);
        // Mode 0 is JFileChooser.FILES_ONLY. An empty result means the dialog was cancelled, and
        // the field keeps its text.
        selectedPath = openFileDialog(ourframe,
@@ -117,7 +117,7 @@ class CompressWizBOPage2
       String selectedPath = new String("");
 
       Frame ourframe = getFrame();
-      FileType ft = new FileType(4);
+      FileType ft = new FileType(FileType.COMP_DB_FILE);
        selectedPath = openFileDialog(ourframe,
                                      MessageText.getString("MSG_GENERIC_FILE_TITLE"), 0, ft.getFileTypes());
       if (selectedPath.length() > 0)

@@ -151,7 +151,7 @@ class DBSpaceWizBOPage3 extends ASBOPageBase implements DocumentListener, Action
 
         if (ae.getSource() == _browseBtn) {
 			String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			Enumeration fileTypes = new FileType(2).getFileTypes();
+			Enumeration fileTypes = new FileType(FileType.DATABASE_FILE).getFileTypes();
 			String path = "";
 			JFileChooser chooser = new JFileChooser();
 			// Add a filter for each known file type, the first one is selected

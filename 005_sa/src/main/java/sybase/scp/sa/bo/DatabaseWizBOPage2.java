@@ -169,7 +169,7 @@ class DatabaseWizBOPage2 extends ASBOPageBase implements DocumentListener,
 		{
 			Frame owner = getFrame();
 			String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			Enumeration extsEnum = new FileType(2).getFileTypes();
+			Enumeration extsEnum = new FileType(FileType.DATABASE_FILE).getFileTypes();
 			JFileChooser chooser = new JFileChooser();
 
 			// one filter per known file type; the first one is preselected

@@ -203,7 +203,7 @@ class DatabaseWizBOPage5 extends ASBOPageBase
 	        String title =
 	            MessageText.getString("MSG_GENERIC_FILE_TITLE");
 
-	        Enumeration fileTypes = new FileType(16).getFileTypes();
+	        Enumeration fileTypes = new FileType(FileType.LOG_FILE).getFileTypes();
 
 			String pathname = new String("");
 			JFileChooser chooser = new JFileChooser();

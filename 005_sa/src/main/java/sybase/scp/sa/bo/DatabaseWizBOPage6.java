@@ -287,7 +287,7 @@ class DatabaseWizBOPage6 extends ASBOPageBase
 			String title =
 	            MessageText.getString("MSG_GENERIC_FILE_TITLE");
 
-	        Enumeration fileTypes = new FileType(32).getFileTypes();
+	        Enumeration fileTypes = new FileType(FileType.MIRROR_LOG_FILE).getFileTypes();
 
 			String pathname = new String("");
 			JFileChooser chooser = new JFileChooser();

@@ -111,7 +111,7 @@ class DbSpacePropBOPage1 extends ASBOPageBase implements ActionListener, Documen
          Frame frame = getFrame();
          String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
          // The first filter added becomes the selected one.
-         Enumeration fileTypes = new FileType(2).getFileTypes();
+         Enumeration fileTypes = new FileType(FileType.DATABASE_FILE).getFileTypes();
          String fileName = new String("");
          JFileChooser chooser = new JFileChooser();
          if (fileTypes != null)

@@ -210,7 +210,7 @@ class JavaObjectWizBOPage2 extends ASBOPageBase
 	    String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
 	    // Adds one filter per listed file type and preselects the first. A cancelled dialog leaves
 	    // the field unchanged.
-	    Enumeration fileTypes = new FileType(2048).getFileTypes();
+	    Enumeration fileTypes = new FileType(FileType.JAVA_CLASS_FILE).getFileTypes();
 	    String filename = new String("");
 	    JFileChooser chooser = new JFileChooser();
 

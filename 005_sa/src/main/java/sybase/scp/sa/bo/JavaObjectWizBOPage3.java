@@ -177,7 +177,7 @@ class JavaObjectWizBOPage3 extends ASBOPageBase implements
 	    Frame frame = getFrame();
 	    String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
 	    // Same chooser setup as the class page, with a different file type set.
-	    Enumeration fileTypes = new FileType(1536).getFileTypes();
+	    Enumeration fileTypes = new FileType(FileType.JAR_FILE | FileType.ZIP_FILE).getFileTypes();
 	    String filename = new String("");
 	    JFileChooser chooser = new JFileChooser();
 

@@ -106,7 +106,7 @@ class RestoreWizBOPage2 extends ASBOPageBase
 						"MSG_GENERIC_FILE_TITLE");
 
 				// get all database file types and add them as choosable
-				Enumeration fileTypes = (new FileType(2)).getFileTypes();
+				Enumeration fileTypes = (new FileType(FileType.DATABASE_FILE)).getFileTypes();
 
 				JFileChooser chooser = new JFileChooser();
 				// With a null enumeration the chooser keeps its default filters. Otherwise the

@@ -65,7 +65,7 @@ class ServicePropBOPage2 extends ASBOPageBase
 		if ( event.getSource() == _browseButton ) {
 			Frame parent = this.getFrame();
 			String title = MessageText.getString( "MSG_SERVICE_FIND_EXE_PATH" );
-			Enumeration fileTypes = new FileType( 8192 ).getFileTypes();
+			Enumeration fileTypes = new FileType( FileType.EXE_FILE ).getFileTypes();
 			String initFile = new String("");
 			JFileChooser fileDlg = new JFileChooser( );
 			// When no file types come back, the chooser keeps its own default filters.

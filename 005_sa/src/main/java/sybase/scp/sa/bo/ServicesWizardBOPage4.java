@@ -108,7 +108,7 @@ class ServicesWizardBOPage4 extends ASBOPageBase implements ActionListener, Docu
 		if (evt.getSource() == _browseButton) {
 			Frame parent = this.getFrame();
 			String dialogTitle = MessageText.getString("MSG_SERVICE_FIND_EXE_PATH");
-			FileType typeManager = new FileType(8192);
+			FileType typeManager = new FileType(FileType.EXE_FILE);
 			Enumeration extensions = typeManager.getFileTypes();
 			String path = new String("");
 			JFileChooser chooser = new JFileChooser();

@@ -83,7 +83,7 @@ class StartServerWizBOPage3 extends ASBOPageBase implements ActionListener
 		{
 			Frame frame = getFrame();
 			String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			Enumeration fileTypes = new FileType(2).getFileTypes();
+			Enumeration fileTypes = new FileType(FileType.DATABASE_FILE).getFileTypes();
 			String fileName = new String("");
 
 			// let the user pick a database file

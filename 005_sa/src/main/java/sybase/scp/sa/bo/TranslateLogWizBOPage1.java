@@ -74,7 +74,7 @@ class TranslateLogWizBOPage1 extends ASBOPageBase
 	if (event.getSource() == _browseBtn) {
 	    Frame parentFrame = getFrame();
 	    String title = MessageText.getString("MSG_FIND_LOG_FILE");
-	    Enumeration fileTypes = new FileType(16).getFileTypes();
+	    Enumeration fileTypes = new FileType(FileType.LOG_FILE).getFileTypes();
 	    String file = new String("");
 	    JFileChooser chooser = new JFileChooser();
 

@@ -76,7 +76,7 @@ class TranslateLogWizBOPage2 extends ASBOPageBase implements ActionListener, Doc
 	if (event.getSource() == _browseBtn) {
 	    Frame parentFrame = getFrame();
 	    String title = MessageText.getString("MSG_OPEN_SQL_FILE");
-	    Enumeration fileTypes = new FileType(4096).getFileTypes();
+	    Enumeration fileTypes = new FileType(FileType.SQL_CMD_FILE).getFileTypes();
 	    String file = new String("");
 	    JFileChooser chooser = new JFileChooser();
 

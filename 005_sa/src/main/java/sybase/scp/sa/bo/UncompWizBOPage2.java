@@ -179,7 +179,7 @@ class UncompWizBOPage2 extends ASBOPageBase
             //- Bring up a standard file dialog.
             Frame frame = getFrame();
             String title = MessageText.getString( "MSG_GENERIC_FILE_TITLE" );
-            Enumeration extensions = ( new FileType( 2 )).getFileTypes();
+            Enumeration extensions = ( new FileType( FileType.DATABASE_FILE )).getFileTypes();
 
             filename = new String("");
 
@@ -238,7 +238,7 @@ class UncompWizBOPage2 extends ASBOPageBase
             //- Bring up a standard file dialog.
             Frame frame = getFrame();
             String title = MessageText.getString( "MSG_GENERIC_FILE_TITLE" );
-            Enumeration extensions = ( new FileType( 4 )).getFileTypes();
+            Enumeration extensions = ( new FileType( FileType.COMP_DB_FILE )).getFileTypes();
 
             filename = new String("");
 

@@ -145,7 +145,7 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
 	    Enumeration vFileTypes = null;
 	    String prop = MessageText.getString("MSG_OPEN_SQL_FILE");
 
-	    FileType sqlFiles = new FileType(4096);
+	    FileType sqlFiles = new FileType(FileType.SQL_CMD_FILE);
 	    vFileTypes = sqlFiles.getFileTypes();
 
 	    String title = prop;

@@ -242,7 +242,7 @@ class UpdtJARFileBOPage extends ASBOPageBase
             String  dlg_title     = MessageText.getString("MSG_GENERIC_FILE_TITLE");
             // Builds the chooser filters from the file types. The first type listed becomes the
             // active filter.
-            Enumeration list = (new FileType(1536)).getFileTypes();
+            Enumeration list = (new FileType(FileType.JAR_FILE | FileType.ZIP_FILE)).getFileTypes();
             
             String title = dlg_title;
             Frame parent = owner;

@@ -153,7 +153,7 @@ class UpdtJavaClassBOPage extends ASBOPageBase
             String  dlg_title     = MessageText.getString("MSG_GENERIC_FILE_TITLE");
             // Builds the chooser filters from the file types. The first type listed becomes the
             // active filter.
-            Enumeration list = (new FileType(2048)).getFileTypes();
+            Enumeration list = (new FileType(FileType.JAVA_CLASS_FILE)).getFileTypes();
             
             String title = dlg_title;
             Frame parent = owner;

@@ -121,7 +121,7 @@ import sybase.scp.sa.so.ASConnection;
 			String dialogTitle = MessageText.getString("MSG_OPEN_DATABASE");
 
 			// Get the list of the application's supported database files.
-			int scope = 2;
+			int scope = FileType.DATABASE_FILE;
 			Enumeration fileTypes =
 				new FileType(scope).getFileTypes();
 

@@ -198,7 +198,7 @@ class ValidDBWizBOPage1 extends ASBOPageBase
 			String fname = new String("");
 			Enumeration fmts = null;
 			// When FileType yields no types, the chooser keeps its default filters.
-			FileType fType = new FileType(2);
+			FileType fType = new FileType(FileType.DATABASE_FILE);
 			fmts = fType.getFileTypes();
 
 			chooser = new JFileChooser();

@@ -209,7 +209,7 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 		if (src == _browseBtnDB) {
 			Frame frame = getFrame();
 			String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			Enumeration fileTypes = new FileType(2).getFileTypes();
+			Enumeration fileTypes = new FileType(FileType.DATABASE_FILE).getFileTypes();
 			String filename = new String("");
 			JFileChooser chooser = new JFileChooser();
 			if (fileTypes != null) {
@@ -244,7 +244,7 @@ class WriteFileWizBOPage2 extends ASBOPageBase implements DocumentListener,
 		else if (src == _browseBtnWF) {
 			Frame frame = getFrame();
 			String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			Enumeration fileTypes = new FileType(8).getFileTypes();
+			Enumeration fileTypes = new FileType(FileType.WRITE_FILE).getFileTypes();
 			String filename = new String("");
 			JFileChooser chooser = new JFileChooser();
 			if (fileTypes != null) {

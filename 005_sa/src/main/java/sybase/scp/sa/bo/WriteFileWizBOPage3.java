@@ -187,7 +187,7 @@ class WriteFileWizBOPage3 extends ASBOPageBase implements ActionListener,
         if (src == _browseBtn) {
             Frame frame = getFrame();
             String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-            Enumeration fileTypes = new FileType(64).getFileTypes();
+            Enumeration fileTypes = new FileType(FileType.WRITE_LOG_FILE).getFileTypes();
             String logName = new String("");
             JFileChooser chooser = new JFileChooser();
             if (fileTypes != null) {

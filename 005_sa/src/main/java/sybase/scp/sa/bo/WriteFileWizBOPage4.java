@@ -209,7 +209,7 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 		{
 			Frame parent = getFrame();
 			String title = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			Enumeration fileEnum = new FileType(128).getFileTypes();
+			Enumeration fileEnum = new FileType(FileType.MIRROR_WRITE_LOG_FILE).getFileTypes();
 
 			/*
 			** Set up the filter list
