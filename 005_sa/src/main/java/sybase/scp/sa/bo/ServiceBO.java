@@ -101,15 +101,15 @@ public class ServiceBO extends sctBaseItem implements SOEventListener
 		// Only startup codes 2, 3 and 4 have a name. Any other code returns an empty string.
 		switch (((ServiceVSO) super._thisVSO).getServiceStartup())
 		{
-			case 2 : //SERVICE_AUTO_START
+			case ServiceVSO.AUTOMATIC : //SERVICE_AUTO_START
 				startup_name = MessageText.getString("MSG_SERVICE_AUTOMATIC");
 				break;
 
-			case 3 : //SERVICE_DEMAND_START
+			case ServiceVSO.MANUAL : //SERVICE_DEMAND_START
 				startup_name = MessageText.getString("MSG_SERVICE_MANUAL");
 				break;
 
-			case 4 : //SERVICE_DISABLED
+			case ServiceVSO.DISABLED : //SERVICE_DISABLED
 				startup_name = MessageText.getString("MSG_SERVICE_DISABLED");
 				break;
 		}
@@ -127,44 +127,44 @@ public class ServiceBO extends sctBaseItem implements SOEventListener
 		// Type codes 2 and 9 share the server name. Codes outside 2 to 9 return an empty string.
 		switch (((ServiceVSO) super._thisVSO).getServiceType())
 		{
-			case 2 :
-			case 9 :
+			case ServiceVSO.SERVER_SERVICE :
+			case ServiceVSO.IQ_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_SERVER_TYPE");
 			}
 			break;
 
-			case 3 :
+			case ServiceVSO.CLIENT_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_CLIENT_TYPE");
 			}
 			break;
 
-			case 4 :
+			case ServiceVSO.ENGINE_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_ENGINE_TYPE");
 			}
 			break;
 
-			case 5 :
+			case ServiceVSO.REMOTE_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_REMOTE_TYPE");
 			}
 			break;
 
-			case 6 :
+			case ServiceVSO.REP_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_REP_TYPE");
 			}
 			break;
 
-			case 7 :
+			case ServiceVSO.OPEN_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_OPEN_TYPE");
 			}
 			break;
 
-			case 8 :
+			case ServiceVSO.SAMPLE_SERVICE :
 			{
 				type_name = MessageText.getString("MSG_SERVICE_SAMPLE_TYPE");
 			}
@@ -184,37 +184,37 @@ public class ServiceBO extends sctBaseItem implements SOEventListener
 		// Status codes outside 1 to 7 return an empty string.
 		switch (((ServiceVSO) super._thisVSO).getStatus())
 		{
-			case 1 : //SERVICE_STOPPED
+			case ServiceVSO.SERVICE_STOPPED :
 				status_name =
 					MessageText.getString("MSG_SERVICE_STOPPED");
 				break;
 
-			case 2 : //SERVICE_START_PENDING
+			case ServiceVSO.SERVICE_START_PENDING :
 				status_name =
 					MessageText.getString("MSG_SERVICE_START_PENDING");
 				break;
 
-			case 3 : //SERVICE_STOP_PENDING
+			case ServiceVSO.SERVICE_STOP_PENDING :
 				status_name =
 					MessageText.getString("MSG_SERVICE_STOP_PENDING");
 				break;
 
-			case 4 : //SERVICE_RUNNING
+			case ServiceVSO.SERVICE_RUNNING :
 				status_name =
 					MessageText.getString("MSG_SERVICE_RUNNING");
 				break;
 
-			case 5 : //SERVICE_CONTINUE_PENDING
+			case ServiceVSO.SERVICE_CONTINUE_PENDING :
 				status_name =
 					MessageText.getString("MSG_SERVICE_CONTINUE_PENDING");
 				break;
 
-			case 6 : //SERVICE_PAUSE_PENDING
+			case ServiceVSO.SERVICE_PAUSE_PENDING :
 				status_name =
 					MessageText.getString("MSG_SERVICE_PAUSE_PENDING");
 				break;
 
-			case 7 : //SERVICE_PAUSED
+			case ServiceVSO.SERVICE_PAUSED :
 				status_name =
 					MessageText.getString("MSG_SERVICE_PAUSED");
 				break;
@@ -912,83 +912,83 @@ public class ServiceBO extends sctBaseItem implements SOEventListener
 
 		switch(errorCode)
 		{
-		case 87: //ERROR_INVALID_PARAMETER
+		case ServiceVSO.ERROR_INVALID_PARAMETER:
 			errmsg = MessageText.getString("ERR_INVALID_PARAMETER");
 			break;
 
-		case 1317: //ERROR_NO_SUCH_USER
+		case ServiceVSO.ERROR_NO_SUCH_USER:
 			errmsg = MessageText.getString("ERR_NO_SUCH_USER");
 			break;
 
-		case 1057: //ERROR_INVALID_SERVICE_ACCOUNT
+		case ServiceVSO.ERROR_INVALID_SERVICE_ACCOUNT:
 			errmsg = MessageText.getString("ERR_INVALID_SERVICE_ACCOUNT");
 			break;
 			
-		case 1069: //ERROR_SERVICE_LOGON_FAILED
+		case ServiceVSO.ERROR_SERVICE_LOGON_FAILED:
 			errmsg = MessageText.getString("ERR_SERVICE_LOGON_FAILED");
 			break;
 
-		case 1073: //ERROR_SERVICE_EXISTS
+		case ServiceVSO.ERROR_SERVICE_EXISTS:
 			errmsg = MessageText.getString("ERR_SERVICE_EXISTS");
 			break;
 
-		case 1060: //ERROR_SERVICE_DOES_NOT_EXIST
+		case ServiceVSO.ERROR_SERVICE_DOES_NOT_EXIST:
 			errmsg = MessageText.getString("ERR_SERVICE_DOES_NOT_EXIST");
 			break;   
 		
-		case 1055: //ERROR_SERVICE_DATABASE_LOCKED
+		case ServiceVSO.ERROR_SERVICE_DATABASE_LOCKED:
 			errmsg = MessageText.getString("ERR_SERVICE_DATABASE_LOCKED");
 			break;
 		
-		case 1072: //ERROR_SERVICE_MARKED_FOR_DELETE
+		case ServiceVSO.ERROR_SERVICE_MARKED_FOR_DELETE:
 			errmsg = MessageText.getString("ERR_SERVICE_MARKED_FOR_DELETE");
 			break;
 		
-		case 3: //ERROR_PATH_NOT_FOUND
+		case ServiceVSO.ERROR_PATH_NOT_FOUND:
 			errmsg = MessageText.getString("ERR_PATH_NOT_FOUND");
 			break;
 
-		case 6: //ERROR_INVALID_HANDLE
+		case ServiceVSO.ERROR_INVALID_HANDLE:
 			errmsg = MessageText.getString("ERR_INVALID_HANDLE");
 			break;
 
-		case 1052: //ERROR_INVALID_SERVICE_CONTROL
+		case ServiceVSO.ERROR_INVALID_SERVICE_CONTROL:
 			errmsg = MessageText.getString("ERR_INVALID_SERVICE_CONTROL");
 			break;
 
-		case 1053: //ERROR_SERVICE_REQUEST_TIMEOUT
+		case ServiceVSO.ERROR_SERVICE_REQUEST_TIMEOUT:
 			errmsg = MessageText.getString("ERR_SERVICE_REQUEST_TIMEOUT");
 			break;
 
-		case 1062: //ERROR_SERVICE_NOT_ACTIVE
+		case ServiceVSO.ERROR_SERVICE_NOT_ACTIVE:
 			errmsg = MessageText.getString("ERR_SERVICE_NOT_ACTIVE");
 			break;
 
-		case 1056: //ERROR_SERVICE_ALREADY_RUNNING
+		case ServiceVSO.ERROR_SERVICE_ALREADY_RUNNING:
 			errmsg = MessageText.getString("ERR_SERVICE_ALREADY_RUNNING");
 			break;
 
-		case 5: //ERROR_ACCESS_DENIED
+		case ServiceVSO.ERROR_ACCESS_DENIED:
 			errmsg = MessageText.getString("ERR_ACCESS_DENIED");
 			break;
 
-		case 1064: //ERROR_EXCEPTION_IN_SERVICE
+		case ServiceVSO.ERROR_EXCEPTION_IN_SERVICE:
 			errmsg = MessageText.getString("ERR_EXCEPTION_IN_SERVICE");
 			break;
 
-		case 1059: //ERROR_CIRCULAR_DEPENDENCY
+		case ServiceVSO.ERROR_CIRCULAR_DEPENDENCY:
 			errmsg = MessageText.getString("ERR_CIRCULAR_DEPENDENCY");
 			break;
 	   
-		case 1068: //ERROR_SERVICE_DEPENDENCY_FAIL
+		case ServiceVSO.ERROR_SERVICE_DEPENDENCY_FAIL:
 			errmsg = MessageText.getString("ERR_SERVICE_DEPENDENCY_FAIL");
 			break;
 	   
-		case 123: //ERROR_INVALID_NAME
+		case ServiceVSO.ERROR_INVALID_NAME:
 			errmsg = MessageText.getString("ERR_INVALID_NAME");
 			break;
 
-		case 1058: //ERROR_SERVICE_DISABLED
+		case ServiceVSO.ERROR_SERVICE_DISABLED:
 			errmsg = MessageText.getString("ERR_SERVICE_DISABLED");
 			break;
 

@@ -70,13 +70,13 @@ class ServicePropBOPage1 extends ASBOPageBase
 		
 		// startup codes: 2 = automatic, 3 = manual, 4 = disabled
 		switch ( _vso.getServiceStartup() ) {
-			case 2:
+			case ServiceVSO.AUTOMATIC:
 				_automaticButton.setSelected( true );
 				break;
-			case 3:
+			case ServiceVSO.MANUAL:
 				_manualButton.setSelected( true );
 				break;
-			case 4:
+			case ServiceVSO.DISABLED:
 				_disabledButton.setSelected( true );
 				break;
 		}
@@ -103,11 +103,11 @@ class ServicePropBOPage1 extends ASBOPageBase
 		if ( isModified() ) {
 			// save data:
 			if ( _automaticButton.isSelected() )
-				_vso.setServiceStartup( 2 );
+				_vso.setServiceStartup( ServiceVSO.AUTOMATIC );
 			else if ( _manualButton.isSelected() )
-				_vso.setServiceStartup( 3 );
+				_vso.setServiceStartup( ServiceVSO.MANUAL );
 			else
-				_vso.setServiceStartup( 4 );
+				_vso.setServiceStartup( ServiceVSO.DISABLED );
 		}
 		// This page has no validation, so OK always succeeds.
 		return( true );

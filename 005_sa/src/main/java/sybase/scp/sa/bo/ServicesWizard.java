@@ -145,7 +145,7 @@ public boolean onWizardFinish()
 	
 		SCSettings.setCursorBusy(true, getFrame());
 		ServiceVSO serviceVSO = (ServiceVSO) getVSO();
-		serviceVSO.setStatus(1);
+		serviceVSO.setStatus(ServiceVSO.SERVICE_STOPPED);
 
 		try
 		{
@@ -254,27 +254,27 @@ public void setDefaultPath(int type, String path)
 	// based on type of service, obtain proper profile key
 	switch(type)
 	{
-		case 4:
+		case ServiceVSO.ENGINE_SERVICE:
 			key = engineDef;
 			doReset = path.equals(defaults[1]);
 			break;
-		case 8:
+		case ServiceVSO.SAMPLE_SERVICE:
 			key = sampleDef;
 			doReset = path.equals(defaults[4]);
 			break;
-		case 2:
+		case ServiceVSO.SERVER_SERVICE:
 			key = serverDef;
 			doReset = path.equals(defaults[0]);
 			break;
-		case 9:
+		case ServiceVSO.IQ_SERVICE:
 			key = IQDef;
 			doReset = path.equals(defaults[5]);
 			break;
-		case 5:
+		case ServiceVSO.REMOTE_SERVICE:
 			key = remoteDef;
 			doReset = path.equals(defaults[2]);
 			break;
-		case 6:
+		case ServiceVSO.REP_SERVICE:
 			key = repDef;
 			doReset = path.equals(defaults[3]);
 			break;

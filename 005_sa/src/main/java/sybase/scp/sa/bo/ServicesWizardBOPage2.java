@@ -88,7 +88,7 @@ public void onInitDialog()
 	// default selection = server		
 	_serviceTypeList.setSelectedIndex( 0 );
 	// This is the same type that getTextFromSelection assigns for index 0.
-	_serviceType = 2;
+	_serviceType = ServiceVSO.SERVER_SERVICE;
 }
 /**
  * Shows the description of the selected service type.
@@ -130,7 +130,7 @@ public String getTextFromSelection()
 			String str3 = MessageText.getString("MSG_SERVICE_SERVER_DESC3");
 			str = str1 + str2 + str3;
 
-			_serviceType = 2;
+			_serviceType = ServiceVSO.SERVER_SERVICE;
 			
 			break;
 		case 1:
@@ -140,7 +140,7 @@ public String getTextFromSelection()
 
 			str = str1 + str2 + str3;
 
-			_serviceType = 4;
+			_serviceType = ServiceVSO.ENGINE_SERVICE;
 			
 			break;
 		case 2:
@@ -148,7 +148,7 @@ public String getTextFromSelection()
 			str2 = MessageText.getString("MSG_SERVICE_REMOTE_DESC2");
 			str = str1 + str2;
 
-			_serviceType = 5;
+			_serviceType = ServiceVSO.REMOTE_SERVICE;
 			
 			break;
 		case 3:
@@ -156,7 +156,7 @@ public String getTextFromSelection()
 			str2 = MessageText.getString("MSG_SERVICE_REP_DESC2");
 			str = str1 + str2;
 
-			_serviceType = 6;
+			_serviceType = ServiceVSO.REP_SERVICE;
 			
 			break;
 		case 4:
@@ -164,7 +164,7 @@ public String getTextFromSelection()
 			str2 = MessageText.getString("MSG_SERVICE_SAMPLE_DESC2");
 			str = str1 + str2;
 			
-			_serviceType = 8;
+			_serviceType = ServiceVSO.SAMPLE_SERVICE;
 			
 			break;
 	}	
@@ -200,23 +200,23 @@ public String getServiceTypeString()
 	// A type not handled here returns an empty string.
 	switch(_serviceType)
 	{
-		case 2:
+		case ServiceVSO.SERVER_SERVICE:
 			ret = MessageText.getString("MSG_SERVICE_SERVER_TYPE");
 			break;
-		case 8:
+		case ServiceVSO.SAMPLE_SERVICE:
 			ret = MessageText.getString("MSG_SERVICE_SAMPLE_TYPE");
 			break;
-		case 4:
+		case ServiceVSO.ENGINE_SERVICE:
 			ret = MessageText.getString("MSG_SERVICE_ENGINE_TYPE");
 			break;
 		// Type 9 is not offered in the list. It gets the server label.
-		case 9:
+		case ServiceVSO.IQ_SERVICE:
 			ret = MessageText.getString("MSG_SERVICE_SERVER_TYPE");
 			break;
-		case 5:
+		case ServiceVSO.REMOTE_SERVICE:
 			ret = MessageText.getString("MSG_SERVICE_REMOTE_TYPE");
 			break;
-		case 6:
+		case ServiceVSO.REP_SERVICE:
 			ret = MessageText.getString("MSG_SERVICE_REP_TYPE");
 			break;
 	}

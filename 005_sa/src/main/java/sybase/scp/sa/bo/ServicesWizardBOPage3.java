@@ -145,15 +145,15 @@ public boolean onWizardNext()
 	{
 		// Startup codes are 2 for automatic, 3 for manual and 4 for anything else. getStartupText
 		// maps the same codes.
-		_startup = 2;
+		_startup = ServiceVSO.AUTOMATIC;
 	}
 	else if( _manualButton.isSelected() )
 	{
-		_startup = 3;
+		_startup = ServiceVSO.MANUAL;
 	}
 	else 
 	{
-		_startup = 4;
+		_startup = ServiceVSO.DISABLED;
 	}
 	
 	// tells the VSO about its startup...
@@ -212,13 +212,13 @@ public String getStartupText()
 
 	switch(_startup)
 	{
-		case 2:
+		case ServiceVSO.AUTOMATIC:
 			ret = MessageText.getString("MSG_SERVICE_AUTOMATIC");
 			break;
-		case 3:
+		case ServiceVSO.MANUAL:
 			ret = MessageText.getString("MSG_SERVICE_MANUAL");
 			break;
-		case 4:
+		case ServiceVSO.DISABLED:
 			ret = MessageText.getString("MSG_SERVICE_DISABLED");
 			break;
 	}

@@ -145,22 +145,22 @@ class ServicesWizardBOPage4 extends ASBOPageBase implements ActionListener, Docu
 			ServicesWizardBOPage2 page2 = (ServicesWizardBOPage2) parentDialog.getPage(2);
 			_makeDefault.setSelected(true);
 			switch (page2.getServiceType()) {
-				case 2 :
+				case ServiceVSO.SERVER_SERVICE :
 					_pathField.setText(paths[0]);
 					break;
-				case 4 :
+				case ServiceVSO.ENGINE_SERVICE :
 					_pathField.setText(paths[1]);
 					break;
-				case 5 :
+				case ServiceVSO.REMOTE_SERVICE :
 					_pathField.setText(paths[2]);
 					break;
-				case 6 :
+				case ServiceVSO.REP_SERVICE :
 					_pathField.setText(paths[3]);
 					break;
-				case 8 :
+				case ServiceVSO.SAMPLE_SERVICE :
 					_pathField.setText(paths[4]);
 					break;
-				case 9 :
+				case ServiceVSO.IQ_SERVICE :
 					_pathField.setText(paths[5]);
 					break;
 			}

@@ -51,19 +51,19 @@ public class TriggerBO extends sctBaseItem implements SOEventListener, EditorLis
 	// text. For example, 6 gives the insert and update texts, 9 gives only the update-column text,
 	// and 0 gives "".
 	String tmp = "";
-	if((type & 1) != 0)
+	if((type & TriggerVSO.DELETE) != 0)
 	    tmp = MessageText.getString("MSG_TRIG_DELETE");
-	if((type & 2) != 0) {
+	if((type & TriggerVSO.INSERT) != 0) {
 	    if(tmp.length() != 0)
 		tmp += ", ";
 	    tmp += MessageText.getString("MSG_TRIG_INSERT");
 	}
-	if((type & 4) != 0) {
+	if((type & TriggerVSO.UPDATE) != 0) {
 	    if(tmp.length() != 0)
 		tmp += ", ";
 	    tmp += MessageText.getString("MSG_TRIG_UPDATE");
 	}
-	if((type & 8) != 0)
+	if((type & TriggerVSO.UPDATE_OF) != 0)
 	    tmp = MessageText.getString("MSG_TRIG_UPDATE_COL");
 	return tmp;
     }
@@ -72,11 +72,11 @@ public class TriggerBO extends sctBaseItem implements SOEventListener, EditorLis
      * 1 is before, 2 is after and 3 is resolve; any other value gives "".
      */
     public static String timingToString(int timing) {
-	if(timing == 1)
+	if(timing == TriggerVSO.BEFORE)
 	    return MessageText.getString("MSG_TRIG_BEFORE");
-	else if(timing == 2)
+	else if(timing == TriggerVSO.AFTER)
 	    return MessageText.getString("MSG_TRIG_AFTER");
-	else if(timing == 3)
+	else if(timing == TriggerVSO.RESOLVE)
 	    return MessageText.getString("MSG_TRIG_RESOLVE");
 	return "";
     }
@@ -168,25 +168,25 @@ public class TriggerBO extends sctBaseItem implements SOEventListener, EditorLis
 		// must change together.
 		var type = ((TriggerVSO)_thisVSO).getTriggerType();
 		var theDisplayStr = "";
-		if((type & 1) != 0)
+		if((type & TriggerVSO.DELETE) != 0)
 		    theDisplayStr = MessageText.getString("MSG_TRIG_DELETE");
-		if((type & 2) != 0) {
+		if((type & TriggerVSO.INSERT) != 0) {
 		    if(theDisplayStr.length() != 0)
 			theDisplayStr += ", ";
 		    theDisplayStr += MessageText.getString("MSG_TRIG_INSERT");
 		}
-		if((type & 4) != 0) {
+		if((type & TriggerVSO.UPDATE) != 0) {
 		    if(theDisplayStr.length() != 0)
 			theDisplayStr += ", ";
 		    theDisplayStr += MessageText.getString("MSG_TRIG_UPDATE");
 		}
-		if((type & 8) != 0)
+		if((type & TriggerVSO.UPDATE_OF) != 0)
 		    theDisplayStr = MessageText.getString("MSG_TRIG_UPDATE_COL");
 		columnString[0] = theDisplayStr;
 		break;
 	    case 3: // Timing
 		var timing = ((TriggerVSO)_thisVSO).getTiming();
-		columnString[0] = ((timing == 1) ? MessageText.getString("MSG_TRIG_BEFORE"): ((timing == 2)? MessageText.getString("MSG_TRIG_AFTER"): ((timing == 3)? MessageText.getString("MSG_TRIG_RESOLVE"): "")));
+		columnString[0] = ((timing == TriggerVSO.BEFORE) ? MessageText.getString("MSG_TRIG_BEFORE"): ((timing == TriggerVSO.AFTER)? MessageText.getString("MSG_TRIG_AFTER"): ((timing == TriggerVSO.RESOLVE)? MessageText.getString("MSG_TRIG_RESOLVE"): "")));
 		break;
 	    case 4: // Level
 		if(((TriggerVSO)_thisVSO).isStatementLevel())

@@ -59,7 +59,7 @@ class TriggerPropBOPage1 extends ASBOPageBase implements DocumentListener {
 	// Dialect
 	JLabel theDialectLabel = (JLabel)getField(_jlayout, "dialectLabel");
 	// Dialect 2 shows Transact-SQL; every other value shows Watcom SQL.
-	if(_trigger.getDialect() == 2)
+	if(_trigger.getDialect() == TriggerVSO.TRANSACT_SQL)
 	    theDialectLabel.setText(MessageText.getString("MSG_TRANSACT_SQL"));
 	else
 	    theDialectLabel.setText(MessageText.getString("MSG_WATCOM_SQL"));

@@ -32,24 +32,24 @@ class TriggerPropBOPage2 extends ASBOPageBase {
 	int theTiming = _trigger.getTiming();
 	// Timing and type follow the same rules as timingToString and triggerTypeToString in
 	// TriggerBO: bit 8 replaces the event list.
-	theTimingLabel.setText(((theTiming == 1)? MessageText.getString("MSG_TRIG_BEFORE") : ((theTiming == 2)? MessageText.getString("MSG_TRIG_AFTER") : ((theTiming == 3)? MessageText.getString("MSG_TRIG_RESOLVE") : ""))));
+	theTimingLabel.setText(((theTiming == TriggerVSO.BEFORE)? MessageText.getString("MSG_TRIG_BEFORE") : ((theTiming == TriggerVSO.AFTER)? MessageText.getString("MSG_TRIG_AFTER") : ((theTiming == TriggerVSO.RESOLVE)? MessageText.getString("MSG_TRIG_RESOLVE") : ""))));
 	// Type
 	int theType = _trigger.getTriggerType();
 	JLabel theTypeLabel = (JLabel)getField(_jlayout, "Type");
 	var theDisplayStr = "";
-	if((theType & 1) != 0)
+	if((theType & TriggerVSO.DELETE) != 0)
 	    theDisplayStr = MessageText.getString("MSG_TRIG_DELETE");
-	if((theType & 2) != 0) {
+	if((theType & TriggerVSO.INSERT) != 0) {
 	    if(theDisplayStr.length() != 0)
 		theDisplayStr += ", ";
 	    theDisplayStr += MessageText.getString("MSG_TRIG_INSERT");
 	}
-	if((theType & 4) != 0) {
+	if((theType & TriggerVSO.UPDATE) != 0) {
 	    if(theDisplayStr.length() != 0)
 		theDisplayStr += ", ";
 	    theDisplayStr += MessageText.getString("MSG_TRIG_UPDATE");
 	}
-	if((theType & 8) != 0)
+	if((theType & TriggerVSO.UPDATE_OF) != 0)
 	    theDisplayStr = MessageText.getString("MSG_TRIG_UPDATE_COL");
 	theTypeLabel.setText(theDisplayStr);
 	// Level

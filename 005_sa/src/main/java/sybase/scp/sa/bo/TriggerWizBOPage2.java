@@ -205,18 +205,18 @@ class TriggerWizBOPage2 extends ASBOPageBase
 			int result=0;
 			
 			if (_insert.isSelected()) {
-				result |= 2;
+				result |= TriggerVSO.INSERT;
 			}
 			if (_update.isSelected()) {
-				result |= 4;
+				result |= TriggerVSO.UPDATE;
 			}
 			if (_delete.isSelected()) {
-				result |= 1;
+				result |= TriggerVSO.DELETE;
 			}
 			return(result);
 		}
 		if (_updateOf.isSelected()) {
-			return(8);
+			return(TriggerVSO.UPDATE_OF);
 		}
 		return(0);
 	}

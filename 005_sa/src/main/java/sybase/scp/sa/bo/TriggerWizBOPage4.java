@@ -16,6 +16,7 @@ import sybase.scf.bo.BOTabDialogBase;
 import sybase.scf.util.SCInternalException;
 import sybase.scp.sa.MessageText;
 import sybase.scp.sa.so.TriggersCtrVSO;
+import sybase.scp.sa.so.TriggerVSO;
 
 /**
  * Fourth wizard page, for timing and order. The default order is one past the table's highest
@@ -93,8 +94,8 @@ class TriggerWizBOPage4 extends ASBOPageBase
 		triggerType = columnsPage.getTriggerType();
 		// Only exactly update (4) or update-of (8) allows conflict resolution. Update combined
 		// with insert or delete (for example 6) does not.
-		if ((triggerType == 4) ||
-			(triggerType == 8)) {
+		if ((triggerType == TriggerVSO.UPDATE) ||
+			(triggerType == TriggerVSO.UPDATE_OF)) {
 			//if a type of update or update of column is selected, 
 			//enable the conflict resolution option
 			_conflict.setEnabled(true);
@@ -143,11 +144,11 @@ class TriggerWizBOPage4 extends ASBOPageBase
 	//1 = before, 2 = after, 3 = conflict resolution
 	public int getTiming() {
 		if (_before.isSelected()) {
-			return(1);
+			return(TriggerVSO.BEFORE);
 		} else if (_after.isSelected()) {
-			return(2);
+			return(TriggerVSO.AFTER);
 		} else if (_conflict.isSelected()) {
-		    return(3);
+		    return(TriggerVSO.RESOLVE);
 	    } else {
 	    	// Reached only if no timing button is selected.
 	    	throw new SCInternalException(this); //should not be here

@@ -8,6 +8,7 @@ import javax.swing.JTextArea;
 
 import sybase.scf.bo.BOTabDialogBase;
 import sybase.scp.sa.MessageText;
+import sybase.scp.sa.so.TriggerVSO;
 
 /**
  * Fifth wizard page, for the conflict-resolution template.
@@ -47,7 +48,7 @@ class TriggerWizBOPage5 extends ASBOPageBase {
 		int timing = timingPage.getTiming();
 		
 		//this page only applies to conflict resolution triggers
-		if (timing != 3) {
+		if (timing != TriggerVSO.RESOLVE) {
 			return(false);
 		}
 		return(true);

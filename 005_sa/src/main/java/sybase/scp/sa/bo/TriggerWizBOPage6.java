@@ -7,6 +7,7 @@ import javax.swing.JTextArea;
 
 import sybase.scf.bo.BOTabDialogBase;
 import sybase.scp.sa.MessageText;
+import sybase.scp.sa.so.TriggerVSO;
 
 /**
  * Final wizard page. It shows a summary of the earlier choices and collects the comment.
@@ -50,34 +51,34 @@ class TriggerWizBOPage6 extends ASBOPageBase {
 		
 		// Example: type 3 (delete | insert) shows the delete and insert texts joined by ", ".
 		String triggerTypeString = "";
-		if ((triggerType & 1) != 0) {
+		if ((triggerType & TriggerVSO.DELETE) != 0) {
 			triggerTypeString = MessageText.getString("MSG_TRIG_DELETE");
 		}
-		if ((triggerType & 2) != 0) {
+		if ((triggerType & TriggerVSO.INSERT) != 0) {
 			if (triggerTypeString.length() != 0) {
 				triggerTypeString = triggerTypeString + ", ";
 			}
 			triggerTypeString = triggerTypeString + MessageText.getString("MSG_TRIG_INSERT");
 		}
-		if ((triggerType & 4) != 0) {
+		if ((triggerType & TriggerVSO.UPDATE) != 0) {
 			if (triggerTypeString.length() != 0) {
 				triggerTypeString = triggerTypeString + ", ";
 			}
 			triggerTypeString = triggerTypeString + MessageText.getString("MSG_TRIG_UPDATE");
 		}
 		// Bit 8 replaces any text built above rather than appending to it.
-		if ((triggerType & 8) != 0) {
+		if ((triggerType & TriggerVSO.UPDATE_OF) != 0) {
 			triggerTypeString = MessageText.getString("MSG_TRIG_UPDATE_COL");
 		}
 		_triggerType.setText(triggerTypeString);
 		
 		int timing = timingPage.getTiming();
 		// A timing outside 1 to 3 shows empty text.
-		_timing.setText((timing==1) ? 
+		_timing.setText((timing==TriggerVSO.BEFORE) ? 
 				MessageText.getString("MSG_TRIG_BEFORE") :
-				(timing==2) ? 
+				(timing==TriggerVSO.AFTER) ? 
 					MessageText.getString("MSG_TRIG_AFTER") :
-					(timing==3) ?
+					(timing==TriggerVSO.RESOLVE) ?
 							MessageText.getString("MSG_TRIG_RESOLVE") : "");
 		
 		boolean statementLevel = levelPage.isStatementLevel();
