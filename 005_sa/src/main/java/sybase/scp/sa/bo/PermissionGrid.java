@@ -157,10 +157,10 @@ public class PermissionGrid
 			// cell top left is blank
 			_gridPermissionList = new int[4];
 			// cols are delete, insert, select and update
-			_gridPermissionList[0] = 4;
-			_gridPermissionList[1] = 2;
-			_gridPermissionList[2] = 1;
-			_gridPermissionList[3] = 8;
+			_gridPermissionList[0] = Permission.PRIV_DELETE;
+			_gridPermissionList[1] = Permission.PRIV_INSERT;
+			_gridPermissionList[2] = Permission.PRIV_SELECT;
+			_gridPermissionList[3] = Permission.PRIV_UPDATE;
 			// now display the heads in the grid
 			displayHeadings(want_creator?VIEWS_FOR_USER:USERS_FOR_VIEW,heads);
 		}
@@ -200,7 +200,7 @@ public class PermissionGrid
 			// cell top left is blank
 			_gridPermissionList = new int[1];
 			// cols are execute
-			_gridPermissionList[0] = 8192;
+			_gridPermissionList[0] = Permission.PRIV_EXECUTE;
 			// now display the heads in the grid
 			displayHeadings(want_creator?PROCS_FOR_USER:USERS_FOR_PROC,heads);
 		}
@@ -423,7 +423,7 @@ public class PermissionGrid
 						boolean group = ((UserVSO)vso_users.getItem(users[u])).isGroup();
 						// The 0x1000 flag is set only for groups and travels in both the perm and
 						// with_grant arguments below.
-						if (group) perm |= 0x1000;
+						if (group) perm |= Permission.PRIV_IS_GROUP;
 						addUser(  users[u],create,name,perm,perm); 
 					}
 				}
@@ -516,7 +516,7 @@ public class PermissionGrid
 		{
 			// wrap the table into a PermissionObject and add to our list
 			PermissionObject permObj = new PermissionObject(
-				(Permission)perms.nextElement(),63);
+				(Permission)perms.nextElement(),Permission.PRIV_ALL_TABLE_MASK);
 			_tablePermList.addElement(permObj);
 		}
 	}
@@ -532,7 +532,7 @@ public class PermissionGrid
 		{
 			// wrap the view into a PermissionObject and add to our list
 			PermissionObject permObj = new PermissionObject(
-				(Permission)perms.nextElement(),15);
+				(Permission)perms.nextElement(),Permission.PRIV_ALL_VIEW_MASK);
 			_viewPermList.addElement(permObj);
 		}
 	}
@@ -548,7 +548,7 @@ public class PermissionGrid
 		{
 			// wrap the procedure into a PermissionObject and add to our list
 			PermissionObject permObj = new PermissionObject(
-				(Permission)perms.nextElement(),8192);
+				(Permission)perms.nextElement(),Permission.PRIV_ALL_PROCEDURE_MASK);
 			_procPermList.addElement(permObj);
 		}
 	}
@@ -662,15 +662,15 @@ public class PermissionGrid
 		if (permObj == null) return new String("");
 		// Only reference (16), select (1) and update (8) carry column lists; any other bit returns
 		// an empty string.
-		if (permission==16) // reference
+		if (permission==Permission.PRIV_REFERENCES) // reference
 		{
 			return permObj.getColumnsInRefPerm(conn);
 		}
-		else if (permission==1) // select
+		else if (permission==Permission.PRIV_SELECT) // select
 		{
 			return permObj.getColumnsInSelPerm(conn);
 		}
-		else if (permission==8) // update
+		else if (permission==Permission.PRIV_UPDATE) // update
 		{
 			return permObj.getColumnsInUpdPerm(conn);
 		}
@@ -825,12 +825,12 @@ public class PermissionGrid
 		// cell top left is blank
 		_gridPermissionList = new int[6];
 		// cols are alter, delete, insert, reference, select and update
-		_gridPermissionList[0] = 32;
-		_gridPermissionList[1] = 4;
-		_gridPermissionList[2] = 2;
-		_gridPermissionList[3] = 16;
-		_gridPermissionList[4] = 1;
-		_gridPermissionList[5] = 8;
+		_gridPermissionList[0] = Permission.PRIV_ALTER;
+		_gridPermissionList[1] = Permission.PRIV_DELETE;
+		_gridPermissionList[2] = Permission.PRIV_INSERT;
+		_gridPermissionList[3] = Permission.PRIV_REFERENCES;
+		_gridPermissionList[4] = Permission.PRIV_SELECT;
+		_gridPermissionList[5] = Permission.PRIV_UPDATE;
 		// now display the heads in the grid
 		displayHeadings(wantCreator?TABLES_FOR_USER:USERS_FOR_TABLE,heads);
 	}

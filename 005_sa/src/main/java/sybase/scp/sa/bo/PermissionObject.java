@@ -155,19 +155,19 @@ public class PermissionObject{
 			int privsToSkip = 0;
 
 			// privileges granted on a column subset are saved per column
-			if (isColumnSubset(16))
-				privsToSkip |= 16;
-			if (isColumnSubset(1))
-				privsToSkip |= 1;
-			if (isColumnSubset(8))
-				privsToSkip |= 8;
+			if (isColumnSubset(Permission.PRIV_REFERENCES))
+				privsToSkip |= Permission.PRIV_REFERENCES;
+			if (isColumnSubset(Permission.PRIV_SELECT))
+				privsToSkip |= Permission.PRIV_SELECT;
+			if (isColumnSubset(Permission.PRIV_UPDATE))
+				privsToSkip |= Permission.PRIV_UPDATE;
 			
 			// if the permission was revoked, or it is not new and had privileges,
 			// revoke all privileges first
 			if ((_isRevoked) || ((!isNew() && (_permissionObj.getPermPrivileges() != 0)))){
 				// revoke the privileges on the target specified
 				// for table we use all privileges
-				tableVSO.revoke(63, targets);	
+				tableVSO.revoke(Permission.PRIV_ALL_TABLE_MASK, targets);	
 				
 				// After a full revoke the stored copy is reset to no privileges, and nothing is
 				// granted back.
@@ -179,7 +179,7 @@ public class PermissionObject{
 					}
 					else
 						_permissionObj = new Permission(getObjectName(), getObjectCreator(), getGrantee(),
-														0, 0,  63);
+														0, 0,  Permission.PRIV_ALL_TABLE_MASK);
 					_isRevoked = false;
 					return;
 				}
@@ -191,7 +191,7 @@ public class PermissionObject{
 			// sends only bits that are not grantable, and the second sends the grantable ones with
 			// the grant option. For example, privs 3 and grantable 1 grant 2 plainly and 1 with
 			// grant.
-			if ((privs != 0) && (privs != 4096))
+			if ((privs != 0) && (privs != Permission.PRIV_IS_GROUP))
 				tableVSO.grant(privs & ~_grantable, false, targets);
 			
 			int grantable = _grantable & ~(privsToSkip);
@@ -206,16 +206,16 @@ public class PermissionObject{
 				}
 				else
 					_permissionObj = new Permission(getObjectName(), getObjectCreator(), getGrantee(),
-													privs, grantable,  63);
+													privs, grantable,  Permission.PRIV_ALL_TABLE_MASK);
 			// Column grants run after the table-wide grant, one call set per privilege type.
-			if ((16 & privsToSkip) != 0)
-				saveColumnPermissions(tableVSO, 16);
+			if ((Permission.PRIV_REFERENCES & privsToSkip) != 0)
+				saveColumnPermissions(tableVSO, Permission.PRIV_REFERENCES);
 			
-				if ((1 & privsToSkip) != 0)
-				saveColumnPermissions(tableVSO, 1);
+				if ((Permission.PRIV_SELECT & privsToSkip) != 0)
+				saveColumnPermissions(tableVSO, Permission.PRIV_SELECT);
 			
-				if ((8 & privsToSkip) != 0)
-				saveColumnPermissions(tableVSO, 8);
+				if ((Permission.PRIV_UPDATE & privsToSkip) != 0)
+				saveColumnPermissions(tableVSO, Permission.PRIV_UPDATE);
 		}
 	}
 	
@@ -240,7 +240,7 @@ public class PermissionObject{
 			// revoke all privileges first
 			if ((_isRevoked) || ((!isNew() && (_permissionObj.getPermPrivileges() != 0)))){
 				// revoke the privileges on the target specified
-				viewVSO.revoke(15, targets);	
+				viewVSO.revoke(Permission.PRIV_ALL_VIEW_MASK, targets);	
 				
 				// The stored copy takes the current sets, which setRevoked has already cleared of
 				// every applicable bit.
@@ -251,7 +251,7 @@ public class PermissionObject{
 					}
 					else
 						_permissionObj = new Permission(getObjectName(), getObjectCreator(), getGrantee(),
-														_permissions, _grantable,  15);
+														_permissions, _grantable,  Permission.PRIV_ALL_VIEW_MASK);
 					_isRevoked = false;
 					return;
 				}
@@ -259,7 +259,7 @@ public class PermissionObject{
 
 			int privs = _permissions;
 			// Grants unless the set is empty or is exactly the group flag.
-			if ((privs != 0) && (privs != 4096))
+			if ((privs != 0) && (privs != Permission.PRIV_IS_GROUP))
 				viewVSO.grant(_permissions & ~_grantable, false, targets);
 			
 			if (_grantable != 0)
@@ -271,7 +271,7 @@ public class PermissionObject{
 			}
 			else
 				_permissionObj = new Permission(getObjectName(), getObjectCreator(), getGrantee(),
-												_permissions, _grantable,  15);
+												_permissions, _grantable,  Permission.PRIV_ALL_VIEW_MASK);
 		}
 	}
 
@@ -303,14 +303,14 @@ public class PermissionObject{
 					}
 					else 
 						_permissionObj = new Permission(getObjectName(), getObjectCreator(), getGrantee(),
-														_permissions, _grantable,  8192);
+														_permissions, _grantable,  Permission.PRIV_ALL_PROCEDURE_MASK);
 					_isRevoked = false;
 					return;
 				}
 			}
 			// Grants only when some bit outside 0x5000 is set, so the group flag 0x1000 alone
 			// grants nothing.
-			if ((_permissions & ~0x5000) != 0)
+			if ((_permissions & ~(Permission.PRIV_IS_GROUP | Permission.PRIV_IS_FUNC)) != 0)
 				procVSO.grant(targets);
 		
 			if (_permissionObj != null) {
@@ -319,7 +319,7 @@ public class PermissionObject{
 			}
 			else
 				_permissionObj = new Permission(getObjectName(), getObjectCreator(), getGrantee(),
-												_permissions, _grantable, 8192);
+												_permissions, _grantable, Permission.PRIV_ALL_PROCEDURE_MASK);
 		}
 	}
 
@@ -349,7 +349,7 @@ public class PermissionObject{
 
 	public boolean isGroup(){
 		// permissions has the group flag (0x1000) set, it is group.
-		if ((_permissions & 0x1000) == 0)
+		if ((_permissions & Permission.PRIV_IS_GROUP) == 0)
 			return false;
 		return true;
 	}
@@ -373,10 +373,10 @@ public class PermissionObject{
 			ColumnPermission perm;
 			ColumnPermissionObject permObj;
 			TablePermission tablePerm = (TablePermission)_permissionObj;
-			Enumeration perms = tablePerm.getColumnPermissionList(conn, 16);
+			Enumeration perms = tablePerm.getColumnPermissionList(conn, Permission.PRIV_REFERENCES);
 			while (perms.hasMoreElements()){
 				perm = (ColumnPermission) perms.nextElement();
-				permObj = new ColumnPermissionObject(perm, 16);
+				permObj = new ColumnPermissionObject(perm, Permission.PRIV_REFERENCES);
 				permList.addElement(permObj);
 			}
 			_columnListFilled |= 1;
@@ -392,7 +392,7 @@ public class PermissionObject{
 			}
 		}
 		
-		if ((colNames.length() == 0) && (isGranted(16)))
+		if ((colNames.length() == 0) && (isGranted(Permission.PRIV_REFERENCES)))
 			colNames = MessageText.getString("MSG_ALL_COLUMNS");
 		return colNames;
 	}
@@ -407,10 +407,10 @@ public class PermissionObject{
 			ColumnPermission perm;
 			ColumnPermissionObject permObj;
 			TablePermission tablePerm = (TablePermission)_permissionObj;
-			Enumeration perms = tablePerm.getColumnPermissionList(conn, 1);
+			Enumeration perms = tablePerm.getColumnPermissionList(conn, Permission.PRIV_SELECT);
 			while (perms.hasMoreElements()){
 				perm = (ColumnPermission) perms.nextElement();
-				permObj = new ColumnPermissionObject(perm, 1);
+				permObj = new ColumnPermissionObject(perm, Permission.PRIV_SELECT);
 				permList.addElement(permObj);
 			}
 			_columnListFilled |= 2;
@@ -425,7 +425,7 @@ public class PermissionObject{
 				colNames = colNames.concat(colPermObj.getDisplayName());
 			}
 		}
-		if ((colNames.length() == 0) && (isGranted(1)))
+		if ((colNames.length() == 0) && (isGranted(Permission.PRIV_SELECT)))
 			colNames = MessageText.getString("MSG_ALL_COLUMNS");
 		return colNames;
 	}
@@ -440,10 +440,10 @@ public class PermissionObject{
 			ColumnPermission perm;
 			ColumnPermissionObject permObj;
 			TablePermission tablePerm = (TablePermission)_permissionObj;
-			Enumeration perms = tablePerm.getColumnPermissionList(conn, 8);
+			Enumeration perms = tablePerm.getColumnPermissionList(conn, Permission.PRIV_UPDATE);
 			while (perms.hasMoreElements()){
 				perm = (ColumnPermission) perms.nextElement();
-				permObj = new ColumnPermissionObject(perm, 8);
+				permObj = new ColumnPermissionObject(perm, Permission.PRIV_UPDATE);
 				permList.addElement(permObj);
 			}
 			_columnListFilled |= 4;
@@ -459,7 +459,7 @@ public class PermissionObject{
 			}
 		}
 		
-		if ((colNames.length() == 0) && (isGranted(8)))
+		if ((colNames.length() == 0) && (isGranted(Permission.PRIV_UPDATE)))
 			colNames = MessageText.getString("MSG_ALL_COLUMNS");
 		return colNames;
 	}
@@ -469,11 +469,11 @@ public class PermissionObject{
 	 */
 	public boolean isColumnSubset(int perm){
 		Vector li = null;
-		if (perm == 16)
+		if (perm == Permission.PRIV_REFERENCES)
 			li = _columnRefPerms;
-		else if (perm == 1)
+		else if (perm == Permission.PRIV_SELECT)
 			li = _columnSelPerms;
-		else if (perm == 8)
+		else if (perm == Permission.PRIV_UPDATE)
 			li = _columnUpdPerms;
 		// the perm. is invalid
 		if (li == null)
@@ -497,11 +497,11 @@ public class PermissionObject{
 			ColumnPermDlg dlg = new ColumnPermDlg(parentFrame);
 			Vector li = null;
 
-			if (perm == 16)
+			if (perm == Permission.PRIV_REFERENCES)
 				li = _columnRefPerms;
-			else if (perm == 1)
+			else if (perm == Permission.PRIV_SELECT)
 				li = _columnSelPerms;
-			else if (perm == 8)
+			else if (perm == Permission.PRIV_UPDATE)
 				li = _columnUpdPerms;
 			// the perm. is invalid
 			if (li == null)
@@ -529,9 +529,9 @@ public class PermissionObject{
 	}
 
 	public boolean hasAnyColumnPerms(){
-		if ((!isColumnSubset(16)) &&
-			(!isColumnSubset(1)) && 
-			(!isColumnSubset(8)))
+		if ((!isColumnSubset(Permission.PRIV_REFERENCES)) &&
+			(!isColumnSubset(Permission.PRIV_SELECT)) && 
+			(!isColumnSubset(Permission.PRIV_UPDATE)))
 			return false;
 		return true;
 	}
@@ -572,11 +572,11 @@ public class PermissionObject{
 		String [] targets = {getGrantee()};
 		Vector v;
 		
-		if (perm == 16)
+		if (perm == Permission.PRIV_REFERENCES)
 			v = _columnRefPerms;
-		else if (perm == 1)
+		else if (perm == Permission.PRIV_SELECT)
 			v = _columnSelPerms;
-		else if (perm == 8)
+		else if (perm == Permission.PRIV_UPDATE)
 			v = _columnUpdPerms;
 		else return;
 		
@@ -594,11 +594,11 @@ public class PermissionObject{
 			for (int i = 0; i < withoutGrant.size(); i++)
 				temp[i] = (String) withoutGrant.elementAt(i);
 			
-			if (perm == 16)
+			if (perm == Permission.PRIV_REFERENCES)
 				refList = temp;
-			else if (perm == 1)
+			else if (perm == Permission.PRIV_SELECT)
 				selList = temp;
-			else if (perm == 8)
+			else if (perm == Permission.PRIV_UPDATE)
 				updList = temp;
 			tableVSO.grant(perm, false, targets, refList, selList, updList);
 		}
@@ -607,11 +607,11 @@ public class PermissionObject{
 			for (int i = 0; i < withGrant.size(); i++)
 				temp[i] = (String) withGrant.elementAt(i);
 			
-			if (perm == 16)
+			if (perm == Permission.PRIV_REFERENCES)
 				refList = temp;
-			else if (perm == 1)
+			else if (perm == Permission.PRIV_SELECT)
 				selList = temp;
-			else if (perm == 8)
+			else if (perm == Permission.PRIV_UPDATE)
 				updList = temp;
 			
 			tableVSO.grant(perm, true, targets, refList, selList, updList);

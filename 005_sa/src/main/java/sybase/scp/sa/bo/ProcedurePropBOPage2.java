@@ -27,6 +27,7 @@ import sybase.scp.sa.so.DatabaseVSO;
 import sybase.scp.sa.so.ProcedureVSO;
 import sybase.scp.sa.so.ProceduresCtrVSO;
 import sybase.scp.sa.util.JPermissionGrid;
+import sybase.scp.sa.so.Permission;
 
 /**
  * This class implements a BO page for the properties page.
@@ -156,7 +157,7 @@ class ProcedurePropBOPage2 extends ASBOPageBase implements ListSelectionListener
 						dbvso,
 						_ProcedureVSO.getDisplayName(),
 						_ProcedureVSO.getOwner(),
-						8192) == true)
+						Permission.PRIV_ALL_PROCEDURE_MASK) == true)
 				{
 					enableApplyButton(true);
 					// After a grant, revoke is disabled until a new row selection.
@@ -188,7 +189,7 @@ class ProcedurePropBOPage2 extends ASBOPageBase implements ListSelectionListener
 			try
 			{
 				// fill the grid
-				_grid.setType(36);
+				_grid.setType(PermissionGrid.USERS_FOR_PROC);
 			
 				_grid.fillProcedureList(_ProcedureVSO.getPermissionList());
 				_grid.populate();

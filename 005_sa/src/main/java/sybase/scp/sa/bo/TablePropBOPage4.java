@@ -26,6 +26,7 @@ import sybase.scp.sa.so.DatabaseVSO;
 import sybase.scp.sa.so.TableVSO;
 import sybase.scp.sa.so.TablesCtrVSO;
 import sybase.scp.sa.util.JPermissionGrid;
+import sybase.scp.sa.so.Permission;
 
 /**
  * Permissions tab of the table dialog. Grid rows are grantees, and the three text fields show the
@@ -88,7 +89,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 					// pairing actionPerformed uses. A browse button is enabled only when its
 					// column list is not empty.
 					String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(),
-									row, 16);
+									row, Permission.PRIV_REFERENCES);
 					_refText.setText(cols);
 					
 					if (cols.length() == 0) 
@@ -97,7 +98,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 						_refBtn.setEnabled(true);
 
 					cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(),
-									row, 1);
+									row, Permission.PRIV_SELECT);
 					_selText.setText(cols);
 					if (cols.length() == 0) 
 						_selBtn.setEnabled(false);
@@ -105,7 +106,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 						_selBtn.setEnabled(true);
 						
 					cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(),
-									row, 8);
+									row, Permission.PRIV_UPDATE);
 					_updText.setText(cols);
 					if (cols.length() == 0) 
 						_updBtn.setEnabled(false);
@@ -138,7 +139,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 						_grid.fillDefaultColumnLists(_tableVSO, row );
 
 					String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(),
-									row, 16);
+									row, Permission.PRIV_REFERENCES);
 					_refText.setText(cols);
 					
 					if (cols.length() == 0) 
@@ -147,7 +148,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 						_refBtn.setEnabled(true);
 
 					cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(),
-									row, 1);
+									row, Permission.PRIV_SELECT);
 					_selText.setText(cols);
 					if (cols.length() == 0) 
 						_selBtn.setEnabled(false);
@@ -155,7 +156,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 						_selBtn.setEnabled(true);
 						
 					cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(),
-									row, 8);
+									row, Permission.PRIV_UPDATE);
 					_updText.setText(cols);
 					if (cols.length() == 0) 
 						_updBtn.setEnabled(false);
@@ -192,7 +193,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 				// The database VSO is the table VSO's grandparent. After a grant or revoke
 				// succeeds, the row buttons stay disabled until the selection changes again.
 				if(_grid.onClickedGrant((DatabaseVSO)((VSOBase) _tableVSO).getVSOforParent().getVSOforParent(), ((VSOBase)_tableVSO).getDisplayName(), _tableVSO.getOwner(), 
-			               63)) {
+			               Permission.PRIV_ALL_TABLE_MASK)) {
 						enableApplyButton(true);
 						_revokeBtn.setEnabled(false);
 						_selBtn.setEnabled(false);
@@ -210,26 +211,26 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 				}
 			} else
 			if (e.getSource() == _refBtn) {
-					if (_grid.onClickedBrowse(getFrame(), 16)) {
+					if (_grid.onClickedBrowse(getFrame(), Permission.PRIV_REFERENCES)) {
 						// This overload takes no row argument, unlike the one in the click
 						// handlers.
-						String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(), 16);
+						String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(), Permission.PRIV_REFERENCES);
 						_refText.setText(cols);
 						enableApplyButton(true);
 					}
 				}
 			else
 			if (e.getSource() == _selBtn) {
-				if (_grid.onClickedBrowse(getFrame(), 1)) {
-					String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(), 1);
+				if (_grid.onClickedBrowse(getFrame(), Permission.PRIV_SELECT)) {
+					String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(), Permission.PRIV_SELECT);
 					_selText.setText(cols);
 					enableApplyButton(true);
 				}
 			}
 			else
 			if (e.getSource() == _updBtn) {
-				if (_grid.onClickedBrowse(getFrame(), 8)) {
-					String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(), 8);
+				if (_grid.onClickedBrowse(getFrame(), Permission.PRIV_UPDATE)) {
+					String cols = _grid.getColumnsInPermission((ASConnection)_tableVSO.getConnection(), Permission.PRIV_UPDATE);
 					_updText.setText(cols);
 					enableApplyButton(true);
 				}
@@ -251,7 +252,7 @@ class TablePropBOPage4 extends ASBOPageBase implements ActionListener, ListSelec
 
 		if (_firstTime) {
 			try {
-				_grid.setType(33);
+				_grid.setType(PermissionGrid.USERS_FOR_TABLE);
 				_grid.fillTableList(_tableVSO.getPermissionList());
 				_grid.populate();
 				_firstTime = false;

@@ -115,7 +115,7 @@ class UserPropBOPage4 extends ASBOPageBase implements ItemListener, ActionListen
 			if (selected.equals(_tablesItem)) {	
 				// Each branch sets the grid type before filling and populating its matching list;
 				// keep these together when adding a type.
-				_grid.setType(17);
+				_grid.setType(PermissionGrid.TABLES_FOR_USER);
 				if (!_tableListFilled) {
 					try {
 						_grid.fillTableList(_userVSO.getTablePermissionList());
@@ -131,7 +131,7 @@ class UserPropBOPage4 extends ASBOPageBase implements ItemListener, ActionListen
 				_grid.populate();
 				_currSel = TABLE_SEL;
 			} else if (selected.equals(_viewsItem)) {
-				_grid.setType(18);
+				_grid.setType(PermissionGrid.VIEWS_FOR_USER);
 				if (!_viewListFilled) {
 					try {
 						_grid.fillViewList(_userVSO.getViewPermissionList());
@@ -147,7 +147,7 @@ class UserPropBOPage4 extends ASBOPageBase implements ItemListener, ActionListen
 				_grid.populate();
 				_currSel = VIEW_SEL;
 			} else if (selected.equals(_procsItem)) {
-				_grid.setType(20);
+				_grid.setType(PermissionGrid.PROCS_FOR_USER);
 				if (!_procListFilled) {
 					try {
 						_grid.fillProcedureList(_userVSO.getProcedurePermissionList());
@@ -181,7 +181,7 @@ class UserPropBOPage4 extends ASBOPageBase implements ItemListener, ActionListen
         SCSettings.setCursorBusy(true, this.parentDialog.getGO());
         System.gc();
 		if (_firstTime) {
-			_grid.setType(17);
+			_grid.setType(PermissionGrid.TABLES_FOR_USER);
 			if (!_tableListFilled) {
 				try {
 					_grid.fillTableList(_userVSO.getTablePermissionList());

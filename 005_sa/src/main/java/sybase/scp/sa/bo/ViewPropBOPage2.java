@@ -28,6 +28,7 @@ import sybase.scp.sa.so.DatabaseVSO;
 import sybase.scp.sa.so.ViewVSO;
 import sybase.scp.sa.so.ViewsCtrVSO;
 import sybase.scp.sa.util.JPermissionGrid;
+import sybase.scp.sa.so.Permission;
 
 /**
  * <p>Title: ViewPropBOPage2</p>
@@ -122,7 +123,7 @@ class ViewPropBOPage2 extends ASBOPageBase
 					(DatabaseVSO)((VSOBase)_viewVSO).getVSOforParent().getVSOforParent(),
                     ((VSOBase)_viewVSO).getDisplayName(),
                     _viewVSO.getOwner(),
-                    15);
+                    Permission.PRIV_ALL_VIEW_MASK);
                 if (rc)
                 {
                     // Toggled a privilege !
@@ -155,7 +156,7 @@ class ViewPropBOPage2 extends ASBOPageBase
     public boolean onSetActive() {
         if (_firstTime) {
             try {
-                _grid.setType(34);
+                _grid.setType(PermissionGrid.USERS_FOR_VIEW);
 				_grid.fillViewList(_viewVSO.getPermissionList());
 				_grid.populate();
 
