@@ -91,11 +91,10 @@ public class ASBOPageBase extends BOPageBase {
 		} catch (ClassNotFoundException exp) {
 			LogFile.println(MessageText.toString(exp), 2);
 		}
-		Image image = img;
 		if (_layout != null)
-			((PictureBox) getField(_layout, "pictureBox1")).setImage(image);
+			((PictureBox) getField(_layout, "pictureBox1")).setImage(img);
 		else
-			((JLabel) getField(_jlayout, "jlabel1")).setIcon(new ImageIcon(image));
+			((JLabel) getField(_jlayout, "jlabel1")).setIcon(new ImageIcon(img));
 
 		name = title;
 		if (name == null) {

@@ -253,10 +253,9 @@ class AddUniqueCnstBOPage extends ASBOPageBase
 				MessageText msgText_error = new MessageText(MessageText.getString("ERR_EXISTING_CONSTRAINT"));
 				String errMsg = msgText_error.toString();                    						
 				Frame frame = parentDialog.getFrame();
-				String text = errMsg;
-				LogFile.println(text, 2);
+				LogFile.println(errMsg, 2);
 				if ((frame != null)){
-				   	 MessageBox.showError(frame, text);
+				   	 MessageBox.showError(frame, errMsg);
 				}
 				// Returning false keeps the dialog open so the user can choose other columns.
 				return false;

@@ -197,12 +197,11 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 	    fileName = fileChooser.getSelectedFile().getAbsolutePath();
 	}
 
-	String fName = fileName;
 	// If the chooser is cancelled, fileName stays empty and the field is left as it was.
-	if (fName.length() > 0) {	    
+	if (fileName.length() > 0) {	    
 
-	    _mirrorNameField.setText(fName);
-	    _mirrorNameField.setCaretPosition(fName.length());
+	    _mirrorNameField.setText(fileName);
+	    _mirrorNameField.setCaretPosition(fileName.length());
 	    _mirrorNameField.selectAll();
 	    _mirrorNameField.requestFocus();
 	}
@@ -286,11 +285,10 @@ class ChangeLogWizBOPage4 extends ASBOPageBase implements ActionListener,
 	  String errMsg = new MessageText(MessageText.getString("ERR_INVALID_FILE_NAME"),
 					  name).toString();
 	  Frame frame = getFrame();
-	  String msg = errMsg;
-	  LogFile.println(msg, 2);
+	  LogFile.println(errMsg, 2);
 
 	  if (frame != null) {
-	      MessageBox.showError(frame, msg);
+	      MessageBox.showError(frame, errMsg);
 	  }
 
 	  _mirrorNameField.setCaretPosition(name.length());

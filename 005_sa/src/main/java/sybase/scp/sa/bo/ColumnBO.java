@@ -67,8 +67,7 @@ public class ColumnBO extends sctBaseItem
 	 */
 	public String getName()
 	{
-		String vsoName = _thisVSO.getName();
-		return vsoName;
+		return _thisVSO.getName();
 	} // getName
 
 
@@ -77,8 +76,7 @@ public class ColumnBO extends sctBaseItem
 	 */
 	public String getDisplayName()
 	{
-		String displayName = _thisVSO.getDisplayName();
-		return displayName;
+		return _thisVSO.getDisplayName();
 	} // getDisplayName
 
 

@@ -74,10 +74,9 @@ class DBSpaceWizBOPage1 extends ASBOPageBase implements DocumentListener {
 								name).toString();
 
 				Frame parentFrame = getFrame();
-				String message = instText;
-				LogFile.println (message, 2);
+				LogFile.println (instText, 2);
 				if (parentFrame != null)
-					MessageBox.showError(parentFrame, message);
+					MessageBox.showError(parentFrame, instText);
 				return false;
 			} else {	
 				Frame parentFrame = getFrame();

@@ -113,10 +113,9 @@ class DBSpaceWizBOPage3 extends ASBOPageBase implements DocumentListener, Action
 						new MessageText(MessageText.getString("ERR_DBS_FILE_EXISTS"),
 										fname).toString();
 				Frame parentFrame = getFrame();
-				String message = instText;
-				LogFile.println (message, 2);
+				LogFile.println (instText, 2);
 				if (parentFrame != null)
-					MessageBox.showError(parentFrame, message);
+					MessageBox.showError(parentFrame, instText);
 				_fnameField.requestFocus();
 				return false;
 			}

@@ -64,11 +64,10 @@ public class DBSpaceWizard extends ASBOTabDialogBase {
               // Nothing to worry about
               LogFile.println (MessageText.toString(cex), 2);
          }
-         Image imageClass = splashimg;
 			
-        DBSpaceWizBOPage1 page1 = new DBSpaceWizBOPage1(this, imageClass);
-        DBSpaceWizBOPage2 page2 = new DBSpaceWizBOPage2(this, imageClass);
-		DBSpaceWizBOPage3 page3 = new DBSpaceWizBOPage3(this, imageClass);
+        DBSpaceWizBOPage1 page1 = new DBSpaceWizBOPage1(this, splashimg);
+        DBSpaceWizBOPage2 page2 = new DBSpaceWizBOPage2(this, splashimg);
+		DBSpaceWizBOPage3 page3 = new DBSpaceWizBOPage3(this, splashimg);
         initialize(name);
         // Pages are added in the order the wizard shows them: name, store type, file.
         addBOPage(page1);

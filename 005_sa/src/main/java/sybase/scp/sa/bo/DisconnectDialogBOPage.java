@@ -147,7 +147,6 @@ class DisconnectDialogBOPage extends ASBOPageBase implements
                 // two cells of one row.
                 Vector vObjects = new Vector();
 
-                Image dbIcon = dbImage;
     			_databases.	clear ();
 
                 while (_conns.hasMoreElements ()) 
@@ -159,7 +158,7 @@ class DisconnectDialogBOPage extends ASBOPageBase implements
 					vObjects.addElement(con.getDatabaseNameWithUser());
 					vObjects.addElement(con.getServerNameWithHost());
 
-    			    _databases.addRowWithIcon(dbIcon, vObjects);
+    			    _databases.addRowWithIcon(dbImage, vObjects);
     			    
     			}
     		}

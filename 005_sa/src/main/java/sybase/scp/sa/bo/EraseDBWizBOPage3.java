@@ -167,14 +167,11 @@ implements DocumentListener,
             Frame frame = getFrame();
 
             String msgstr    = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-            String saveTitle = msgstr;
 
             // 2 | 8 = 10 gives the "db" filter and then the "wrt" filter; the first one added
             // becomes the default.
             FileType  ft         = new FileType(FileType.DATABASE_FILE | FileType.WRITE_FILE);
             Enumeration ftenum = ft.getFileTypes();
-            String dialogTitle     = saveTitle;
-            Frame  parent          = frame;
 
             // Stays empty when the chooser is cancelled, so the field keeps its old text.
             String result      = new String("");
@@ -202,10 +199,10 @@ implements DocumentListener,
               }
             }
 
-            chooser.setDialogTitle(dialogTitle);
+            chooser.setDialogTitle(msgstr);
             chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 
-            if (chooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION)
+            if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION)
               result = chooser.getSelectedFile().getAbsolutePath();
 
             if( result.length() > 0 )

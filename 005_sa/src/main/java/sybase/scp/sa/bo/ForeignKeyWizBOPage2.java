@@ -575,11 +575,10 @@ class ForeignKeyWizBOPage2
 		// table already has the referenced column's name.
 		if (!hasName)
 		    fkeyColChoices.insertElementAt( CREATE_COL, 0 );
-		Vector temp = fkeyColChoices;
 		String flc = null;
 		// A column with the referenced column's exact name is preselected, else one whose name
 		// matches ignoring case; otherwise CREATE_COL is.
-		if (temp.contains(ref[i]))
+		if (fkeyColChoices.contains(ref[i]))
 		     flc = ref[i];
 		else if (nameMatch != null)
 		     flc = nameMatch;
@@ -589,7 +588,7 @@ class ForeignKeyWizBOPage2
                 Object [] rowData =  {flc, ref[i]};
 		_columnsGrid.addRow (rowData);		   
 		//update the vector for the cell editor
-		_fkeyColArray.addElement(temp);
+		_fkeyColArray.addElement(fkeyColChoices);
 		colToAdd++;
 	    }
 	} catch (Exception ex) {

@@ -132,8 +132,7 @@ public class GroupBO extends sctBaseContainer implements SOEventListener
 
 	public int getViewerToolBarButtonLayout()
 	{
-	    int bmask = 69632;
-	    return bmask;
+	    return 69632;
 	}
 
     public boolean isOkToCut() { return false; }

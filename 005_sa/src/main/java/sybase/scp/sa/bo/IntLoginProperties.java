@@ -34,9 +34,8 @@ public void init(String name)
 		// The page constructor reads the dialog's VSO and throws if it is not an integrated login.
 		// The catch then shows the error and render() is never reached.
 		IntLoginPropBOPage1 page1 = new IntLoginPropBOPage1(this); 
-		String strTitle = name;
 
-		super.initialize(strTitle);
+		super.initialize(name);
 		addBOPage(page1);
 	
 		render();

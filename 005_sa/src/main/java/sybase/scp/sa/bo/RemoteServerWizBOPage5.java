@@ -118,7 +118,6 @@ class RemoteServerWizBOPage5 extends ASBOPageBase implements ActionListener, Lis
 					LogFile.println(MessageText.toString(classNotFndE), 2);
 				}
 
-				Image	myIcon = imageIcon;
 				// get the number of rows to know where to add the new item at
 				int rowToAddItem	= _externalLoginsLst.getRowCount();
 
@@ -127,7 +126,7 @@ class RemoteServerWizBOPage5 extends ASBOPageBase implements ActionListener, Lis
 				String	localLoginNameVector	= null;
 
 				externalLoginNameVector.setText(addDlg.getExternalLoginName());
-				externalLoginNameVector.setIcon(new ImageIcon(myIcon));
+				externalLoginNameVector.setIcon(new ImageIcon(imageIcon));
 
 				localLoginNameVector		= addDlg.getLocalLoginName();
 

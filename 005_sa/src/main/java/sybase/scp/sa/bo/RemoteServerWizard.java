@@ -71,17 +71,16 @@ public class RemoteServerWizard extends ASBOTabDialogBase
 		}
 	     
 	    // need image for wizard
-	    Image img = immg;
 	    // The new RemoteServerVSO is in place before any page is built; onWizardFinish and
 	    // onCancel later act on it through getVSO().
 	    setVSO(rsvso);
 
-	    RemoteServerWizBOPage1 page1ctr = new RemoteServerWizBOPage1(this,img);
-	    RemoteServerWizBOPage2 page2ctr = new RemoteServerWizBOPage2(this,img);
-	    RemoteServerWizBOPage3 page3ctr = new RemoteServerWizBOPage3(this,img);
-	    RemoteServerWizBOPage4 page4ctr = new RemoteServerWizBOPage4(this,img);
-	    RemoteServerWizBOPage5 page5ctr = new RemoteServerWizBOPage5(this,img);
-	    RemoteServerWizBOPage6 page6ctr = new RemoteServerWizBOPage6(this,img);
+	    RemoteServerWizBOPage1 page1ctr = new RemoteServerWizBOPage1(this,immg);
+	    RemoteServerWizBOPage2 page2ctr = new RemoteServerWizBOPage2(this,immg);
+	    RemoteServerWizBOPage3 page3ctr = new RemoteServerWizBOPage3(this,immg);
+	    RemoteServerWizBOPage4 page4ctr = new RemoteServerWizBOPage4(this,immg);
+	    RemoteServerWizBOPage5 page5ctr = new RemoteServerWizBOPage5(this,immg);
+	    RemoteServerWizBOPage6 page6ctr = new RemoteServerWizBOPage6(this,immg);
 
 	    String title = MessageText.getString("MSG_REMOTE_SERVER_TITLE");
 	    initialize(title);

@@ -100,12 +100,11 @@ class ServicePropBOPage2 extends ASBOPageBase
 
 			if (fileDlg.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION )
 				initFile = fileDlg.getSelectedFile().getAbsolutePath();
-		    String result = initFile;
 			
 			// Cancelling leaves the result empty, so the path field and the modified flag stay
 			// unchanged.
-			if ( !result.equals("") ) {
-				_pathField.setText( result );
+			if ( !initFile.equals("") ) {
+				_pathField.setText( initFile );
 				setModified( true );
 				enableApplyButton( true );
 			}

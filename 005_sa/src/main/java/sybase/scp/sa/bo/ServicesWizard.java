@@ -192,8 +192,7 @@ public boolean onWizardFinish()
 				{
 					// The parent is notified only when a start was requested. A failure here is
 					// logged and shown but does not fail the finish.
-					sctBaseContainer targetContainer = _parentCtr;
-					targetContainer.OnNotify(0, targetContainer);
+					_parentCtr.OnNotify(0, _parentCtr);
 				}
 				catch (Exception e)
 				{

@@ -61,15 +61,14 @@ public class TranslateLogWizard extends ASBOTabDialogBase
         	{
            		LogFile.println(MessageText.toString(cnfe), 2);
         	}	
-        	Image wizImg = img;
                 
             // create the wizard pages, each of which encapsulates all the UI components
-            TranslateLogWizBOPage1 page1 = new TranslateLogWizBOPage1(this, wizImg);
-            TranslateLogWizBOPage2 page2 = new TranslateLogWizBOPage2(this, wizImg);
-            TranslateLogWizBOPage3 page3 = new TranslateLogWizBOPage3(this, wizImg);
-            TranslateLogWizBOPage4 page4 = new TranslateLogWizBOPage4(this, wizImg);
-            TranslateLogWizBOPage5 page5 = new TranslateLogWizBOPage5(this, wizImg);
-            TranslateLogWizBOPage6 page6 = new TranslateLogWizBOPage6(this, wizImg);
+            TranslateLogWizBOPage1 page1 = new TranslateLogWizBOPage1(this, img);
+            TranslateLogWizBOPage2 page2 = new TranslateLogWizBOPage2(this, img);
+            TranslateLogWizBOPage3 page3 = new TranslateLogWizBOPage3(this, img);
+            TranslateLogWizBOPage4 page4 = new TranslateLogWizBOPage4(this, img);
+            TranslateLogWizBOPage5 page5 = new TranslateLogWizBOPage5(this, img);
+            TranslateLogWizBOPage6 page6 = new TranslateLogWizBOPage6(this, img);
             
               initialize(dlgID);
     

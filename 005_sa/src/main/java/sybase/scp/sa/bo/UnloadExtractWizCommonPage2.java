@@ -148,7 +148,6 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
 	    FileType sqlFiles = new FileType(FileType.SQL_CMD_FILE);
 	    vFileTypes = sqlFiles.getFileTypes();
 
-	    String title = prop;
 	    sqlFName = new String("");
 
 	    JFileChooser chooser = new JFileChooser();
@@ -169,7 +168,7 @@ class UnloadExtractWizCommonPage2 extends ASBOPageBase
 		    i++;
 		}
 	    }
-	    chooser.setDialogTitle(title);
+	    chooser.setDialogTitle(prop);
 	    chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 	    // Cancelling the chooser leaves sqlFName empty, so the field keeps its text.
 	    if(chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION)

@@ -244,8 +244,6 @@ class UpdtJARFileBOPage extends ASBOPageBase
             // active filter.
             Enumeration list = (new FileType(FileType.JAR_FILE | FileType.ZIP_FILE)).getFileTypes();
             
-            String title = dlg_title;
-            Frame parent = owner;
             String  dir = new String("");
 
             JFileChooser filechooser  = new JFileChooser();
@@ -268,18 +266,17 @@ class UpdtJARFileBOPage extends ASBOPageBase
                     cnt++;
                 }
             }
-            filechooser.setDialogTitle(title);
+            filechooser.setDialogTitle(dlg_title);
             filechooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             
-            if (filechooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION)
+            if (filechooser.showOpenDialog(owner) == JFileChooser.APPROVE_OPTION)
             {
                 dir = filechooser.getSelectedFile().getAbsolutePath();
             }
-            String file = dir;
             // Cancelling the chooser leaves dir empty, so the path field keeps its current text.
-            if(!file.equals(""))
+            if(!dir.equals(""))
             {
-                _textf_JARFile.setText (file);
+                _textf_JARFile.setText (dir);
             }
         }                
         

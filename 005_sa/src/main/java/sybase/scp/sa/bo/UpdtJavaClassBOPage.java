@@ -155,8 +155,6 @@ class UpdtJavaClassBOPage extends ASBOPageBase
             // active filter.
             Enumeration list = (new FileType(FileType.JAVA_CLASS_FILE)).getFileTypes();
             
-            String title = dlg_title;
-            Frame parent = owner;
             String  dir = new String("");
 
             JFileChooser filechooser  = new JFileChooser();
@@ -179,18 +177,17 @@ class UpdtJavaClassBOPage extends ASBOPageBase
                     cnt++;
                 }
             }
-            filechooser.setDialogTitle(title);
+            filechooser.setDialogTitle(dlg_title);
             filechooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
             
-            if (filechooser.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION)
+            if (filechooser.showOpenDialog(owner) == JFileChooser.APPROVE_OPTION)
             {
                 dir = filechooser.getSelectedFile().getAbsolutePath();
             }
-            String file = dir;
             // Cancelling the chooser leaves dir empty, so the field keeps its current text.
-            if(!file.equals(""))
+            if(!dir.equals(""))
             {
-                _textf_javaClass.setText (file);
+                _textf_javaClass.setText (dir);
             }
         }                
         return;

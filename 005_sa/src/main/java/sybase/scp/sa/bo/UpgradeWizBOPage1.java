@@ -121,9 +121,8 @@ import sybase.scp.sa.so.ASConnection;
 			String dialogTitle = MessageText.getString("MSG_OPEN_DATABASE");
 
 			// Get the list of the application's supported database files.
-			int scope = FileType.DATABASE_FILE;
 			Enumeration fileTypes =
-				new FileType(scope).getFileTypes();
+				new FileType(FileType.DATABASE_FILE).getFileTypes();
 
 			// Open the file chooser.
 			String tmpFile = new String("");
@@ -176,14 +175,13 @@ import sybase.scp.sa.so.ASConnection;
 
 			// tmpFile stays empty when the dialog is cancelled, so the field keeps its previous
 			// text.
-			String dbFile = tmpFile;
 			
-			if (dbFile.length() > 0)
+			if (tmpFile.length() > 0)
 			{
-				_dbFile.setText(dbFile);
+				_dbFile.setText(tmpFile);
 				// Selecting all after placing the caret leaves the whole path highlighted, so
 				// typing replaces it.
-				_dbFile.setCaretPosition(dbFile.length());
+				_dbFile.setCaretPosition(tmpFile.length());
 				_dbFile.selectAll();
 				_dbFile.requestFocus();
 			}

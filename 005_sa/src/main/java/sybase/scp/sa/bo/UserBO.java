@@ -325,11 +325,10 @@ public class UserBO extends sctBaseItem implements SOEventListener
 						type = MessageText.getString("MSG_USER_TYPE");
 					}
 				
-					String strType = type;
 					MessageText strText = new MessageText(
 						MessageText.getString("MSG_PROPERTIES_OF"),
-						strType, title);
-					userProperty.init(strText.toString(), title, strType, false);
+						type, title);
+					userProperty.init(strText.toString(), title, type, false);
 				}
 				break;
 

@@ -194,7 +194,6 @@ class ValidDBWizBOPage1 extends ASBOPageBase
 			Frame frame = getFrame();
 			JFileChooser chooser = null;
 			String buttonText = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			String popupTitle = buttonText;
 			String fname = new String("");
 			Enumeration fmts = null;
 			// When FileType yields no types, the chooser keeps its default filters.
@@ -228,7 +227,7 @@ class ValidDBWizBOPage1 extends ASBOPageBase
 				}
 			}
 
-			chooser.setDialogTitle(popupTitle);
+			chooser.setDialogTitle(buttonText);
 			chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 
 			// if an item was selected by the user

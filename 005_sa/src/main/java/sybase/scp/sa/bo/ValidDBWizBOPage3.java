@@ -83,12 +83,11 @@ class ValidDBWizBOPage3 extends ASBOPageBase
 			Frame frame = getFrame();
 			JFileChooser chooser = null;
 			String buttonText = MessageText.getString("MSG_GENERIC_FILE_TITLE");
-			String popupTitle = buttonText;
 			String fname = new String("");
 
 			// No file filters are set, so any file can be picked.
 			chooser = new JFileChooser();
-			chooser.setDialogTitle(popupTitle);
+			chooser.setDialogTitle(buttonText);
 			chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 
 			// if an item was selected by the user

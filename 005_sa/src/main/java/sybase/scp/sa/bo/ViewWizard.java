@@ -101,12 +101,11 @@ public class ViewWizard extends ASBOTabDialogBase implements EditorListener
                 LogFile.println(MessageText.toString(cnfe), 2);
               }
 
-            Image icon = image;
 
-            ViewWizBOPage1 p1 = new ViewWizBOPage1(this, icon);
-            ViewWizBOPage2 p2 = new ViewWizBOPage2(this, icon);
-            ViewWizBOPage3 p3 = new ViewWizBOPage3(this, icon);
-            ViewWizBOPage4 p4 = new ViewWizBOPage4(this, icon);
+            ViewWizBOPage1 p1 = new ViewWizBOPage1(this, image);
+            ViewWizBOPage2 p2 = new ViewWizBOPage2(this, image);
+            ViewWizBOPage3 p3 = new ViewWizBOPage3(this, image);
+            ViewWizBOPage4 p4 = new ViewWizBOPage4(this, image);
 
             // The title is set before the pages are added, and render runs only after all four are
             // added.

@@ -254,12 +254,11 @@ class WriteFileWizBOPage4 extends ASBOPageBase
 			// set the new file name into the edit control
 			if (fileName.length() > 0)
 			{
-				String	logSrc = fileName;
 
 				// The chooser gives an absolute path, while the default name holds only the file
 				// name.
-				_mirrorNameField.setText(logSrc);
-				_mirrorNameField.setCaretPosition(logSrc.length());
+				_mirrorNameField.setText(fileName);
+				_mirrorNameField.setCaretPosition(fileName.length());
 				_mirrorNameField.selectAll();
 				_mirrorNameField.requestFocus();
 			}
