@@ -166,11 +166,11 @@ public class ConnectedUserBO
       try {
         OnNotify(2, this);
       } catch (Exception ex) {
-        Frame used1 = getViewerFrame();
-        String frame2 = MessageText.toString(ex);
-        LogFile.println(frame2, 2);
-        if (used1 != null)
-          MessageBox.showError(used1, frame2);
+        Frame frame = getViewerFrame();
+        String str = MessageText.toString(ex);
+        LogFile.println(str, 2);
+        if (frame != null)
+          MessageBox.showError(frame, str);
       }
     }
     else if (event.getEventID() == 3)
@@ -179,11 +179,11 @@ public class ConnectedUserBO
       {
         ((sctBaseItem) getParentContainer()).OnNotify(0, this);
       } catch (Exception ex) {
-        Frame used2 = getViewerFrame();
-        String frame1 = MessageText.toString(ex);
-        LogFile.println(frame1, 2);
-        if (used2 != null)
-          MessageBox.showError(used2, frame1);
+        Frame frame = getViewerFrame();
+        String str = MessageText.toString(ex);
+        LogFile.println(str, 2);
+        if (frame != null)
+          MessageBox.showError(frame, str);
       }
     }
   }

@@ -67,11 +67,11 @@ public class ProcedureProperties extends ASPropertiesBase {
         } catch( Exception e ) {
                 // The error is always logged; the message box appears only when a frame exists.
                 Frame frame = getFrame();
-                String dialogTitle = MessageText.toString( e );
-                LogFile.println( dialogTitle, 2 );
+                String msg = MessageText.toString( e );
+                LogFile.println( msg, 2 );
 
                 if ( frame != null )
-                    MessageBox.showError( frame, dialogTitle );
+                    MessageBox.showError( frame, msg );
         }
     }
 
@@ -89,11 +89,11 @@ public class ProcedureProperties extends ASPropertiesBase {
                             getVSO().deploy();
                     } catch ( Exception e ) {
                             Frame frame = getFrame();
-                            String title = MessageText.toString( e );
-                            LogFile.println( title, 2 );
+                            String msg = MessageText.toString( e );
+                            LogFile.println( msg, 2 );
 
                             if ( frame != null )
-                                MessageBox.showError( frame, title );
+                                MessageBox.showError( frame, msg );
                             // A failed deploy turns the result to false, so the caller sees the OK
                             // as unsuccessful.
                             update = false;

@@ -87,11 +87,11 @@ class ProcedureWizBOPage1 extends ASBOPageBase {
                     return true;
             } catch (Exception e) {
                 Frame frame = getFrame();
-                String title = MessageText.toString( e );
-                LogFile.println( title, 2 );
+                String msg = MessageText.toString( e );
+                LogFile.println( msg, 2 );
 
                 if ( frame != null )
-                    MessageBox.showError( frame, title );
+                    MessageBox.showError( frame, msg );
                     return false;
             }
     }

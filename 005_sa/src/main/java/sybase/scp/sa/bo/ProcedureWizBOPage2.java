@@ -171,11 +171,11 @@ class ProcedureWizBOPage2 extends ASBOPageBase implements ActionListener,
                                 MessageBox.showError( frame, title );
                     } else {
                             Frame frame = getFrame();
-                            String title = MessageText.toString( e );
-                            LogFile.println( title, 2 );
+                            String msg = MessageText.toString( e );
+                            LogFile.println( msg, 2 );
 
                             if ( frame != null )
-                                MessageBox.showError( frame, title );
+                                MessageBox.showError( frame, msg );
                     }
                     return false;
             }

@@ -105,11 +105,11 @@ class ProcedureWizBOPage3 extends ASBOPageBase implements ItemListener {
 	    return true;
 	} catch (Exception e) {
             Frame frame = getFrame();
-            String title = MessageText.toString( e );
-            LogFile.println( title, 2 );
+            String msg = MessageText.toString( e );
+            LogFile.println( msg, 2 );
 
             if ( frame != null )
-                MessageBox.showError( frame, title );
+                MessageBox.showError( frame, msg );
             return false;
 	}
     }

@@ -114,14 +114,14 @@ public void init(String title)
 	{
 		// Any failure while building or rendering is logged and shown in a message box if a frame
 		// exists. The wizard is then not shown.
-		String imgs = e.getLocalizedMessage();
-		LogFile.println(imgs );
+		String msg = e.getLocalizedMessage();
+		LogFile.println(msg );
 		Frame frame = getFrame();
-		imgs = MessageText.toString(e);
-		LogFile.println(imgs, 2);
+		msg = MessageText.toString(e);
+		LogFile.println(msg, 2);
 		
 		if (frame != null)
-			MessageBox.showError(frame, imgs);
+			MessageBox.showError(frame, msg);
 	}
 
 }
@@ -197,11 +197,11 @@ public boolean onWizardFinish()
 				catch (Exception e)
 				{
 					Frame frame = getFrame();
-					String imgs = MessageText.toString(e);
-					LogFile.println(imgs, 2);
+					String msg = MessageText.toString(e);
+					LogFile.println(msg, 2);
 					
 					if (frame != null)
-						MessageBox.showError(frame, imgs);
+						MessageBox.showError(frame, msg);
 				}
 			}
 		}
@@ -223,11 +223,11 @@ public boolean onWizardFinish()
 		// above.
 		SCSettings.setCursorBusy(false, getFrame());
 		Frame frame = getFrame();
-		String imgs = MessageText.toString(e);
-		LogFile.println(imgs, 2);
+		String msg = MessageText.toString(e);
+		LogFile.println(msg, 2);
 		
 		if (frame != null)
-			MessageBox.showError(frame, imgs);
+			MessageBox.showError(frame, msg);
 		return false;
 	}
 

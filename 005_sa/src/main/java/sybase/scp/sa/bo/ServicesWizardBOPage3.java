@@ -180,11 +180,11 @@ public boolean onWizardNext()
 		catch (Exception e)
 		{
 			Frame frame = getFrame();
-			String imgs = MessageText.toString(e);
-			LogFile.println(imgs, 2);
+			String msg = MessageText.toString(e);
+			LogFile.println(msg, 2);
 			
 			if (frame != null)
-				MessageBox.showError(frame, imgs);
+				MessageBox.showError(frame, msg);
 		}
 	}
 		

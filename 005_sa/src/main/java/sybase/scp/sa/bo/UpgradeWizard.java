@@ -46,14 +46,14 @@ public class UpgradeWizard extends ASBOTabDialogBase
 			
 			Image img = null;
 			{
-				Frame parentDialog = this.getFrame();
+				Frame frame = this.getFrame();
 				String resourceName = new String(MessageText.getString("IMG_PATH_LOADING")
 													+ MessageText.getString("IMG_UPGRADE_WIZ"));
 				try
 				{
 					// A missing class is only logged, and the pages are then built with a null
 					// image.
-					img = SCToolkit.loadImage(parentDialog, Class.forName("sybase.scp.sa.MessageText"),
+					img = SCToolkit.loadImage(frame, Class.forName("sybase.scp.sa.MessageText"),
 								resourceName);
 				}
 				catch(ClassNotFoundException cnfe)
