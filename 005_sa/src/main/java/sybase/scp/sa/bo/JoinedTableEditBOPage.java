@@ -328,23 +328,19 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 		String strJoinCol;
 		if (this._joinIndexEditType == 2)
 			try {
-				int nextRow1 = evt.getNextRow();
-				String string1 = (String) this._columnDataGrid.getCell(
-						nextRow1, 3);
-				if (string1 == null) {
-					string1 = new String("");
+				String strJoinType = (String) this._columnDataGrid.getCell(
+						evt.getNextRow(), 3);
+				if (strJoinType == null) {
+					strJoinType = new String("");
 				}
 
-				String strJoinType = string1;
-
-				int nextRow2 = evt.getNextRow();
-				String string2 = (String) this._columnDataGrid.getCell(
-						nextRow2, 4);
-				if (string2 == null) {
-					string2 = new String("");
+				String joinColumn = (String) this._columnDataGrid.getCell(
+						evt.getNextRow(), 4);
+				if (joinColumn == null) {
+					joinColumn = new String("");
 				}
 
-				strJoinCol = string2;
+				strJoinCol = joinColumn;
 
 				if (evt.getNextColumn() == 4) {
 					if (strJoinCol.equals(""))
@@ -366,14 +362,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 						this._vleftTableGridList.removeAllElements();
 						vleftTblInitList.removeAllElements();
 
-						int nextRow3 = evt.getNextRow();
-						String string3 = (String) this._columnDataGrid.getCell(
-								nextRow3, 1);
-						if (string3 == null) {
-							string3 = new String("");
+						String leftTable = (String) this._columnDataGrid.getCell(
+								evt.getNextRow(), 1);
+						if (leftTable == null) {
+							leftTable = new String("");
 						}
 
-						this._sLeftGridCellVal = string3;
+						this._sLeftGridCellVal = leftTable;
 						if (this._sLeftGridCellVal.substring(0, 1)
 								.equals("#")) {
 							vleftTblInitList
@@ -393,14 +388,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 						this._vrightTableGridList.removeAllElements();
 						vleftTblInitList.removeAllElements();
 
-						int nextRow4 = evt.getNextRow();
-						String string4 = (String) this._columnDataGrid.getCell(
-								nextRow4, 2);
-						if (string4 == null) {
-							string4 = new String("");
+						String rightTable = (String) this._columnDataGrid.getCell(
+								evt.getNextRow(), 2);
+						if (rightTable == null) {
+							rightTable = new String("");
 						}
 
-						this._sRightGridCellVal = string4;
+						this._sRightGridCellVal = rightTable;
 						if (this._sRightGridCellVal.substring(0, 1)
 								.equals("#")) {
 							vleftTblInitList
@@ -509,13 +503,12 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 				strTblName = this._joinIndexTypeChoice
 						.getItem(this._joinIndexTypeChoice.getSelectedIndex());
 
-				int row2 = evt.getRow();
-				String string5 = (String) this._columnDataGrid.getCell(row2, 4);
-				if (string5 == null) {
-					string5 = new String("");
+				String rowJoinColumn = (String) this._columnDataGrid.getCell(evt.getRow(), 4);
+				if (rowJoinColumn == null) {
+					rowJoinColumn = new String("");
 				}
 
-				strJoinCol = string5;
+				strJoinCol = rowJoinColumn;
 				Vector vleftTblInitList;
 				if (evt.getNextColumn() == 1) {
 					// With no tables for this creator, the column is locked and an error is shown.
@@ -531,13 +524,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 						this._columnDataGrid.setReadOnly(1, true);
 					} else if (iNextRow == 0) {
 						String tmpStr = "";
-						String string6 = (String) this._columnDataGrid.getCell(
+						String leftTable = (String) this._columnDataGrid.getCell(
 								iNextRow, 1);
-						if (string6 == null) {
-							string6 = new String("");
+						if (leftTable == null) {
+							leftTable = new String("");
 						}
 
-						tmpStr = string6;
+						tmpStr = leftTable;
 
 						refreshItemTableList(this._leftTableChoice);
 
@@ -569,13 +562,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 						this._columnDataGrid.setReadOnly(2, true);
 					} else {
 						String tmpStr = "";
-						String string7 = (String) this._columnDataGrid.getCell(
+						String rightTable = (String) this._columnDataGrid.getCell(
 								iNextRow, 2);
-						if (string7 == null) {
-							string7 = new String("");
+						if (rightTable == null) {
+							rightTable = new String("");
 						}
 
-						tmpStr = string7;
+						tmpStr = rightTable;
 
 						refreshItemTableList(this._rightTableChoice);
 
@@ -631,23 +624,21 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 					}
 					this._vjoinTypeGridList.addElement(strTblName);
 				} else if (evt.getNextColumn() == 4) {
-					int nextRow3 = evt.getNextRow();
-					String string8 = (String) this._columnDataGrid.getCell(
-							nextRow3, 1);
-					if (string8 == null) {
-						string8 = new String("");
+					String nextLeftTable = (String) this._columnDataGrid.getCell(
+							evt.getNextRow(), 1);
+					if (nextLeftTable == null) {
+						nextLeftTable = new String("");
 					}
 
-					this._sLeftGridCellVal = string8;
+					this._sLeftGridCellVal = nextLeftTable;
 
-					int nextRow4 = evt.getNextRow();
-					String string9 = (String) this._columnDataGrid.getCell(
-							nextRow4, 2);
-					if (string9 == null) {
-						string9 = new String("");
+					String nextRightTable = (String) this._columnDataGrid.getCell(
+							evt.getNextRow(), 2);
+					if (nextRightTable == null) {
+						nextRightTable = new String("");
 					}
 
-					this._sRightGridCellVal = string9;
+					this._sRightGridCellVal = nextRightTable;
 					if (this._sLeftGridCellVal
 							.equals(this._sRightGridCellVal)) {
 						MessageText message = new MessageText(MessageText
@@ -660,13 +651,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 						}
 					} else {
 						String leftRowName = "";
-						String string10 = (String) this._columnDataGrid
+						String firstLeftTable = (String) this._columnDataGrid
 								.getCell(0, 1);
-						if (string10 == null) {
-							string10 = new String("");
+						if (firstLeftTable == null) {
+							firstLeftTable = new String("");
 						}
 
-						leftRowName = string10;
+						leftRowName = firstLeftTable;
 						if (leftRowName.equals("")) {
 							MessageText message = new MessageText(
 									MessageText.getString("MSG_MISSING_NAME"),
@@ -685,39 +676,37 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 							// are reloaded from that row instead of the current selections.
 							if (iNextRow < this._totalGridRows - 1) {
 								leftRowName = "";
-								int nextRow5 = evt.getNextRow();
-								String string11 = (String) this._columnDataGrid
-										.getCell(nextRow5, 1);
-								if (string11 == null) {
-									string11 = new String("");
+								String leftTable = (String) this._columnDataGrid
+										.getCell(evt.getNextRow(), 1);
+								if (leftTable == null) {
+									leftTable = new String("");
 								}
 
-								leftRowName = string11;
+								leftRowName = leftTable;
 								if (!leftRowName.equals("")) {
 									this._sLeftGridCellVal = leftRowName;
 								}
 
 								leftRowName = "";
-								int nextRow6 = evt.getNextRow();
-								String string12 = (String) this._columnDataGrid
-										.getCell(nextRow6, 2);
-								if (string12 == null) {
-									string12 = new String("");
+								String rightTable = (String) this._columnDataGrid
+										.getCell(evt.getNextRow(), 2);
+								if (rightTable == null) {
+									rightTable = new String("");
 								}
 
-								leftRowName = string12;
+								leftRowName = rightTable;
 								if (!leftRowName.equals("")) {
 									this._sRightGridCellVal = leftRowName;
 								}
 
 								leftRowName = "";
-								String string13 = (String) this._columnDataGrid
+								String joinColumn = (String) this._columnDataGrid
 										.getCell(iNextRow, 4);
-								if (string13 == null) {
-									string13 = new String("");
+								if (joinColumn == null) {
+									joinColumn = new String("");
 								}
 
-								leftRowName = string13;
+								leftRowName = joinColumn;
 								if (leftRowName.equals(""))
 									this._vjoinColGridList.removeAllElements();
 								else {
@@ -726,13 +715,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 
 								strTblName = "";
 
-								String string14 = (String) this._columnDataGrid
+								String joinType = (String) this._columnDataGrid
 										.getCell(iNextRow, 3);
-								if (string14 == null) {
-									string14 = new String("");
+								if (joinType == null) {
+									joinType = new String("");
 								}
 
-								strTblName = string14;
+								strTblName = joinType;
 							} else {
 								this._vjoinColGridList.removeAllElements();
 								createListOfRowsFromJoinCol(strJoinCol);
@@ -755,13 +744,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 									// Reuses the row's saved table pair, or resets it to an empty
 									// pair when the row's condition cell is empty.
 									if (this._outerList.size() > iNextRow) {
-										String string15 = (String) this._columnDataGrid
+										String joinColumn = (String) this._columnDataGrid
 												.getCell(iNextRow, 4);
-										if (string15 == null) {
-											string15 = new String("");
+										if (joinColumn == null) {
+											joinColumn = new String("");
 										}
 
-										if (string15.equals("")) {
+										if (joinColumn.equals("")) {
 											innerList.addElement("");
 											innerList.addElement("");
 											this._outerList.setElementAt(
@@ -788,27 +777,27 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 									int j = iNextRow;
 									for (int i = 0; i < j + 1; i++) {
 										String tmpStr = "";
-										String string16;
+										String tableName;
 										if (i == 0) {
-											string16 = (String) this._columnDataGrid
+											tableName = (String) this._columnDataGrid
 													.getCell(i, 1);
-											if (string16 == null) {
-												string16 = new String("");
+											if (tableName == null) {
+												tableName = new String("");
 											}
 
-											tmpStr = string16;
+											tmpStr = tableName;
 											this._vleftTableGridList
 													.addElement(tmpStr);
 										}
 										if (i != iNextRow) {
 											tmpStr = "";
-											string16 = (String) this._columnDataGrid
+											tableName = (String) this._columnDataGrid
 													.getCell(i, 2);
-											if (string16 == null) {
-												string16 = new String("");
+											if (tableName == null) {
+												tableName = new String("");
 											}
 
-											tmpStr = string16;
+											tmpStr = tableName;
 											this._vleftTableGridList
 													.addElement(tmpStr);
 										}
@@ -917,13 +906,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 			int iPosNum = Integer.parseInt(str);
 			if (iPosNum > 0) {
 				for (int i = 1; i < 3; i++) {
-					String string1 = (String) this._columnDataGrid.getCell(
+					String cellText = (String) this._columnDataGrid.getCell(
 							iPosNum - 1, i);
-					if (string1 == null) {
-						string1 = new String("");
+					if (cellText == null) {
+						cellText = new String("");
 					}
 
-					tmpStr = string1;
+					tmpStr = cellText;
 
 					if (tmpStr.substring(0, 1).equals("#"))
 						vpTblInitList.addElement(tmpStr);
@@ -1042,26 +1031,24 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 		String tableChoice = (String) evt.getItem();
 		String joinColGridCellVal = new String("");
 		int currRow = this._currentRow;
-		String string1 = (String) this._columnDataGrid.getCell(currRow, 4);
-		if (string1 == null) {
-			string1 = new String("");
+		String joinColumn = (String) this._columnDataGrid.getCell(currRow, 4);
+		if (joinColumn == null) {
+			joinColumn = new String("");
 		}
 
-		joinColGridCellVal = string1;
+		joinColGridCellVal = joinColumn;
 		if (joinColGridCellVal == null) {
 			joinColGridCellVal = "";
 		}
 		boolean isValid = true;
 		try {
 			if (entrySource == this._leftTableChoice) {
-				int currRow1 = this._currentRow;
-				String string2 = (String) this._columnDataGrid.getCell(
-						currRow1, 1);
-				if (string2 == null) {
-					string2 = new String("");
+				String leftTableCellVal = (String) this._columnDataGrid.getCell(
+						this._currentRow, 1);
+				if (leftTableCellVal == null) {
+					leftTableCellVal = new String("");
 				}
 
-				String leftTableCellVal = string2;
 				if (!joinColGridCellVal.equals("")) {
 					isValid = validateCellText(this._currentRow,
 							joinColGridCellVal);
@@ -1082,14 +1069,12 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 					this._sLeftGridCellVal = leftTableCellVal;
 				}
 			} else if (entrySource == this._rightTableChoice) {
-				int currRow1 = this._currentRow;
-				String string3 = (String) this._columnDataGrid.getCell(
-						currRow1, 2);
-				if (string3 == null) {
-					string3 = new String("");
+				String rightTableCellVal = (String) this._columnDataGrid.getCell(
+						this._currentRow, 2);
+				if (rightTableCellVal == null) {
+					rightTableCellVal = new String("");
 				}
 
-				String rightTableCellVal = string3;
 				if (!joinColGridCellVal.equals("")) {
 					isValid = validateCellText(this._currentRow,
 							joinColGridCellVal);
@@ -1113,14 +1098,12 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 				tableChoice = this._joinIndexTypeChoice
 						.getItem(this._joinIndexTypeChoice.getSelectedIndex());
 
-				int currRow1 = this._currentRow;
-				String string4 = (String) this._columnDataGrid.getCell(
-						currRow1, 3);
-				if (string4 == null) {
-					string4 = new String("");
+				String joinTypeCellVal = (String) this._columnDataGrid.getCell(
+						this._currentRow, 3);
+				if (joinTypeCellVal == null) {
+					joinTypeCellVal = new String("");
 				}
 
-				String joinTypeCellVal = string4;
 				if ((joinTypeCellVal == null)
 						|| (!joinTypeCellVal.equals(tableChoice))) {
 					this._columnDataGrid.setCell(this._currentRow, 3,
@@ -1192,21 +1175,17 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 				if (evt.id == 0) {
 					if (this._totalGridRows > 0) {
 						int currRow = this._currentRow;
-						String string1 = (String) this._columnDataGrid.getCell(
+						String leftTableCellVal = (String) this._columnDataGrid.getCell(
 								currRow, 1);
-						if (string1 == null) {
-							string1 = new String("");
+						if (leftTableCellVal == null) {
+							leftTableCellVal = new String("");
 						}
 
-						String leftTableCellVal = string1;
-						int currRow2 = this._currentRow;
-						String string2 = (String) this._columnDataGrid.getCell(
-								currRow2, 2);
-						if (string2 == null) {
-							string2 = new String("");
+						String rightTableCellVal = (String) this._columnDataGrid.getCell(
+								this._currentRow, 2);
+						if (rightTableCellVal == null) {
+							rightTableCellVal = new String("");
 						}
-
-						String rightTableCellVal = string2;
 
 						// Before adding, row 0 needs a left table and the current row a right
 						// table. A new row is appended only when the last row passes
@@ -1815,28 +1794,28 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 	 */
 	private boolean currentGridRowsValid(int iCurrRow) {
 		String leftTableCellVal = "";
-		String string1 = (String) this._columnDataGrid.getCell(iCurrRow, 1);
-		if (string1 == null) {
-			string1 = new String("");
+		String leftTable = (String) this._columnDataGrid.getCell(iCurrRow, 1);
+		if (leftTable == null) {
+			leftTable = new String("");
 		}
 
-		leftTableCellVal = string1;
+		leftTableCellVal = leftTable;
 
 		String rightTableCellVal = "";
-		String string2 = (String) this._columnDataGrid.getCell(iCurrRow, 2);
-		if (string2 == null) {
-			string2 = new String("");
+		String rightTable = (String) this._columnDataGrid.getCell(iCurrRow, 2);
+		if (rightTable == null) {
+			rightTable = new String("");
 		}
 
-		rightTableCellVal = string2;
+		rightTableCellVal = rightTable;
 
 		String joinTypeCellVal = "";
-		String string3 = (String) this._columnDataGrid.getCell(iCurrRow, 3);
-		if (string3 == null) {
-			string3 = new String("");
+		String joinType = (String) this._columnDataGrid.getCell(iCurrRow, 3);
+		if (joinType == null) {
+			joinType = new String("");
 		}
 
-		joinTypeCellVal = string3;
+		joinTypeCellVal = joinType;
 		System.gc();
 		if ((leftTableCellVal.equals("")) && (iCurrRow == 0)) {
 			MessageText message = new MessageText(MessageText
@@ -1893,13 +1872,13 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 		}
 		if (joinTypeCellVal.equals("ON")) {
 			String joinColGridCellVal = "";
-			String string4 = (String) this._columnDataGrid
+			String joinColumn = (String) this._columnDataGrid
 					.getCell(iCurrRow, 4);
-			if (string4 == null) {
-				string4 = new String("");
+			if (joinColumn == null) {
+				joinColumn = new String("");
 			}
 
-			joinColGridCellVal = string4;
+			joinColGridCellVal = joinColumn;
 			if (joinColGridCellVal.equals("")) {
 				MessageText message = new MessageText(MessageText
 						.getString("MSG_MISSING_NAME"), MessageText.getString(
@@ -1941,33 +1920,33 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 		}
 
 		for (int i = 0; i < this._totalGridRows; i++) {
-			String string1 = (String) this._columnDataGrid.getCell(i, 1);
-			if (string1 == null) {
-				string1 = new String("");
+			String leftTable = (String) this._columnDataGrid.getCell(i, 1);
+			if (leftTable == null) {
+				leftTable = new String("");
 			}
 
-			leftTableCellVal = string1;
+			leftTableCellVal = leftTable;
 
-			String string2 = (String) this._columnDataGrid.getCell(i, 2);
-			if (string2 == null) {
-				string2 = new String("");
+			String rightTable = (String) this._columnDataGrid.getCell(i, 2);
+			if (rightTable == null) {
+				rightTable = new String("");
 			}
 
-			rightTableCellVal = string2;
+			rightTableCellVal = rightTable;
 
-			String string3 = (String) this._columnDataGrid.getCell(i, 3);
-			if (string3 == null) {
-				string3 = new String("");
+			String joinType = (String) this._columnDataGrid.getCell(i, 3);
+			if (joinType == null) {
+				joinType = new String("");
 			}
 
-			joinTypeCellVal = string3;
+			joinTypeCellVal = joinType;
 
-			String string4 = (String) this._columnDataGrid.getCell(i, 4);
-			if (string4 == null) {
-				string4 = new String("");
+			String joinColumn = (String) this._columnDataGrid.getCell(i, 4);
+			if (joinColumn == null) {
+				joinColumn = new String("");
 			}
 
-			joinColGridCellVal = string4;
+			joinColGridCellVal = joinColumn;
 
 			if ((i == 0) && (leftTableCellVal.equals(""))) {
 				MessageText message = new MessageText(MessageText
@@ -2111,35 +2090,35 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 			// A new join whose only row is completely blank counts as nothing to save and returns
 			// 3 without validating or creating anything.
 			if (this._totalGridRows == 1) {
-				String string1 = "";
-				string1 = (String) this._columnDataGrid.getCell(0, 1);
-				if (string1 == null) {
-					string1 = new String("");
+				String leftTable = "";
+				leftTable = (String) this._columnDataGrid.getCell(0, 1);
+				if (leftTable == null) {
+					leftTable = new String("");
 				}
 
-				if (string1.equals("")) {
-					String string2 = "";
-					string2 = (String) this._columnDataGrid.getCell(0, 2);
-					if (string2 == null) {
-						string2 = new String("");
+				if (leftTable.equals("")) {
+					String rightTable = "";
+					rightTable = (String) this._columnDataGrid.getCell(0, 2);
+					if (rightTable == null) {
+						rightTable = new String("");
 					}
 
-					if (string2.equals("")) {
-						String string3 = "";
-						string3 = (String) this._columnDataGrid.getCell(0, 3);
-						if (string3 == null) {
-							string3 = new String("");
+					if (rightTable.equals("")) {
+						String joinType = "";
+						joinType = (String) this._columnDataGrid.getCell(0, 3);
+						if (joinType == null) {
+							joinType = new String("");
 						}
 
-						if (string3.equals("")) {
-							String string4 = "";
-							string4 = (String) this._columnDataGrid
+						if (joinType.equals("")) {
+							String joinColumn = "";
+							joinColumn = (String) this._columnDataGrid
 									.getCell(0, 4);
-							if (string4 == null) {
-								string4 = new String("");
+							if (joinColumn == null) {
+								joinColumn = new String("");
 							}
 
-							if (string4.equals("")) {
+							if (joinColumn.equals("")) {
 								blAllGridRowsBlank = true;
 							}
 
