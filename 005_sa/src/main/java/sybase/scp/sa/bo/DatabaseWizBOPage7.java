@@ -115,11 +115,11 @@ class DatabaseWizBOPage7 extends ASBOPageBase
 		{
 			// getStateChange() is ItemEvent.SELECTED (1) when checked and DESELECTED (2) when
 			// cleared.
-			_wantJava = (ev.getStateChange() == 1) ? true : false;
+			_wantJava = (ev.getStateChange() == ItemEvent.SELECTED) ? true : false;
 		}
 		else if (ev.getSource() == _boxJConnect)
 		{
-			_wantJConnect = (ev.getStateChange() == 1) ? true : false;
+			_wantJConnect = (ev.getStateChange() == ItemEvent.SELECTED) ? true : false;
 		}
 	}
 

@@ -134,8 +134,8 @@ class DbSpacePropBOPage1 extends ASBOPageBase implements ActionListener, Documen
          chooser.setDialogTitle(title);
          // 0 is JFileChooser.FILES_ONLY. showOpenDialog returns 0 (APPROVE_OPTION) only when a
          // file is approved; a cancel leaves fileName empty and the field untouched.
-         chooser.setFileSelectionMode(0);
-         if (chooser.showOpenDialog(frame) == 0)
+         chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+         if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION)
              fileName = chooser.getSelectedFile().getAbsolutePath();
          if (fileName.length() > 0)
          {

@@ -181,7 +181,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 		if (this._joinIndexEditType == 1) {
 			if (this._totalGridRows > 0) {
 				if (currentGridRowsValid(this._totalGridRows - 1)) {
-					if (this._columnDataGrid.addRow(2147483647, null, null)) {
+					if (this._columnDataGrid.addRow(Integer.MAX_VALUE, null, null)) {
 						int currRow = this._columnDataGrid.getNumRows() - 1;
 						this._totalGridRows += 1;
 						this._columnDataGrid.setCell(this._totalGridRows - 1,
@@ -204,7 +204,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 					}
 				}
 
-			} else if (this._columnDataGrid.addRow(2147483647, null, null)) {
+			} else if (this._columnDataGrid.addRow(Integer.MAX_VALUE, null, null)) {
 				int currRow = this._columnDataGrid.getNumRows() - 1;
 				this._totalGridRows += 1;
 				this._columnDataGrid.setCell(this._totalGridRows - 1, 0, String
@@ -1212,7 +1212,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 									2, true, true);
 						} else if (this._totalGridRows > 0) {
 							if (currentGridRowsValid(this._totalGridRows - 1)) {
-								if (this._columnDataGrid.addRow(2147483647,
+								if (this._columnDataGrid.addRow(Integer.MAX_VALUE,
 										null, null)) {
 									int currRow3 = this._columnDataGrid
 											.getNumRows() - 1;
@@ -1241,7 +1241,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 					} else {
 						if (this._totalGridRows > 0) {
 							if (currentGridRowsValid(this._totalGridRows - 1)) {
-								if (this._columnDataGrid.addRow(2147483647, null,
+								if (this._columnDataGrid.addRow(Integer.MAX_VALUE, null,
 										null)) {
 									int currRow = this._columnDataGrid
 											.getNumRows() - 1;
@@ -1262,7 +1262,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 									}
 								}
 							}
-						} else if (this._columnDataGrid.addRow(2147483647, null,
+						} else if (this._columnDataGrid.addRow(Integer.MAX_VALUE, null,
 								null)) {
 							int currRow = this._columnDataGrid.getNumRows() - 1;
 							this._totalGridRows += 1;
@@ -1711,7 +1711,7 @@ class JoinedTableEditBOPage extends BOPageBase implements SelectListener,
 		for (int i = 0; i < this._outerList.size(); i++) {
 			Vector newVect = (Vector) this._outerList.elementAt(i);
 
-			if (this._columnDataGrid.addRow(2147483647, null, null)) {
+			if (this._columnDataGrid.addRow(Integer.MAX_VALUE, null, null)) {
 				int currRow = this._columnDataGrid.getNumRows() - 1;
 				this._totalGridRows += 1;
 				this._columnDataGrid.setCell(this._totalGridRows - 1, 0, String

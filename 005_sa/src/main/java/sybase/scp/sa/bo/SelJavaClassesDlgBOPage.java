@@ -13,6 +13,8 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import sybase.scf.bo.BOPageBase;
@@ -79,13 +81,13 @@ class SelJavaClassesDlgBOPage extends ASBOPageBase implements ActionListener
     
         this._MultiList_classes.allowMultipleSelections(true);
         this._MultiList_classes.setColumnHeadings(MessageText.getString("DISP_JAVA_CLASSES"));
-        this._MultiList_classes.getComponent().setAutoResizeMode(4);
+        this._MultiList_classes.getComponent().setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
         this._MultiList_classes.setBounds(_panel.getBounds());
         this._MultiList_classes.setFirstColumnHasImage();
         
         // left-align header title
         DefaultTableCellRenderer hrRenderer = (DefaultTableCellRenderer)_MultiList_classes.getComponent().getColumnModel().getColumn(0).getHeaderRenderer();
-        hrRenderer.setHorizontalAlignment(2);
+        hrRenderer.setHorizontalAlignment(SwingConstants.LEFT);
         
         this._panel.add(_MultiList_classes);
         

@@ -66,7 +66,7 @@ class TriggerWizBOPage4 extends ASBOPageBase
 				        "Timing",
 				        javax.swing.border.TitledBorder.LEFT,
 				        javax.swing.border.TitledBorder.TOP,
-				        new Font("Dialog", 0, 12),
+				        new Font("Dialog", Font.PLAIN, 12),
 				        new Color(0, 0, 128)));
 		
 		((JPanel) getField(_jlayout,"jpanel_2")).
@@ -76,7 +76,7 @@ class TriggerWizBOPage4 extends ASBOPageBase
 			        "Order",
 				        javax.swing.border.TitledBorder.LEFT,
 				        javax.swing.border.TitledBorder.TOP,
-				        new Font("Dialog", 0, 12),
+				        new Font("Dialog", Font.PLAIN, 12),
 				        new Color(0, 0, 128)));
     }
 	
