@@ -144,7 +144,7 @@ class AdvTablePropBOPage extends ASBOPageBase implements
 
         // Initial Table Type, dbspace and Action taken on Commit for either 
         // base, or global temp table
-        if (tableVSO.getTableType() == 1) {
+        if (tableVSO.getTableType() == TableVSO.ASA_BASE_TABLE) {
             // Any type other than 1 selects the global temp button.
             _baseTableCbox.setSelected(true);
             // If the stored dbspace is not in the list, a non-editable JComboBox keeps its current
@@ -173,10 +173,10 @@ class AdvTablePropBOPage extends ASBOPageBase implements
             // Commit action 1 selects delete rows and 2 selects preserve rows. Any other value
             // leaves both buttons unselected.
             _delRowsCbox.setSelected(
-                    (tableVSO.getCommitAction()==1)?
+                    (tableVSO.getCommitAction()==TableVSO.ASA_DELETE_ROWS)?
                     true : false);
             _presRowsCbox.setSelected(
-                    (tableVSO.getCommitAction()==2)?
+                    (tableVSO.getCommitAction()==TableVSO.ASA_PRESERVE_ROWS)?
                     true : false);
             _dbSpaceChoice.setEnabled(false);
 
@@ -257,7 +257,7 @@ class AdvTablePropBOPage extends ASBOPageBase implements
                 if (pg._baseTableCbox.isSelected()) {
                     // A base table counts as changed if the VSO's type is not 1 or if a dbspace
                     // is selected and its name differs.
-                    if (vso.getTableType() != 1 
+                    if (vso.getTableType() != TableVSO.ASA_BASE_TABLE 
                             || pg._dbSpaceChoice.getSelectedItem() != null
                             && !vso.getDBSpace().equals(pg._dbSpaceChoice.getSelectedItem()))
                         pg.setModified(true);
@@ -265,10 +265,10 @@ class AdvTablePropBOPage extends ASBOPageBase implements
                     // && binds before ||. The page counts as changed unless the VSO is type 2 and
                     // the selected button matches its action. Example: type 2, action 1, delete
                     // rows selected: unchanged. With preserve rows selected instead: changed.
-                    if (vso.getTableType() != 2 
-                            || (vso.getCommitAction()!=1
+                    if (vso.getTableType() != TableVSO.ASA_GLOBAL_TABLE 
+                            || (vso.getCommitAction()!=TableVSO.ASA_DELETE_ROWS
                                     || !pg._delRowsCbox.isSelected())
-                            && (vso.getCommitAction()!=2
+                            && (vso.getCommitAction()!=TableVSO.ASA_PRESERVE_ROWS
                                     || !pg._presRowsCbox.isSelected()))
                         pg.setModified(true);
                 }
@@ -309,7 +309,7 @@ class AdvTablePropBOPage extends ASBOPageBase implements
                 vso.setComment(_commentTextA.getText());
 
                 if (_baseTableCbox.isSelected()) {
-                    vso.setTableType(1);
+                    vso.setTableType(TableVSO.ASA_BASE_TABLE);
                     // On IQ the dbspace is never written, because the list there holds only the
                     // fixed name.
                     if(_conn.isConnectionIQ()) ;
@@ -318,13 +318,13 @@ class AdvTablePropBOPage extends ASBOPageBase implements
                     vso.setDBSpace((String)_dbSpaceChoice.getSelectedItem());
                 }
                 if (_gblTempTableCbox.isSelected()) {
-                    vso.setTableType(2);
+                    vso.setTableType(TableVSO.ASA_GLOBAL_TABLE);
                     // If both buttons were selected, action 2 would be kept because it is set
                     // last.
                     if (_delRowsCbox.isSelected())
-                        vso.setCommitAction(1);
+                        vso.setCommitAction(TableVSO.ASA_DELETE_ROWS);
                     if (_presRowsCbox.isSelected())
-                        vso.setCommitAction(2);
+                        vso.setCommitAction(TableVSO.ASA_PRESERVE_ROWS);
                 }
             }catch(Exception e) {
                 java.awt.Frame frame = this.getFrame();

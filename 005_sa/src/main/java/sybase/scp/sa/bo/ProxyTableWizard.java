@@ -66,7 +66,7 @@ public class ProxyTableWizard extends ASBOTabDialogBase {
             setVSO(vso);
 
             // table type 3 marks a proxy table
-            vso.setTableType(3);
+            vso.setTableType(TableVSO.ASA_PROXY_EXISTING_TABLE);
 
             Frame f = getFrame();
             Image tabIcon = null;

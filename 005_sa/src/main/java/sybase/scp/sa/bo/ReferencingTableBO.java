@@ -60,7 +60,7 @@ public ReferencingTableBO (sctBaseProvider provider, sctBaseContainer parentCtr,
 	    try {
 	        // Table type 2 gets the global-table icons and every other type gets the base-table
 	        // icons. If an exception occurs, the handle arrays are left as the caller passed them.
-	        if (((TableVSO)super._thisVSO).getTableType() == 2) {
+	        if (((TableVSO)super._thisVSO).getTableType() == TableVSO.ASA_GLOBAL_TABLE) {
 	            imageHandle [0] = _largeIconRefByGlobalTable;
                 imageHandleSmall [0] = _smallIconRefByGlobalTable;
                 imageHandleSelected [0] = _selectedIconRefByGlobalTable;

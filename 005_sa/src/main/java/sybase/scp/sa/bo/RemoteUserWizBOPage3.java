@@ -85,18 +85,18 @@ class RemoteUserWizBOPage3 extends ASBOPageBase implements ItemListener,
 	public boolean onWizardNext() {
 		// Send then close is selected
 		if (_sendThenCloseChkBx.isSelected())
-			_userVSO.setSendFrequency(1);
+			_userVSO.setSendFrequency(UserVSO.SEND_ALWAYS);
 
 		// Send every is selected
 		else if (_sendEveryChkBx.isSelected()) {
 			// Each option writes its own frequency value and takes its send time only from its own
 			// field. Send then close writes no send time, so any earlier value on the VSO stays.
-			_userVSO.setSendFrequency(2);
+			_userVSO.setSendFrequency(UserVSO.SEND_EVERY);
 			_userVSO.setSendTime(_sendEveryTxf.getText());
 
 			// Send daily at is selected
 		} else if (_sendDailyAtChkBx.isSelected()) {
-			_userVSO.setSendFrequency(3);
+			_userVSO.setSendFrequency(UserVSO.SEND_DAILY);
 			_userVSO.setSendTime(_sendDailyAtTxf.getText());
 		}
 
@@ -114,18 +114,18 @@ class RemoteUserWizBOPage3 extends ASBOPageBase implements ItemListener,
 	public boolean onWizardFinish() {
 		// Send then close is selected
 		if (_sendThenCloseChkBx.isSelected())
-			_userVSO.setSendFrequency(1);
+			_userVSO.setSendFrequency(UserVSO.SEND_ALWAYS);
 
 		// Send every is selected
 		else if (_sendEveryChkBx.isSelected()) {
 			// These are the same writes as in onWizardNext, so Finish from this page still stores
 			// the schedule.
-			_userVSO.setSendFrequency(2);
+			_userVSO.setSendFrequency(UserVSO.SEND_EVERY);
 			_userVSO.setSendTime(_sendEveryTxf.getText());
 
 			// Send daily at is selected
 		} else if (_sendDailyAtChkBx.isSelected()) {
-			_userVSO.setSendFrequency(3);
+			_userVSO.setSendFrequency(UserVSO.SEND_DAILY);
 			_userVSO.setSendTime(_sendDailyAtTxf.getText());
 		}
 

@@ -74,7 +74,7 @@ class TablePropBOPage1 extends ASBOPageBase implements DocumentListener
 			_ta_comment.getDocument().addDocumentListener(this);
 			// Type 1 shows only the table label, type 3 shows the remote location, and any other
 			// type shows the on-commit action.
-			if( _tableVSO.getTableType() == 1 )
+			if( _tableVSO.getTableType() == TableVSO.ASA_BASE_TABLE )
 			{
 				_lbl_tableType.setText(MessageText.getString("MSG_TABLE_TYPE"));
 				_lbl_onCommit.setVisible(false);
@@ -82,7 +82,7 @@ class TablePropBOPage1 extends ASBOPageBase implements DocumentListener
 				_lbl_optionalText.setVisible(false);
 
 			}
-			else if( _tableVSO.getTableType() == 3)
+			else if( _tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE)
 			{
 
 				_lbl_tableType.setText(MessageText.getString("MSG_PROXY_TABLE_TYPE"));
@@ -101,14 +101,14 @@ class TablePropBOPage1 extends ASBOPageBase implements DocumentListener
 
 				// A commit action of 1 shows the delete-rows text. Any other value shows
 				// preserve-rows.
-				if( _tableVSO.getCommitAction() == 1 )
+				if( _tableVSO.getCommitAction() == TableVSO.ASA_DELETE_ROWS )
 					_lbl_optionalText.setText( MessageText.getString("MSG_TABLE_DELETE_ROWS") );
 				else
 					_lbl_optionalText.setText( MessageText.getString("MSG_TABLE_PRESERVE_ROWS"));
 
 			}
 			// The name of a type 3 table cannot be edited.
-			if( _tableVSO.getTableType() == 3 )
+			if( _tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE )
 				_tf_tableName.setEnabled( false );
 		}
 		catch(Exception e)

@@ -125,7 +125,7 @@ class TablePropBOPage2 extends ASBOPageBase implements ActionListener, ListSelec
 
 			// Type 3 tables get no key editing, which enableButtons repeats on every selection
 			// change.
-			if( _tableVSO.getTableType() == 3)
+			if( _tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE)
 			{
 				_cb_addToKey.setEnabled(false);
 				_cb_removeFromKey.setEnabled(false);
@@ -400,7 +400,7 @@ class TablePropBOPage2 extends ASBOPageBase implements ActionListener, ListSelec
 	{
 
 		// Type 3 overrides the selection-based states. Details still follows the selection.
-		if( _tableVSO.getTableType() == 3)
+		if( _tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE)
 		{
 			_cb_addToKey.setEnabled(false);
 			_cb_removeFromKey.setEnabled(false);

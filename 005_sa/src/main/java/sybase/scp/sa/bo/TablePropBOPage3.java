@@ -129,7 +129,7 @@ class TablePropBOPage3 extends ASBOPageBase
 	        _texta_checkConstraint.getDocument().addDocumentListener(this);
 
 			// for alter table disable the constraints list
-			if (_tableVSO.getTableType() == 3) {
+			if (_tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE) {
 				_multiL_constraints.setEnabled(false);
 				_cb_new.setEnabled(false);
 				_cb_remove.setEnabled(false);

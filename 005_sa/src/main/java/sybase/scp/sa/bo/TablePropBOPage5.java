@@ -105,7 +105,7 @@ class TablePropBOPage5 extends ASBOPageBase implements ActionListener
         try
         {
 			// for this table type, disable the row count controls
-			if ( _tableVSO.getTableType() == 3 )
+			if ( _tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE )
 			{
 				 // For table type 3 no row count is shown, and the accurate-count button is greyed
 				 // out.
@@ -147,7 +147,7 @@ class TablePropBOPage5 extends ASBOPageBase implements ActionListener
             try
             {
 				// for this table type, disable the row count controls
-				if ( _tableVSO.getTableType() == 3 )
+				if ( _tableVSO.getTableType() == TableVSO.ASA_PROXY_EXISTING_TABLE )
 				{
 					 // The type check is repeated here so a click also disables the controls for
 					 // type 3 tables.
