@@ -33,21 +33,21 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int
     ClassClassify(int cls)
     {
-	Request(4, cls);
+	Request(ReqRemoteClassClassify, cls);
 	return ReceiveInt();
     }
 
     synchronized int
     ClassSize(int cls)
     {
-        Request(13, cls);
+        Request(ReqRemoteClassSize, cls);
         return ReceiveInt();
     }
 
     synchronized DebugField [] 
     ClassFields(int cls)
     {
-        Request(5, cls);
+        Request(ReqRemoteClassFields, cls);
 	int ifields[] = ReceiveIntArray();
 	DebugField fields[] = new DebugField [ifields.length];
 	for (int i = 0; i < ifields.length; i++)
@@ -58,7 +58,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugClass
     ClassSuper(int cls)
     {
-        Request(11, cls);
+        Request(ReqRemoteClassSuper, cls);
 	int sup =  ReceiveInt();
 	// A 0 reply means there is no superclass.
 	if (sup == 0)
@@ -69,14 +69,14 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized String
     ClassFile(int cls)
     {
-        Request(6, cls);
+        Request(ReqRemoteClassFile, cls);
         return ReceiveString();
     }
 
     public synchronized DebugClass
     ClassLoad(String name)
     {
-        Request(7, name);
+        Request(ReqRemoteClassLoad, name);
 	int id = ReceiveInt();
 	if (id == 0)
 	    return null;
@@ -86,7 +86,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugMethod [] 
     ClassMethods(int cls)
     {
-        Request(8, cls);
+        Request(ReqRemoteClassMethods, cls);
 	int imethods[] = ReceiveIntArray();
 	DebugMethod methods[] = new DebugMethod [imethods.length];
 	for (int i = 0; i < imethods.length; i++)
@@ -97,21 +97,21 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized String
     ClassName(int cls)
     {
-        Request(10, cls);
+        Request(ReqRemoteClassName, cls);
         return ReceiveString();
     }
 
     synchronized short [] 
     MethodLines(int method)
     {
-        Request(54, method);
+        Request(ReqRemoteMethodLines, method);
 	return ReceiveShortArray();
     }
 
     synchronized DebugClass
     FieldClass(int field)
     {
-        Request(24, field);
+        Request(ReqRemoteFieldClass, field);
 	int cls = ReceiveInt();
 	if (cls == 0)
 	    return null;
@@ -121,7 +121,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugClass
     FieldDynamicClass(long addr, int field)
     {
-        Request(80, addr, field);
+        Request(ReqRemoteFieldDynamicClass, addr, field);
 	int cls = ReceiveInt();
 	if (cls == 0)
 	    return null;
@@ -131,28 +131,28 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int
     FieldAttributes(int field)
     {
-        Request(23, field);
+        Request(ReqRemoteFieldAttributes, field);
         return ReceiveInt();
     }
 
     synchronized String
     FieldName(int field)
     {
-        Request(26, field);
+        Request(ReqRemoteFieldName, field);
         return ReceiveString();
     }
 
     synchronized String
     MethodName(int field)
     {
-        Request(27, field);
+        Request(ReqRemoteMethodName, field);
         return ReceiveString();
     }
 
     synchronized DebugLocalScope
     FieldScope(int field)
     {
-        Request(28, field);
+        Request(ReqRemoteFieldScope, field);
 	int packed = ReceiveInt();
         // The reply packs two 16-bit halves, high half first; e.g. 0x00030007 gives (3, 7). Each
         // half is signed, so 0xFFFF becomes -1.
@@ -162,42 +162,42 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugAddress 
     FieldFieldAddress(int field, long address)
     {
-        Request(25, field, address);
+        Request(ReqRemoteFieldAddress, field, address);
 	return new DebugAddress(this, ReceiveLong());
     }
 
     synchronized DebugAddress
     FieldLocalAddress(int field, DebugFrame frame)
     {
-        Request(50, field, frame.getID());
+        Request(ReqRemoteLocalAddress, field, frame.getID());
 	return new DebugAddress(this, ReceiveLong());
     }
 
     synchronized void
     MethodBreakClear(int field, int pc)
     {
-        Request(0, field, pc);
+        Request(ReqRemoteBreakClear, field, pc);
         ReceiveVoid();
     }
 
     synchronized void
     MethodBreakSet(int field, int pc)
     {
-        Request(1, field, pc);
+        Request(ReqRemoteBreakSet, field, pc);
         ReceiveVoid();
     }
 
     synchronized void
     AddressBreakClear(long addr)
     {
-        Request(2, addr);
+        Request(ReqRemoteBreakClearWrite, addr);
         ReceiveVoid();
     }
 
     synchronized void
     AddressBreakSet(long addr, int size)
     {
-        Request(3, addr, size);
+        Request(ReqRemoteBreakSetWrite, addr, size);
         ReceiveVoid();
     }
 
@@ -210,14 +210,14 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int
     MethodLineNumber(int field)
     {
-        Request(53, field);
+        Request(ReqRemoteMethodLineNumber, field);
 	return ReceiveInt();
     }
 
     synchronized DebugLocal[]
     MethodLocals(int field)
     {
-        Request(55, field);
+        Request(ReqRemoteMethodLocals, field);
 	int ilocals[] = ReceiveIntArray();
 	DebugLocal locals[] = new DebugLocal [ilocals.length];
 	for (int i = 0; i < ilocals.length; i++)
@@ -228,13 +228,13 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugFrame []
     FrameCallStack(int frame)
     {
-	Request(30, frame);
+	Request(ReqRemoteFrameCallerCount, frame);
 	int count = ReceiveInt() + 1; // slot 0 is left unfilled
 	DebugFrame stack[] = new DebugFrame [ count ];
 	for (int i = 1; i < count; i++){
-	    // Each request 29 sends the previous reply back, walking the chain one frame at a time, so
-	    // slots 1..count-1 are filled in call order.
-	    Request(29, frame);
+	    // Each ReqRemoteFrameCaller sends the previous reply back, walking the chain one frame at a
+	    // time, so slots 1..count-1 are filled in call order.
+	    Request(ReqRemoteFrameCaller, frame);
 	    frame = ReceiveInt();
 	    stack[i] = new DebugFrame(this, frame);
 	}
@@ -244,7 +244,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugClass
     FrameClass(int frame)
     {
-	Request(31, frame);
+	Request(ReqRemoteFrameClass, frame);
 	int cls = ReceiveInt();
 	if (cls == 0)
 	    return null;
@@ -254,21 +254,21 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int
     FrameFlags(int frame)
     {
-	Request(83, frame);
+	Request(ReqRemoteFrameFlags, frame);
 	return ReceiveInt();
     }
 
     synchronized int
     ClassId(int cls)
     {
-	Request(12, cls);
+	Request(ReqRemoteClassId, cls);
 	return ReceiveInt();
     }
 
     synchronized DebugMethod
     FrameMethod(int frame)
     {
-        Request(32, frame);
+        Request(ReqRemoteFrameMethod, frame);
 	int meth = ReceiveInt();
 	if (meth == 0)
 	    return null;
@@ -278,14 +278,14 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int
     FrameMethodIndex(int frame)
     {
-        Request(33, frame);
+        Request(ReqRemoteFrameMethodIndex, frame);
         return ReceiveInt();
     }
 
     synchronized short
     FramePC(int frame)
     {
-        Request(34, frame);
+        Request(ReqRemoteFramePC, frame);
         // Truncated to 16 bits; a pc above 32767 comes back negative.
         return (short) ReceiveInt();
     }
@@ -293,70 +293,70 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized boolean
     AddressGetBoolean(long addr)
     {
-        Request(35, addr);
+        Request(ReqRemoteGetBoolean, addr);
         return ReceiveByte() != 0;
     }
     
     synchronized byte
     AddressGetByte(long addr)
     {
-        Request(36, addr);
+        Request(ReqRemoteGetByte, addr);
         return ReceiveByte();
     }
 
     synchronized char
     AddressGetChar(long addr)
     {
-        Request(37, addr);
+        Request(ReqRemoteGetChar, addr);
         return ReceiveChar();
     }
 
     synchronized double 
     AddressGetDouble(long addr)
     {
-        Request(38, addr);
+        Request(ReqRemoteGetDouble, addr);
         return ReceiveDouble();
     }
 
     synchronized float
     AddressGetFloat(long addr)
     {
-        Request(39, addr);
+        Request(ReqRemoteGetFloat, addr);
 	return ReceiveFloat();
     }
 
     synchronized int
     AddressGetInt(long addr)
     {
-        Request(40, addr);
+        Request(ReqRemoteGetInt, addr);
         return ReceiveInt();
     }
 
     synchronized long
     AddressGetLong(long addr)
     {
-        Request(41, addr);
+        Request(ReqRemoteGetLong, addr);
         return ReceiveLong();
     }
 
     synchronized short
     AddressGetShort(long addr)
     {
-        Request(42, addr);
+        Request(ReqRemoteGetShort, addr);
         return ReceiveShort();
     }
 
     synchronized int 
     AddressGetIdentityHashCode(long addr)
     {
-        Request(48, addr);
+        Request(ReqRemoteGetIdentityHashCode, addr);
         return ReceiveInt();
     }
     
     synchronized String
     AddressGetString(long addr)
     {
-        Request(43, addr);
+        Request(ReqRemoteGetString, addr);
 	// Same as ReceiveString: the round trip happens here and the UTF string is read from the new
 	// reply.
 	ReceiveVoid();
@@ -369,21 +369,21 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int
     AddressGetArraySize(long addr)
     {
-        Request(45, addr);
+        Request(ReqRemoteGetArraySize, addr);
         return ReceiveInt();
     }
 
     synchronized DebugAddress
     AddressGetArrayElement(long addr, int i)
     {
-        Request(46, addr, i);
+        Request(ReqRemoteGetArrayElement, addr, i);
 	return new DebugAddress(this, ReceiveLong());
     }
 
     synchronized DebugClass
     AddressGetElementClass(long addr)
     {
-        Request(47, addr);
+        Request(ReqRemoteGetElementClass, addr);
 	// A 0 reply is wrapped as it is, not turned into null.
 	return new DebugClass(this, ReceiveInt());
     }
@@ -393,7 +393,7 @@ public abstract class DebugAPI implements IDebugConstants {
     {
         // The value is appended after the address in the same request. It must be written before
         // ReceiveVoid, because that call is what sends the buffer.
-        Request(58, addr);
+        Request(ReqRemoteSetBoolean, addr);
         SendBoolean(value);
         ReceiveVoid();
     }
@@ -401,7 +401,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetByte(long addr, byte value)
     {
-        Request(59, addr);
+        Request(ReqRemoteSetByte, addr);
         SendByte(value);
         ReceiveVoid();
     }
@@ -409,7 +409,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetChar(long addr, char value)
     {
-        Request(60, addr);
+        Request(ReqRemoteSetChar, addr);
         SendChar(value);
         ReceiveVoid();
     }
@@ -417,7 +417,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetDouble(long addr, double value)
     {
-        Request(61, addr);
+        Request(ReqRemoteSetDouble, addr);
         SendDouble(value);
         ReceiveVoid();
     }
@@ -425,7 +425,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetFloat(long addr, float value)
     {
-        Request(62, addr);
+        Request(ReqRemoteSetFloat, addr);
         SendFloat(value);
         ReceiveVoid();
     }
@@ -433,7 +433,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetInt(long addr, int value)
     {
-        Request(63, addr);
+        Request(ReqRemoteSetInt, addr);
         SendInt(value);
         ReceiveVoid();
     }
@@ -441,7 +441,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetLong(long addr, long value)
     {
-        Request(64, addr);
+        Request(ReqRemoteSetLong, addr);
         SendLong(value);
         ReceiveVoid();
     }
@@ -449,7 +449,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetShort(long addr, short value)
     {
-        Request(65, addr);
+        Request(ReqRemoteSetShort, addr);
         SendShort(value);
         ReceiveVoid();
     }
@@ -457,7 +457,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized void
     AddressSetString(long addr, String value)
     {
-        Request(66, addr);
+        Request(ReqRemoteSetString, addr);
         SendString(value);
         ReceiveVoid();
     }
@@ -465,7 +465,7 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized DebugFrame
     ThreadFrame(int thread)
     {
-        Request(69, thread);
+        Request(ReqRemoteThreadFrame, thread);
 	int frame = ReceiveInt();
 	// A 0 reply means the thread has no frame to show (it runs).
 	if (frame == 0)
@@ -476,49 +476,49 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized String
     ThreadName(int thread)
     {
-        Request(70, thread);
+        Request(ReqRemoteThreadName, thread);
         return ReceiveString();
     }
 
     synchronized void 
     ThreadResume(int thread)
     {
-        Request(72, thread);
+        Request(ReqRemoteThreadResume, thread);
         ReceiveVoid();
     }
 
     synchronized void 
     ThreadSet(int thread)
     {
-        Request(73, thread);
+        Request(ReqRemoteThreadSet, thread);
         ReceiveVoid();
     }
 
     synchronized void 
     ThreadStop(int thread)
     {
-        Request(74, thread);
+        Request(ReqRemoteThreadStop, thread);
         ReceiveVoid();
     }
 
     synchronized void 
     ThreadSuspend(int thread)
     {
-        Request(75, thread);
+        Request(ReqRemoteThreadSuspend, thread);
         ReceiveVoid();
     }
 
     synchronized boolean 
     ThreadSuspended(int thread)
     {
-        Request(76, thread);
+        Request(ReqRemoteThreadSuspended, thread);
         return ReceiveBoolean();
     }
 
     synchronized void 
     ThreadTrace(int thread, boolean source, byte traceType)
     {
-        Request(77, thread);
+        Request(ReqRemoteThreadTrace, thread);
         // Order on the wire is thread, source flag, trace type.
         SendBoolean(source);
 	SendByte(traceType);
@@ -533,9 +533,9 @@ public abstract class DebugAPI implements IDebugConstants {
     AddrNewGlobal(long addr)
     {
 	// Queued frees go out first. Each is its own round trip that resets outBuffer, so running them
-	// after Request(78) would wipe this request.
+	// after Request(ReqRemoteAddrNewGlobal) would wipe this request.
 	FreePendingRefs();
-        Request(78, addr);
+        Request(ReqRemoteAddrNewGlobal, addr);
         return ReceiveLong();
     }
 
@@ -544,7 +544,7 @@ public abstract class DebugAPI implements IDebugConstants {
     {
 	// Only queues the free, with no round trip. This is reached from DebugAddress.finalize on the
 	// finalizer thread, and the Vector's own locking covers the queue. A Long marks an address
-	// reference, sent later as request 79.
+	// reference, sent later as ReqRemoteAddrFreeGlobal.
 	pendingFrees.addElement(new Long(addr));
     }
 
@@ -561,13 +561,13 @@ public abstract class DebugAPI implements IDebugConstants {
 	Enumeration e = frees.elements();
 	while (e.hasMoreElements()) {
 	    Object o = e.nextElement();
-	    // Integer entries come from GlobalFree (request 56) and Long entries from AddrFreeGlobal
-	    // (request 79). Anything else is dropped.
+	    // Integer entries come from GlobalFree (ReqRemoteRefGlobalFree) and Long entries from
+	    // AddrFreeGlobal (ReqRemoteAddrFreeGlobal). Anything else is dropped.
 	    if (o instanceof Integer) {
-		Request(56, ((Integer) o).intValue());
+		Request(ReqRemoteRefGlobalFree, ((Integer) o).intValue());
 		ReceiveVoid();
 	    } else if (o instanceof Long) {
-		Request(79, ((Long) o).longValue());
+		Request(ReqRemoteAddrFreeGlobal, ((Long) o).longValue());
 		ReceiveVoid();
 	    }
 	}
@@ -578,7 +578,7 @@ public abstract class DebugAPI implements IDebugConstants {
     public synchronized DebugClass
     JNIClass(int h)
     {
-	Request(81, h);
+	Request(ReqRemoteJNIClass, h);
 	int id = ReceiveInt();
 	if (id == 0)
 	    return null;
@@ -588,7 +588,7 @@ public abstract class DebugAPI implements IDebugConstants {
     public synchronized DebugAddress
     JNIAddress(int h)
     {
-	Request(82, h);
+	Request(ReqRemoteJNIAddress, h);
 	return new DebugAddress(this, ReceiveLong());
     }
     
@@ -884,16 +884,17 @@ public abstract class DebugAPI implements IDebugConstants {
     synchronized int 
     GlobalRef(int id)
     {
-	// Flushed before Request(57) for the same reason as in AddrNewGlobal.
+	// Flushed before Request(ReqRemoteRefNewGlobal) for the same reason as in AddrNewGlobal.
 	FreePendingRefs();
-        Request(57, id);
+        Request(ReqRemoteRefNewGlobal, id);
         return ReceiveInt();
     }
 
     void
     GlobalFree(int id)
     {
-	// Queued like AddrFreeGlobal; an Integer marks a global ref id, sent later as request 56.
+	// Queued like AddrFreeGlobal; an Integer marks a global ref id, sent later as
+	// ReqRemoteRefGlobalFree.
 	pendingFrees.addElement(new Integer(id));
     }
 
@@ -941,7 +942,7 @@ public abstract class DebugAPI implements IDebugConstants {
 	    // true whatever the reply is.
 	    needNewEvent = true;
 	    attached = true;
-	    Request(14);
+	    Request(ReqRemoteDebuggerConnect);
 	    return ReceiveBoolean();
 	}
 	return false;
@@ -952,7 +953,7 @@ public abstract class DebugAPI implements IDebugConstants {
     {
 	// The detach request goes out while the connection is still attached. attached is cleared
 	// before the connection is dropped, so queued frees stop being sent.
-	Request(15);
+	Request(ReqRemoteDebuggerDisconnect);
 	ReceiveVoid();
 	attached = false;
 	connection.DetachFromVM(vm);
@@ -1006,7 +1007,7 @@ public abstract class DebugAPI implements IDebugConstants {
     public synchronized DebugThread
     ThreadCurrent()
     {
-	Request(68);
+	Request(ReqRemoteThreadCurrent);
 	int thread = ReceiveInt();
 	if (thread == 0)
 	    return null;
@@ -1016,14 +1017,14 @@ public abstract class DebugAPI implements IDebugConstants {
     public synchronized DebugThread[]
     Threads()
     {
-	Request(67);
+	Request(ReqRemoteThreadCount);
 	int count = ReceiveInt();
 	DebugThread threads[] = new DebugThread [count];
-	// Thread ids form a chain: request 71 with 0 gives the first thread, then each reply is sent
-	// back to get the next.
+	// Thread ids form a chain: ReqRemoteThreadNext with 0 gives the first thread, then each reply is
+	// sent back to get the next.
 	int thread = 0;
 	for (int i = 0; i < count; i++) {
-	    Request(71, thread);
+	    Request(ReqRemoteThreadNext, thread);
 	    thread = ReceiveInt();
 	    threads[i] = new DebugThread(this, thread);
 	}
@@ -1033,14 +1034,14 @@ public abstract class DebugAPI implements IDebugConstants {
     public synchronized void
     Interrupt(boolean on)
     {
-        Request(49, on);
+        Request(ReqRemoteInterrupt, on);
 	ReceiveVoid();
     }
 
     public synchronized DebugClass
     EventClass()
     {
-        Request(19);
+        Request(ReqRemoteEventGet);
         // A 0 reply is wrapped as it is, not turned into null.
         return new DebugClass(this, ReceiveInt());
     }
@@ -1054,7 +1055,7 @@ public abstract class DebugAPI implements IDebugConstants {
 	// without asking the VM.
 	if (!needNewEvent)
 	    return 0;
-        Request(20, wait);
+        Request(ReqRemoteEventPending, wait);
 	int event = ReceiveInt();
 	// A 0 reply means nothing is pending, so the next call asks again.
 	if (event != 0)
@@ -1073,14 +1074,14 @@ public abstract class DebugAPI implements IDebugConstants {
     {
 	// Marks the next event as needed before telling the VM to drop the current one.
 	EventNext();
-        Request(21);
+        Request(ReqRemoteEventRemove);
         ReceiveVoid();
     }
 
     public synchronized void
     EventReportCatch(boolean on)
     {
-        Request(22, on);
+        Request(ReqRemoteEventReportCatch, on);
         ReceiveVoid();
     }
 }
