@@ -51,7 +51,7 @@ class TCPConnection
     {
     try
         {
-        out.writeByte(3);
+        out.writeByte(ReqTCPGetExistingVMs);
         out.writeInt(0);
         // The reply length is in bytes, and dividing by 4 gives the number of ints. The values are
         // read only so the stream stays in step.
@@ -69,7 +69,7 @@ class TCPConnection
   void FreeExistingVMs()
     {
     try {
-        out.writeByte(4);
+        out.writeByte(ReqTCPFreeExistingVMs);
         out.writeInt(0);
         }
     catch (Exception x)
@@ -116,7 +116,7 @@ class TCPConnection
             {
             try
                 {
-                out.writeByte(1); // disconnect
+                out.writeByte(ReqTCPDisconnect);
                 out.writeInt(0);
                 }
             catch (Exception ignoredWrite)
@@ -151,7 +151,7 @@ class TCPConnection
       {
       try
           {
-          out.writeByte(10);
+          out.writeByte(ReqTCPCommand);
           out.writeInt(len);
           out.write(outBuff, 0, len);
 
@@ -178,7 +178,7 @@ class TCPConnection
           if (!waitedAlready)
             {
             waitedAlready = true;
-            out.writeByte(5);
+            out.writeByte(ReqTCPWaitForDebuggableVM);
             out.writeInt(0);
             in.readInt();
             return in.readInt();
@@ -197,7 +197,7 @@ class TCPConnection
           // Connection 0 is named locally without a request. Each name byte becomes one char, with
           // no charset decoding.
           if (conn == 0) return Util.rs("ConnectionNameAll");
-          out.writeByte(6);
+          out.writeByte(ReqTCPGetVMName);
           out.writeInt(4);
           out.writeInt(conn);
           int size = in.readInt();
@@ -219,7 +219,7 @@ class TCPConnection
       try
           {
           // Release and detach read no reply.
-          out.writeByte(7);
+          out.writeByte(ReqTCPReleaseVM);
           out.writeInt(4);
           out.writeInt(conn);
           }
@@ -232,7 +232,7 @@ class TCPConnection
       {
       try
           {
-          out.writeByte(8);
+          out.writeByte(ReqTCPAttachToVM);
           out.writeInt(4);
           out.writeInt(conn);
           in.readInt();
@@ -249,7 +249,7 @@ class TCPConnection
       {
       try
           {
-          out.writeByte(9);
+          out.writeByte(ReqTCPDetachFromVM);
           out.writeInt(4);
           out.writeInt(conn);
           }
