@@ -49,10 +49,10 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public String toString() {
 		try {
 			ToValue();
-			if (_type == 5)
+			if (_type == VT_String)
 				_s = (new StringBuffer("\"")).append(_s).append("\"").toString();
 			else
-				ConvertTo(5);
+				ConvertTo(VT_String);
 			return _s;
 		} catch (Exception exception) {
 			return exception.toString();
@@ -68,65 +68,65 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 		_addr = addr;
 		_isAddr = true;
 		if (_cls == null) {
-			_type = 7;
+			_type = VT_Unresolved;
 			return;
 		}
 		switch (_cls.Classify()) {
-		case 0:
-			_type = 0;
+		case TC_BOOLEAN:
+			_type = VT_Boolean;
 			break;
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-			_type = 1;
+		case TC_BYTE:
+		case TC_CHAR:
+		case TC_SHORT:
+		case TC_INT:
+			_type = VT_Int;
 			break;
-		case 5:
-			_type = 2;
+		case TC_LONG:
+			_type = VT_Long;
 			break;
-		case 6:
-			_type = 3;
+		case TC_FLOAT:
+			_type = VT_Float;
 			break;
-		case 7:
-			_type = 4;
+		case TC_DOUBLE:
+			_type = VT_Double;
 			break;
-		case 10:
-			_type = 5;
+		case TC_STRING:
+			_type = VT_String;
 			break;
 		default:
-			_type = 6;
+			_type = VT_Object;
 			break;
 		}
 	}
 
 	public DebugValue(boolean value) {
 		_b = value;
-		_type = 0;
+		_type = VT_Boolean;
 	}
 
 	public DebugValue(int value) {
 		_i = value;
-		_type = 1;
+		_type = VT_Int;
 	}
 
 	public DebugValue(long value) {
 		_l = value;
-		_type = 2;
+		_type = VT_Long;
 	}
 
 	public DebugValue(float value) {
 		_f = value;
-		_type = 3;
+		_type = VT_Float;
 	}
 
 	public DebugValue(double value) {
 		_d = value;
-		_type = 4;
+		_type = VT_Double;
 	}
 
 	public DebugValue(String value) {
 		_s = value;
-		_type = 5;
+		_type = VT_String;
 	}
 
 	/**
@@ -140,44 +140,44 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 		if (_cls == null)
 			throw new DebugError(Util.rs("ErrorExprHasNoValue"));
 		switch (_cls.Classify()) {
-		case 0:
+		case TC_BOOLEAN:
 			_b = _addr.GetBoolean();
-			_type = 0;
+			_type = VT_Boolean;
 			break;
 		// Byte, char and short all widen into _i; Assign narrows them back with casts.
-		case 1:
+		case TC_BYTE:
 			_i = (int) _addr.GetByte();
-			_type = 1;
+			_type = VT_Int;
 			break;
-		case 2:
+		case TC_CHAR:
 			_i = (int) _addr.GetChar();
-			_type = 1;
+			_type = VT_Int;
 			break;
-		case 3:
+		case TC_SHORT:
 			_i = (int) _addr.GetShort();
-			_type = 1;
+			_type = VT_Int;
 			break;
-		case 4:
+		case TC_INT:
 			_i = _addr.GetInt();
-			_type = 1;
+			_type = VT_Int;
 			break;
-		case 5:
+		case TC_LONG:
 			_l = _addr.GetLong();
-			_type = 2;
+			_type = VT_Long;
 			break;
-		case 6:
+		case TC_FLOAT:
 			_f = _addr.GetFloat();
-			_type = 3;
+			_type = VT_Float;
 			break;
-		case 7:
+		case TC_DOUBLE:
 			_d = _addr.GetDouble();
-			_type = 4;
+			_type = VT_Double;
 			break;
-		case 10:
+		case TC_STRING:
 			_s = _addr.GetString();
-			_type = 5;
+			_type = VT_String;
 			break;
-		case 8:
+		case TC_ARRAY:
 			throw new DebugError(Util.rs("ErrorArrayNotValue"));
 		default:
 			throw new DebugError(Util.rs("ErrorObjectNotValue"));
@@ -195,34 +195,34 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 			throw new DebugError(Util.rs("ErrorExprHasNoValue"));
 		other.ConvertTo(_type);
 		switch (_cls.Classify()) {
-		case 0:
+		case TC_BOOLEAN:
 			_addr.SetBoolean(other._b);
 			break;
-		case 1:
+		case TC_BYTE:
 			_addr.SetByte((byte) other._i);
 			break;
-		case 2:
+		case TC_CHAR:
 			_addr.SetChar((char) other._i);
 			break;
-		case 3:
+		case TC_SHORT:
 			_addr.SetShort((short) other._i);
 			break;
-		case 4:
+		case TC_INT:
 			_addr.SetInt(other._i);
 			break;
-		case 5:
+		case TC_LONG:
 			_addr.SetLong(other._l);
 			break;
-		case 6:
+		case TC_FLOAT:
 			_addr.SetFloat(other._f);
 			break;
-		case 7:
+		case TC_DOUBLE:
 			_addr.SetDouble(other._d);
 			break;
-		case 10:
+		case TC_STRING:
 			_addr.SetString(other._s);
 			break;
-		case 8:
+		case TC_ARRAY:
 			throw new DebugError(Util.rs("ErrorCannotAssignToArray"));
 		default:
 			throw new DebugError(Util.rs("ErrorCannotAssignToObject"));
@@ -236,121 +236,121 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void ConvertTo(int to) throws DebugError {
 		ToValue();
 		switch (_type) {
-		case 0:
+		case VT_Boolean:
 			switch (to) {
-			case 1:
+			case VT_Int:
 				_i = _b ? 1 : 0;
 				break;
-			case 2:
+			case VT_Long:
 				_l = _b ? 1 : 0;
 				break;
-			case 3:
+			case VT_Float:
 				_f = _b ? 1 : 0;
 				break;
-			case 4:
+			case VT_Double:
 				_d = _b ? 1 : 0;
 				break;
-			case 5:
+			case VT_String:
 				_s = _b ? "true" : "false";
 				break;
 			}
 			break;
-		case 1:
+		case VT_Int:
 			switch (to) {
-			case 0:
+			case VT_Boolean:
 				_b = _i != 0;
 				break;
-			case 2:
+			case VT_Long:
 				_l = _i;
 				break;
-			case 3:
+			case VT_Float:
 				_f = _i;
 				break;
-			case 4:
+			case VT_Double:
 				_d = _i;
 				break;
-			case 5:
+			case VT_String:
 				_s = Util.ToString(_i);
 				break;
 			}
 			break;
-		case 2:
+		case VT_Long:
 			switch (to) {
-			case 0:
+			case VT_Boolean:
 				_b = _l != 0L;
 				break;
-			case 1:
+			case VT_Int:
 				// Narrowing keeps the low bits: long 4294967297 becomes int 1.
 				_i = (int) _l;
 				break;
-			case 3:
+			case VT_Float:
 				_f = (float) _l;
 				break;
-			case 4:
+			case VT_Double:
 				_d = _l;
 				break;
-			case 5:
+			case VT_String:
 				_s = Util.ToString(_l);
 				break;
 			}
 			break;
-		case 3:
+		case VT_Float:
 			switch (to) {
-			case 0:
+			case VT_Boolean:
 				_b = _f != 0.0F;
 				break;
-			case 1:
+			case VT_Int:
 				// Floating to integer truncates toward zero and clamps to the target range; NaN
 				// becomes 0.
 				_i = (int) _f;
 				break;
-			case 2:
+			case VT_Long:
 				_l = (long) _f;
 				break;
-			case 4:
+			case VT_Double:
 				_d = _f;
 				break;
-			case 5:
+			case VT_String:
 				_s = Float.toString(_f);
 				break;
 			}
 			break;
-		case 4:
+		case VT_Double:
 			switch (to) {
-			case 0:
+			case VT_Boolean:
 				_b = _d != 0.0D;
 				break;
-			case 1:
+			case VT_Int:
 				_i = (int) _d;
 				break;
-			case 2:
+			case VT_Long:
 				_l = (long) _d;
 				break;
-			case 3:
+			case VT_Float:
 				_f = (float) _d;
 				break;
-			case 5:
+			case VT_String:
 				_s = Double.toString(_d);
 				break;
 			}
 			break;
 		// Parsing throws NumberFormatException on malformed text; boolean is true only for exactly
 		// "true".
-		case 5:
+		case VT_String:
 			switch (to) {
-			case 0:
+			case VT_Boolean:
 				_b = _s.equals("true");
 				break;
-			case 1:
+			case VT_Int:
 				_i = Integer.parseInt(_s);
 				break;
-			case 2:
+			case VT_Long:
 				_l = Long.parseLong(_s);
 				break;
-			case 3:
+			case VT_Float:
 				_f = Float.valueOf(_s).floatValue();
 				break;
-			case 4:
+			case VT_Double:
 				_d = Double.valueOf(_s).doubleValue();
 				break;
 			}
@@ -377,15 +377,15 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public int Compare(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			return _i > other._i ? 1 : _i < other._i ? -1 : 0;
-		case 2:
+		case VT_Long:
 			return _l > other._l ? 1 : _l < other._l ? -1 : 0;
-		case 3:
+		case VT_Float:
 			return _f > other._f ? 1 : _f < other._f ? -1 : 0;
-		case 4:
+		case VT_Double:
 			return _d > other._d ? 1 : _d < other._d ? -1 : 0;
-		case 5:
+		case VT_String:
 			return _s.compareTo(other._s);
 		}
 		throw new DebugError(Util.Subst1(Util.rs("ErrorInvalidOperand"), Util.rs("ErrorRelationalOperator")));
@@ -394,19 +394,19 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Add(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i += other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l += other._l;
 			break;
-		case 3:
+		case VT_Float:
 			_f += other._f;
 			break;
-		case 4:
+		case VT_Double:
 			_d += other._d;
 			break;
-		case 5:
+		case VT_String:
 			_s = (new StringBuffer()).append(_s).append(other._s).toString();
 			break;
 		default:
@@ -417,16 +417,16 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Sub(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i -= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l -= other._l;
 			break;
-		case 3:
+		case VT_Float:
 			_f -= other._f;
 			break;
-		case 4:
+		case VT_Double:
 			_d -= other._d;
 			break;
 		default:
@@ -440,16 +440,16 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Mod(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i %= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l %= other._l;
 			break;
-		case 3:
+		case VT_Float:
 			_f %= other._f;
 			break;
-		case 4:
+		case VT_Double:
 			_d %= other._d;
 			break;
 		default:
@@ -463,16 +463,16 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Div(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i /= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l /= other._l;
 			break;
-		case 3:
+		case VT_Float:
 			_f /= other._f;
 			break;
-		case 4:
+		case VT_Double:
 			_d /= other._d;
 			break;
 		default:
@@ -483,16 +483,16 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Mul(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i *= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l *= other._l;
 			break;
-		case 3:
+		case VT_Float:
 			_f *= other._f;
 			break;
-		case 4:
+		case VT_Double:
 			_d *= other._d;
 			break;
 		default:
@@ -505,16 +505,16 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	 */
 	public void Neg() throws DebugError {
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i = -_i;
 			break;
-		case 2:
+		case VT_Long:
 			_l = -_l;
 			break;
-		case 3:
+		case VT_Float:
 			_f = -_f;
 			break;
-		case 4:
+		case VT_Double:
 			_d = -_d;
 			break;
 		default:
@@ -527,13 +527,13 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	 */
 	public void Not() throws DebugError {
 		switch (_type) {
-		case 0:
+		case VT_Boolean:
 			_b = !_b;
 			break;
-		case 1:
+		case VT_Int:
 			_i = ~_i;
 			break;
-		case 2:
+		case VT_Long:
 			_l = ~_l;
 			break;
 		default:
@@ -547,13 +547,13 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void And(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 0:
+		case VT_Boolean:
 			_b = _b && other._b;
 			break;
-		case 1:
+		case VT_Int:
 			_i &= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l &= other._l;
 			break;
 		default:
@@ -564,13 +564,13 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Or(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 0:
+		case VT_Boolean:
 			_b = _b || other._b;
 			break;
-		case 1:
+		case VT_Int:
 			_i |= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l |= other._l;
 			break;
 		default:
@@ -581,13 +581,13 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void EOr(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 0:
+		case VT_Boolean:
 			_b = _b && !other._b || !_b && other._b;
 			break;
-		case 1:
+		case VT_Int:
 			_i ^= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l ^= other._l;
 			break;
 		default:
@@ -602,10 +602,10 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Lsh(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i <<= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l <<= (int) other._l;
 			break;
 		default:
@@ -616,10 +616,10 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void Rsh(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i >>= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l >>= (int) other._l;
 			break;
 		default:
@@ -630,10 +630,10 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	public void URsh(DebugValue other) throws DebugError {
 		BinConvert(this, other);
 		switch (_type) {
-		case 1:
+		case VT_Int:
 			_i >>>= other._i;
 			break;
-		case 2:
+		case VT_Long:
 			_l >>>= (int) other._l;
 			break;
 		default:
@@ -645,32 +645,32 @@ public class DebugValue implements Cloneable, IDebugValueType, IDebugConstants {
 	 * Each getter converts this value in place, so its stored type becomes the requested one.
 	 */
 	public String GetString() throws DebugError {
-		ConvertTo(5);
+		ConvertTo(VT_String);
 		return _s;
 	}
 
 	public float GetFloat() throws DebugError {
-		ConvertTo(3);
+		ConvertTo(VT_Float);
 		return _f;
 	}
 
 	public double GetDouble() throws DebugError {
-		ConvertTo(4);
+		ConvertTo(VT_Double);
 		return _d;
 	}
 
 	public long GetLong() throws DebugError {
-		ConvertTo(2);
+		ConvertTo(VT_Long);
 		return _l;
 	}
 
 	public int GetInt() throws DebugError {
-		ConvertTo(1);
+		ConvertTo(VT_Int);
 		return _i;
 	}
 
 	public boolean GetBoolean() throws DebugError {
-		ConvertTo(0);
+		ConvertTo(VT_Boolean);
 		return _b;
 	}
 
