@@ -375,7 +375,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
     public String WhereCalledByForeign()
     {
         // flag 1 marks a frame called from native code
-        if( (_currFrame.GetFlags() & 1) != 0 ) {
+        if( (_currFrame.GetFlags() & FF_CALLED_BY_NATIVE) != 0 ) {
             return Util.rs("CallsNativeFrame");
         }
         else {
@@ -406,19 +406,19 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 	public void StepOver()
 		throws DebugError
 	{
-		SingleStep(1);
+		SingleStep(TT_OVER);
 	}
 
 	public void StepInto()
 		throws DebugError
 	{
-		SingleStep(0);
+		SingleStep(TT_INTO);
 	}
 
 	public void StepOut()
 		throws DebugError
 	{
-		SingleStep(2);
+		SingleStep(TT_RETURN);
 	}
 
 	public void SingleStep(int mode)
@@ -622,21 +622,21 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		while( true ) {
 			int event = EventPending(false);
 			switch( event ) {
-				case 0: // no event
+				case EV_NONE: // no event
 					return( event );
-				case 1: // breakpoint
+				case EV_BREAKPOINT: // breakpoint
 					SetExecutionInfo();
 					_reason = Util.Subst1(Util.rs("ErrorBroke"),
 							WhereString() );
 					break;
-				case 2: // uncaught exception
+				case EV_EXCEPTION: // uncaught exception
 					SetExecutionInfo();
 					_reason = Util.Subst2(Util.rs("ErrorUnCaughtException"),
 							EventClass().GetName(), WhereString() );
 					break;
 				// A caught exception stops only if catch-all is on or its class or a superclass
 				// was registered with BreakCatch.
-				case 3: { // caught exception
+				case EV_CATCH: { // caught exception
 						DebugClass cls = EventClass();
 						String name = cls.GetName();
 						boolean caught = _catchAll;
@@ -654,27 +654,27 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 						}
 					}
 					break;
-				case 4: // user interrupt
+				case EV_INTERRUPT: // user interrupt
 					SetExecutionInfo();
 					_reason = Util.Subst1(Util.rs("ErrorUserInterrupt"),
 						WhereString() );
 					break;
-				case 5: // program over
+				case EV_TERMINATE: // program over
 					// After gameOver, _breaks and _watches are null, so the RemoveBreaks below
 					// only turns off catch reporting.
 					gameOver();
 					break;
-				case 6: // single step
+				case EV_TRACE: // single step
 					SetExecutionInfo();
 					_reason = Util.Subst1(Util.rs("ErrorSingleStepped"),
 						WhereString() );
 					break;
-				case 7: // class load
+				case EV_CLASS_LOAD: // class load
 					AddClass( EventClass() );
 					_classWasLoaded = true;
 					EventRemove();
 					continue;
-				case 8: // watch write
+				case EV_BREAK_WRITE: // watch write
 					SetExecutionInfo();
 					_reason = Util.Subst1(Util.rs("ErrorBrokeWrite1"),
 						WhereString() );
@@ -1154,7 +1154,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		// PollForCompletion. The wait flag only controls whether the first poll blocks.
 		while( true ) {
 			int event = EventPending(wait);
-			if( event != 7 ) break; // not a class load
+			if( event != EV_CLASS_LOAD ) break; // not a class load
 			AddClass( EventClass() );
 			EventRemove();
 		}
@@ -1352,35 +1352,35 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		// Classify codes 0-7 are primitives, read by value. Arrays (8) and objects (9) show only
 		// their identity. Strings (10) are quoted, or "null".
 		switch( cls.Classify() ) {
-			case 0: // boolean
+			case TC_BOOLEAN: // boolean
 				return( String.valueOf( addr.GetBoolean() ) );
 
-			case 1: // byte
+			case TC_BYTE: // byte
 				return( String.valueOf( addr.GetByte() ) );
 
-			case 2: // char
+			case TC_CHAR: // char
 				return( String.valueOf( addr.GetChar() ) );
 
-			case 3: // short
+			case TC_SHORT: // short
 				return( String.valueOf( addr.GetShort() ) );
 
-			case 4: // int
+			case TC_INT: // int
 				return( String.valueOf( addr.GetInt() ) );
 
-			case 5: // long
+			case TC_LONG: // long
 				return( String.valueOf( addr.GetLong() ) );
 
-			case 6: // float
+			case TC_FLOAT: // float
 				return( String.valueOf( addr.GetFloat() ) );
 
-			case 7: // double
+			case TC_DOUBLE: // double
 				return( String.valueOf( addr.GetDouble() ) );
 
-			case 8: // array
-			case 9: // object
+			case TC_ARRAY: // array
+			case TC_CLASS: // object
 				return( IdString(addr) );
 
-			case 10: { // string
+			case TC_STRING: { // string
 				int id = addr.GetIdentityHashCode();
 				if( id == 0 ) {
 					return( "null" );
@@ -1426,40 +1426,40 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 	public String FieldType(DebugClass cls, DebugAddress addr)
 	{
 		switch( cls.Classify() ) {
-			case 0:
+			case TC_BOOLEAN:
 				return( "boolean" );
 
-			case 1:
+			case TC_BYTE:
 				return( "byte" );
 
-			case 2:
+			case TC_CHAR:
 				return( "char" );
 
-			case 3:
+			case TC_SHORT:
 				return( "short" );
 
-			case 4:
+			case TC_INT:
 				return( "int" );
 
-			case 5:
+			case TC_LONG:
 				return( "long" );
 
-			case 6:
+			case TC_FLOAT:
 				return( "float" );
 
-			case 7:
+			case TC_DOUBLE:
 				return( "double" );
 
 			// Array size first, then the element type. For example, 3 elements of class "[I" give
 			// "[3] [ ] int".
-			case 8:
+			case TC_ARRAY:
 				return( "[" + String.valueOf(addr.GetArraySize()) + "] " +
 					fixName( addr.GetElementClass().GetName() ) );
 
-			case 9:
+			case TC_CLASS:
 				return( cls.GetName() );
 
-			case 10:
+			case TC_STRING:
 				return( "java.lang.String" );
 		}
 		return( "???" );
@@ -1587,8 +1587,8 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		if( v == null ) return( v );
 		// only objects (9) and strings (10) can be dotted
 		if( ! v.IsAddress() ||
-				(v.GetClass().Classify() != 9 &&
-				 v.GetClass().Classify() != 10 ) ) {
+				(v.GetClass().Classify() != TC_CLASS &&
+				 v.GetClass().Classify() != TC_STRING ) ) {
 			throw new DebugError(Util.rs("ErrorNotDottable"));
 		}
 		return( DotValue(v, field) );
