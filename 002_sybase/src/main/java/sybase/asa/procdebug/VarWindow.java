@@ -222,9 +222,9 @@ abstract class VarWindow extends WindowWithTable {
 	    // State 1 shows the open icon, 2 the closed icon, and any other state the none icon.
 	    switch( node.GetState() )
 	    {
-	    case 1: // open
+	    case IVarTreeNode.Expanded: // open
 		return( _openIcon );
-	    case 2: // closed
+	    case IVarTreeNode.Collapsed: // closed
 		return( _closedIcon );
 	    default:
 		return( _noneIcon );

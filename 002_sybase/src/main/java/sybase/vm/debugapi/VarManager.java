@@ -25,10 +25,10 @@ public class VarManager extends VarManagerBase implements IVarManager {
 		// Children sit one level below the node being expanded.
 		depth++;
 		switch(cls.Classify()){
-		case 8: // array
+		case IDebugConstants.TC_ARRAY: // array
 			AddArray( depth, fullName, addr, 0, addr.GetArraySize()-1);
 			break;
-		case 9: // class instance
+		case IDebugConstants.TC_CLASS: // class instance
 			DebugClass t = cls.GetSuper();
 			if(t!=null){
 				// The superclass is shown as a pseudo-field named "extends X", at the same
@@ -57,7 +57,7 @@ public class VarManager extends VarManagerBase implements IVarManager {
 		VarTreeNode node = new VarTreeNode(depth, _expansions.containsKey(fullName), shortName, fullName, cls, addr);
 		addNode(node);
 		// Recurses only for expanded arrays and instances; collapsed ones add a single row.
-		if(node.GetState() == 1){ // expanded
+		if(node.GetState() == IVarTreeNode.Expanded){ // expanded
 			AddExpansion( depth, shortName, fullName, cls, addr);
 		}
 	}
@@ -149,13 +149,13 @@ public class VarManager extends VarManagerBase implements IVarManager {
 				if(last > end) last = end;
 				String shortName = "["+i+" : "+last+"]";
 				if(_expansions.containsKey(fullName+shortName)){
-					VarTreeNode node = new VarTreeNode(depth, 1, shortName, fullName + shortName);
+					VarTreeNode node = new VarTreeNode(depth, IVarTreeNode.Expanded, shortName, fullName + shortName);
 					addNode(node);
                     // Recurses on the range only. A range of 100 is regrouped by 10, and 20 or
                     // fewer are listed directly.
                     AddArray(depth+1, fullName, addr, i, last);
 				}else{
-					VarTreeNode node = new VarTreeNode(depth, 2, shortName, fullName + shortName);
+					VarTreeNode node = new VarTreeNode(depth, IVarTreeNode.Collapsed, shortName, fullName + shortName);
 					addNode(node);
 				}
 			}

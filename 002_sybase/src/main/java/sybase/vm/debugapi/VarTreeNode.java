@@ -26,7 +26,7 @@ public class VarTreeNode implements IVarTreeNode {
     public String GetFullName(){ return _fullName;}
     public boolean Expandable(){
         // 1 = expanded, 2 = collapsed
-        return _state == 1 || _state == 2;
+        return _state == Expanded || _state == Collapsed;
     }
 
     public boolean Modify(IJavaDebugger d, String value) throws DebugError {
@@ -52,14 +52,14 @@ public class VarTreeNode implements IVarTreeNode {
 		Debugger debugger = (Debugger) d;
         // Addressed nodes read their type live. Text rows and range rows return the stored string,
         // which is empty for ranges.
-        if(_state != 3 && _cls != null){
+        if(_state != Evaluated && _cls != null){
             return debugger.FieldType(_cls, _addr);
         }
         return _type;
     }
     public String GetValue(IJavaDebugger d){
 		Debugger debugger = (Debugger) d;
-        if(_state != 3 && _cls != null){
+        if(_state != Evaluated && _cls != null){
             return debugger.FieldValue(_cls, _addr);
         }
         return _value;
@@ -71,7 +71,7 @@ public class VarTreeNode implements IVarTreeNode {
 
     public VarTreeNode(int depth, String name, String value){
         _depth = depth;
-        _state = 3;
+        _state = Evaluated;
         _shortName = name;
         _fullName = name;
         _value = value;
@@ -88,15 +88,15 @@ public class VarTreeNode implements IVarTreeNode {
 
     public VarTreeNode(int depth, boolean expanded, String shortName, String fullName, DebugClass cls, DebugAddress addr){
         _depth = depth;
-        _state = 0;
+        _state = Simple;
         // Only arrays and class instances are expandable; any other class leaves state 0.
         switch(cls.Classify()){
-            case 8: // array
-            case 9: // class instance
+            case IDebugConstants.TC_ARRAY: // array
+            case IDebugConstants.TC_CLASS: // class instance
                 if(expanded){
-                    _state = 1;
+                    _state = Expanded;
                 }else{
-                    _state = 2;
+                    _state = Collapsed;
                 }
         }
 		_fullName = fullName;
