@@ -199,7 +199,7 @@ class BreakWindow extends WindowWithTable {
 	
         		// Only the first column gets the state icon; every cell gets its own text as a
         		// tooltip.
-        		if (column==0 && comp instanceof JLabel) {
+        		if (column==COL_NAME && comp instanceof JLabel) {
 			        ((JLabel)comp).setIcon( _debug.GetCodeIcon(false, _debug.DisplayBreakAt(getBreakAt(row))) );
         		}
         		

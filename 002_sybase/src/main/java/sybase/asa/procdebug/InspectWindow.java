@@ -133,7 +133,7 @@ class InspectWindow extends VarWindow {
      * expression and rebuilds the rows.
      */
     boolean IsCellEditable(int row, int col) {
-        if (col != 0) return false;
+        if (col != COL_NAME) return false;
         if (!isExprRoot(row)) return false;
         return true;
     }

@@ -91,7 +91,7 @@ class LocalsWindow extends VarWindow
 	}
 	boolean IsCellEditable(int row, int col)
 	{
-		if(col != 1)
+		if(col != COL_VALUE)
 			return false;	// only the value column is editable
 		if(InJava())
 			return !ListManager().NodeAt(row).Expandable();	// in java only non-expandable values can be edited

@@ -302,11 +302,11 @@ abstract class VarWindow extends WindowWithTable {
 
 	    switch( col )
 		{
-		case 0:
+		case COL_NAME:
 		    return window._names.elementAt( row );
-		case 1:
+		case COL_VALUE:
 		    return window._values.elementAt( row );
-		case 2:
+		case COL_TYPE:
 		    return window._types.elementAt( row );
 		}
 	    return null;
@@ -319,11 +319,11 @@ abstract class VarWindow extends WindowWithTable {
 	{
 	    switch( col )
 		{
-		case 0:
+		case COL_NAME:
 		    return Util.rs( "VariableColumnName" );
-		case 1:
+		case COL_VALUE:
 		    return Util.rs( "VariableValueName" );
-		case 2:
+		case COL_TYPE:
 		    return Util.rs( "VariableTypeName" );
 		}
 
