@@ -166,7 +166,7 @@ class BreakWindow extends WindowWithTable {
             _debug.SourceShowLine( (Break) getBreakAt(row) );
     }
 
-    int Index() { return 3; }
+    int Index() { return Debug.BREAK; }
 
     /**
      * A click on the row's icon toggles that item's enabled state and pushes it to the debugger;

@@ -95,7 +95,7 @@ class CallsWindow extends WindowWithTable {
     }
 
     int Index() {
-        return 1;
+        return Debug.CALLS;
     }
 
     AbstractTableModel Model() {

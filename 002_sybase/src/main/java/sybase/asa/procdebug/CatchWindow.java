@@ -34,7 +34,7 @@ class CatchWindow extends WindowWithList {
     // Control overrides
     //
     int Index() {
-        return 12;
+        return Debug.CATCH;
     }
 
     DebugListModel Model() {

@@ -290,7 +290,7 @@ class ClassesWindow extends WindowWithTree {
     }
 
     int Index() {
-        return 9;
+        return Debug.CLASSES;
     }
 
     //********************************************************************

@@ -35,7 +35,7 @@ class ConnectionWindow extends WindowWithList
 	}
 	int Index()
 	{
-		return 4;
+		return Debug.CONNECTION;
 	}
 	DebugListModel Model()
 	{

@@ -43,7 +43,7 @@ import sybase.vm.debugapi.Debugger;
  */
 public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 {
-	// Window slots; Window.Index() of each window class gives the same numbers.
+	// Window slots; Window.Index() of each window class returns its slot.
 	//
 	static final int SOURCE = 0;
 	static final int CALLS = 1;

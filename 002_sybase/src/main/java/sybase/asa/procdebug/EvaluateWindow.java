@@ -92,7 +92,7 @@ class EvaluateWindow extends WindowWithList implements IOutputListener {
 	}
 
 	int Index() {
-		return 18;
+		return Debug.EVALUATE;
 	}
 
 	DebugListModel Model() {

@@ -21,7 +21,7 @@ class GlobalsWindow extends WindowWithTable{
 	}
 
 	@Override
-	int Index(){return 15;}
+	int Index(){return Debug.GLOBALS;}
 
 	@Override
 	AbstractTableModel Model(){

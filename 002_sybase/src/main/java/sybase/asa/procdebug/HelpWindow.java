@@ -17,7 +17,7 @@ class HelpWindow extends Window {
 	}
 
 	int Index() {
-		return 8;
+		return Debug.HELP;
 	}
 	HtmlHelp _help;
 

@@ -64,7 +64,7 @@ class InspectWindow extends VarWindow {
     }
 
     int Index() {
-        return 6;
+        return Debug.INSPECT;
     }
 
     // maps a table row to its index in the expression list; in Java

@@ -74,7 +74,7 @@ class LocalsWindow extends VarWindow
 	}
 	int Index()
 	{
-		return 5;
+		return Debug.LOCALS;
 	}
 	LocalsWindow(Debug debug)
 	{

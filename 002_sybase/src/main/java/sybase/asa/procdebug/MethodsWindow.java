@@ -47,7 +47,7 @@ class MethodsWindow extends WindowWithList
 	}
 	int Index()
 	{
-		return 10;
+		return Debug.METHODS;
 	}
 	DebugListModel Model()
 	{

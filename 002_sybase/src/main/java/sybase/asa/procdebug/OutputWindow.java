@@ -27,7 +27,7 @@ class OutputWindow extends WindowWithList
 	}
 	int Index()
 	{
-		return 17;
+		return Debug.OUTPUT;
 	}
 	DebugListModel Model()
 	{

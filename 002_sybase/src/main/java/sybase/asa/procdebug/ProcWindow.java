@@ -37,7 +37,7 @@ class ProcWindow extends WindowWithList
 	}
 	int Index()
 	{
-		return 2;
+		return Debug.PROC;
 	}
 	DebugListModel Model()
 	{

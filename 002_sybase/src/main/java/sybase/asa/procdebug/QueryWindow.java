@@ -71,7 +71,7 @@ class QueryWindow extends WindowWithTable
 	}
 	int Index()
 	{
-		return 14;
+		return Debug.QUERY;
 	}
 	/**
 	 * Sends a DebugError from a button or field handler to the error display instead of letting it

@@ -90,7 +90,7 @@ class RowVarWindow extends WindowWithTable
 	}
 	int Index()
 	{
-		return 7;
+		return Debug.ROWVAR;
 	}
 	AbstractTableModel Model()
 	{

@@ -33,7 +33,7 @@ class SourcePathWindow extends Window
 
 	int Index()
 	{
-		return 13;
+		return Debug.SOURCEPATH;
 	}
 
 	/**

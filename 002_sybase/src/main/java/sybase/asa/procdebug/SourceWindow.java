@@ -219,7 +219,7 @@ class SourceWindow extends WindowWithList
 
   int Index()
   {
-    return 0;
+    return Debug.SOURCE;
   }
   JToolTip CreateToolTip()
   {

@@ -37,7 +37,7 @@ class StaticsWindow extends WindowWithList {
     }
 
     int Index() {
-        return 11;
+        return Debug.STATICS;
     }
 
     DebugListModel Model() {

@@ -74,7 +74,7 @@ class ThreadsWindow extends WindowWithTable {
     }
 
     int Index() {
-        return 16;
+        return Debug.THREADS;
     }
 
     AbstractTableModel Model() {
