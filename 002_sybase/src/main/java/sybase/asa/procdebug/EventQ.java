@@ -17,24 +17,24 @@ class EventQ implements Runnable {
 	 */
 	public String toString() {
 		switch (_event) {
-			case 191: return "PDBEventNone";
-			case 192: return "PDBEventBreakpoint"; 
-			case 193: return "PDBEventInitialBreakpoint";
-			case 194: return "PDBEventTerminate";      
-			case 195: return "PDBEventSingleStep";     
+			case ProcDebugConst.PDBEventNone: return "PDBEventNone";
+			case ProcDebugConst.PDBEventBreakpoint: return "PDBEventBreakpoint"; 
+			case ProcDebugConst.PDBEventInitialBreakpoint: return "PDBEventInitialBreakpoint";
+			case ProcDebugConst.PDBEventTerminate: return "PDBEventTerminate";      
+			case ProcDebugConst.PDBEventSingleStep: return "PDBEventSingleStep";     
 			
 		
-			case 196: return "PDBEventJavaStart";      
-			case 197: return "PDBEventJavaStop";       
-			case 198: return "PDBEventInterrupt";      
-			case 0:   return "PDBEventJavaNone";
-			case 1:   return "PDBEventJavaBreakpoint"; 
-			case 2:   return "PDBEventJavaException";  
-			case 3:   return "PDBEventJavaCatch";      
-			case 4:   return "PDBEventJavaInterrupt";  
-			case 5:   return "PDBEventJavaTerminate";  
-			case 6:   return "PDBEventJavaTrace";      
-			case 8:   return "PDBEventJavaBreakWrite"; 
+			case ProcDebugConst.PDBEventJavaStart: return "PDBEventJavaStart";      
+			case ProcDebugConst.PDBEventJavaStop: return "PDBEventJavaStop";       
+			case ProcDebugConst.PDBEventInterrupt: return "PDBEventInterrupt";      
+			case IJavaDebugger.PDBEventJavaNone: return "PDBEventJavaNone";
+			case IJavaDebugger.PDBEventJavaBreakpoint: return "PDBEventJavaBreakpoint"; 
+			case IJavaDebugger.PDBEventJavaException: return "PDBEventJavaException";  
+			case IJavaDebugger.PDBEventJavaCatch: return "PDBEventJavaCatch";      
+			case IJavaDebugger.PDBEventJavaInterrupt: return "PDBEventJavaInterrupt";  
+			case IJavaDebugger.PDBEventJavaTerminate: return "PDBEventJavaTerminate";  
+			case IJavaDebugger.PDBEventJavaTrace: return "PDBEventJavaTrace";      
+			case IJavaDebugger.PDBEventJavaBreakWrite: return "PDBEventJavaBreakWrite"; 
 		}
 		return "*** unknown event ***";
 	}
