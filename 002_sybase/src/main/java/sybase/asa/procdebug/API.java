@@ -684,7 +684,7 @@ class API implements IProcDebugger {
 		synchronized (SynchObject()) {
 			// Bit 0 is tested on the flags of the frame chosen by setFrame, which is not
 			// necessarily the innermost one.
-			if ((_frameFlags & 0x01) == 0)
+			if ((_frameFlags & PDBFlagFrameCalledByJava) == 0)
 				return null;
 			return Util.rs("CallsJavaFrame");
 		}

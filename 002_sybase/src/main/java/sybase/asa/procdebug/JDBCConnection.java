@@ -122,10 +122,10 @@ class JDBCConnection extends NULLConnection
                 stmt.close();
                 // The version is encoded as major*100+minor. Only major 4 with minor at least 1 is
                 // accepted, so 401 and 412 pass while 400 and 501 do not.
-                if (version / 100 != 4 ||
-                        version % 100 < 1) {
+                if (version / 100 != PDBMajorVersion ||
+                        version % 100 < PDBMinorVersion) {
                     Util.ConsoleOutput("The debugger (" +
-                                       4 + "." + 1 +
+                                       PDBMajorVersion + "." + PDBMinorVersion +
                                        ") and debug IProcDebugger (" +
                                        (version / 100) + "." + (version % 100) + ") are incompatible");
                     // An incompatible version is not returned as a message; the process exits with

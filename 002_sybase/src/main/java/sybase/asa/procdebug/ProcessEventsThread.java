@@ -41,7 +41,7 @@ class ProcessEventsThread implements Runnable
 				if(_api == null)
 					return;
 				int event = _api.EventPending();
-				if(event != 191)
+				if(event != ProcDebugConst.PDBEventNone)
 					EventQ.Add(_debug, event, _api);
 			}
 		}

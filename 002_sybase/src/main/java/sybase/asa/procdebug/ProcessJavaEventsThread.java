@@ -36,11 +36,11 @@ class ProcessJavaEventsThread implements Runnable
 				if(_javaAPI == null)
 					return;
 				int event = _javaAPI.PollForCompletion();
-				if(event != 0)
+				if(event != IJavaDebugger.PDBEventJavaNone)
 				{
 					EventQ.Add(_debug, event, _procAPI);
-					if(_procAPI.OnlyJava() && event == 5)
-						EventQ.Add(_debug, 194, _procAPI);
+					if(_procAPI.OnlyJava() && event == IJavaDebugger.PDBEventJavaTerminate)
+						EventQ.Add(_debug, ProcDebugConst.PDBEventTerminate, _procAPI);
 				}
 			}
 		}
