@@ -1044,12 +1044,12 @@ class API implements IProcDebugger {
 
 			Request(_reqBreak, (where).GetProcId(), (where).GetLine());
 			if (ReceiveInt() == 0)
-				return 2;
+				return ErrBreakNotSet;
 			// Stored entries are later cast to Break in GetBreakAt, so only Break instances should
 			// be passed in. The condition and count are not sent to the engine; the condition is
 			// evaluated by checkCondition when the break is hit.
 			_breaks.addElement(where);
-			return 0;
+			return OK;
 		}
 	}
 
@@ -1060,7 +1060,7 @@ class API implements IProcDebugger {
 			Request(_reqBreakClear, (where).GetProcId(), (where).GetLine());
 			ReceiveVoid();
 		}
-		return 0;
+		return OK;
 	}
 
 	// 0=not known to engine, otherwise actual line
@@ -1209,7 +1209,7 @@ class API implements IProcDebugger {
 
 			// If we could not map the line, then the breakpoint is bad.
 			//
-			if (where.GetLine() == 0) return 5;
+			if (where.GetLine() == 0) return ErrNoCode;
 
 			// The line has already been mapped by ActualLineAt. With breakable lines {3, 7, 12},
 			// line 0 becomes 3 and line 7 stays 7. Line 8 becomes 0 and was rejected with 5 above.
@@ -1250,19 +1250,19 @@ class API implements IProcDebugger {
 
 			// If we could not map the line, then the breakpoint is bad.
 			//
-			if (where.GetLine() == 0) return 5;
+			if (where.GetLine() == 0) return ErrNoCode;
 
 			// Java procedures give no line list, so the caller's line passes the check above
 			// unchanged, and nothing is planted.
 			if (_commLayer.IsJavaProcId(where.GetProcId()))
-				return 0;
+				return OK;
 
 			Request(_reqTempBreak, (where).GetProcId(), where.GetLine());
 			// A temporary break is not added to _breaks, so HaveBreakAt and BreakClearAll never
 			// see it.
-			if (ReceiveInt() == 0) return 2;
+			if (ReceiveInt() == 0) return ErrBreakNotSet;
 
-			return 0;
+			return OK;
 		}
 	}
 

@@ -960,7 +960,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		throws DebugError
 	{
 		DebugClass c = FindClassByProcId( where.GetProcId() );
-		if( c == null ) return( 4 ); // no class for this proc id
+		if( c == null ) return( ErrProcNotFound ); // no class for this proc id
 
 		// The position is turned into a "class:line" key so it goes through the same parsing and
 		// checks as typed addresses. Returns 4 when the proc id has no loaded class, otherwise 0.
@@ -968,7 +968,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		brk.SetCondition(condition);
 		brk.SetCount( count );
 		
-		return( 0 );
+		return( OK );
 	}
 
 	//////////////////////////////////////////////////
@@ -1102,9 +1102,9 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		throws DebugError
 	{
 		DebugClass c = FindClassByProcId( where.GetProcId() );		
-		if( c == null ) return( 4 ); // no class for this proc id
+		if( c == null ) return( ErrProcNotFound ); // no class for this proc id
 		TempBreak( c.GetName() + ":" + where.GetLine() );
-		return( 0 );
+		return( OK );
 	}
 
 	//////////////////////////////////////////////////
