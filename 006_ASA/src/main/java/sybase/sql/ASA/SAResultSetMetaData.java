@@ -360,6 +360,6 @@ public final class SAResultSetMetaData
 	}
 
 	// JDBC 2.0 to 4.1 methods, which the server also implements natively
-	public native <T> T unwrap(Class<T> x1) throws SQLException;
-	public native boolean isWrapperFor(Class<?> x1) throws SQLException;
+	public native <T> T unwrap(Class<T> iface) throws SQLException;
+	public native boolean isWrapperFor(Class<?> iface) throws SQLException;
 }
