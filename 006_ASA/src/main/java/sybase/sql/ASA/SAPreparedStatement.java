@@ -19,6 +19,7 @@ import java.sql.SQLException;
 import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Calendar;
 
 /**
@@ -88,7 +89,7 @@ public class SAPreparedStatement
 	{
 	    int scale = 0;
 	    // for NUMERIC and DECIMAL targets the scale is taken from the BigDecimal itself
-	    if (x instanceof java.math.BigDecimal && (targetSqlType == 2 || targetSqlType == 3)) {
+	    if (x instanceof java.math.BigDecimal && (targetSqlType == Types.NUMERIC || targetSqlType == Types.DECIMAL)) {
 		scale = ((java.math.BigDecimal) x).scale();
 	    }
 
