@@ -165,7 +165,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 		Vector v = new Vector();
 		while( e.hasMoreElements() ) {
 			DebugClass c = (DebugClass)e.nextElement();
-			v.addElement((Object)c.GetName());
+			v.addElement(c.GetName());
 		}
 		return ( v.elements() );
 	}
@@ -1608,7 +1608,7 @@ public abstract class Debugger extends DebugAPI implements IDebugBasicAPI, IJava
 	
 	public Object GetThread()
 	{
-		return (Object)_currThread;
+		return _currThread;
 	}
 	public String GetThreadName(Object thread)
 	{
