@@ -57,7 +57,7 @@ public class SAUnicodeStreamReader extends Reader
                     // big-endian UTF-16 code unit
                     int val = (int)m_bbuff[i];
                     val <<= 8;
-                    val += (int)(m_bbuff[i + 1] & 0xff);
+                    val += m_bbuff[i + 1] & 0xff;
 
                     // Bytes 0xD8 0x3D give -40 << 8 plus 0x3D, which is 0xFFFFD83D. The char cast
                     // drops the sign bits, leaving 0xD83D.
