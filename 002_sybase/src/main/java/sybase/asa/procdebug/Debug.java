@@ -1570,7 +1570,7 @@ public class Debug implements IFatalError, IDebugAPI, ProcDebugConst
 
 	public void MenuRunToCursor() throws DebugError
 	{
-		IProcDebugger api = stoppedAPI();
+		stoppedAPI();
 		Window w = _windows[SOURCE];
 		DebugPosition where = w == null ? null : ((SourceWindow) w).GetWhere();
 
