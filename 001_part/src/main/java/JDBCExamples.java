@@ -102,7 +102,6 @@ public class JDBCExamples {
 			String userID, String password, String machineName
 	) {
    String dbURL;
-		String Host = new String(machineName);
 		Properties props = new Properties();
 		props.put("user", userID);
 		props.put("password", password);
