@@ -72,7 +72,7 @@ public class AutoSelectList extends JList implements Runnable {
 
     private void handleKey(KeyEvent e) {
 	// Ignore things other than keystrokes
-	if(e.getKeyCode()!=0) return;
+	if(e.getKeyCode()!=KeyEvent.VK_UNDEFINED) return;
 
 	// Ignore events without a character
 	char ch = e.getKeyChar();
