@@ -1050,15 +1050,15 @@ public abstract class DebugAPI implements IDebugConstants {
     EventPending(boolean wait)
     {
 	if (!attached)
-	    return 0;
+	    return EV_NONE;
 	// An event already returned is held until EventNext or EventRemove; until then this returns 0
 	// without asking the VM.
 	if (!needNewEvent)
-	    return 0;
+	    return EV_NONE;
         Request(ReqRemoteEventPending, wait);
 	int event = ReceiveInt();
 	// A 0 reply means nothing is pending, so the next call asks again.
-	if (event != 0)
+	if (event != EV_NONE)
 	    needNewEvent = false;
 	return event;
     }
