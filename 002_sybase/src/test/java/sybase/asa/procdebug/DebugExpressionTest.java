@@ -3,6 +3,10 @@ package sybase.asa.procdebug;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sybase.vm.debugapi.IDebugConstants.TC_ARRAY;
+import static sybase.vm.debugapi.IDebugConstants.TC_CLASS;
+import static sybase.vm.debugapi.IDebugConstants.TC_INT;
+import static sybase.vm.debugapi.IDebugConstants.TC_STRING;
 
 import java.lang.reflect.Proxy;
 
@@ -19,7 +23,7 @@ class DebugExpressionTest {
 		return new DebugValue(cls, addr);
 	}
 
-	static final IDebugClass INTEGER = () -> 9;
+	static final IDebugClass INTEGER = () -> TC_CLASS;
 
 	/**
 	 * Test helper: a stopped Java frame with locals i=7, s="ab", arr={0,10,20,30}, "this" with a
@@ -31,23 +35,23 @@ class DebugExpressionTest {
 				switch (m.getName()) {
 				case "LocalValue":
 					switch ((String) a[0]) {
-					case "i": return Var(4, 7);
-					case "s": return Var(10, "ab");
-					case "arr": return Var(8, null);
-					case "this": return Var(9, null);
+					case "i": return Var(TC_INT, 7);
+					case "s": return Var(TC_STRING, "ab");
+					case "arr": return Var(TC_ARRAY, null);
+					case "this": return Var(TC_CLASS, null);
 					default: return null;
 					}
 				case "DotValue":
 					// seen as the superclass (here Integer), the object shows another count
 					if (a[1].equals("count"))
-						return Var(4, ((DebugValue) a[0]).GetClass() == INTEGER ? 6 : 5);
+						return Var(TC_INT, ((DebugValue) a[0]).GetClass() == INTEGER ? 6 : 5);
 					throw new DebugError("no field " + a[1]);
 				case "FindIClass":
 					return a[0].equals("java.lang.Integer") ? INTEGER : null;
 				case "StaticField":
-					return Var(4, Integer.MAX_VALUE);
+					return Var(TC_INT, Integer.MAX_VALUE);
 				case "ArrayIndex":
-					return Var(4, 10 * (Integer) a[1]);
+					return Var(TC_INT, 10 * (Integer) a[1]);
 				case "DoCall":
 					throw new DebugError(Util.rs("ErrorCallNotSupported"));
 				}

@@ -111,7 +111,7 @@ class ProcDebugServerTest implements ProcDebugConst
 		assertTrue(_debug._comm.AttachToConnection(conn));
 		_api = new API(conn, _debug);
 		assertEquals(PDBEventInitialBreakpoint, NextEvent());
-		assertEquals(0, _api.Break(new Break(new DebugPosition(_api, _sum, line)), null, 0));
+		assertEquals(IDebugBasicAPI.OK, _api.Break(new Break(new DebugPosition(_api, _sum, line)), null, 0));
 		_api.EventRemove();
 		_api.Go();
 		return NextEvent();
