@@ -1,5 +1,5 @@
 // Stand-in for the database server: H2's TCP server on this machine. Its default database "demo"
-// holds the sample data of 001_part (sample-data.sql and the Java-object rows), the in-server Java
+// holds the sample data of the examples (sample-data.sql and the Java-object rows), the in-server Java
 // methods as procedures, and what standin.Catalog, standin.ProcDebug and standin.DatabaseFiles
 // install. The utility database "utility_db" takes the statements on database files
 // (standin.DatabaseFiles). Other database names are created when a client first connects to them.

@@ -1,5 +1,5 @@
 // Stand-in for the old JDK converter API (package sun.io), gone from today's JDKs: the base of a
-// bytes-to-characters converter, with the members the converters of 004_ASA override or call.
+// bytes-to-characters converter, with the members the converters of sybase.io.ASA override or call.
 package sun.io;
 
 public abstract class ByteToCharConverter

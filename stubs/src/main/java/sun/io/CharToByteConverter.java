@@ -1,5 +1,5 @@
 // Stand-in for the old JDK converter API (package sun.io), gone from today's JDKs: the base of a
-// characters-to-bytes converter, with the members the converters of 004_ASA override or call.
+// characters-to-bytes converter, with the members the converters of sybase.io.ASA override or call.
 package sun.io;
 
 public abstract class CharToByteConverter

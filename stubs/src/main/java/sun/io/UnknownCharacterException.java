@@ -1,5 +1,5 @@
 // Stand-in for the old JDK converter API (package sun.io), gone from today's JDKs: the exception
-// a converter throws, as the character converters of 004_ASA declare it.
+// a converter throws, as the character converters of sybase.io.ASA declare it.
 package sun.io;
 
 public class UnknownCharacterException extends java.io.CharConversionException

@@ -1,4 +1,4 @@
--- Sample data of the examples in 001_part, loaded by the stand-in database server into its
+-- Sample data of the console examples, loaded by the stand-in database server into its
 -- default database. The Java-object rows of jdba.contact and jdba.Product are added by the server
 -- with setObject.
 
