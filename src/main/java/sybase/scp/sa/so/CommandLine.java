@@ -12,11 +12,12 @@ public class CommandLine {
     }
 
     //
-    // This routine sets some basic connection properties
+    // This routine sets some basic connection properties, from the system properties
+    // commandline.user, commandline.password and commandline.server
     // 
     public static void processCommandline(String str, String[] connstr) {
-        _props.put("user", "dba");
-        _props.put("password", "sql");
-        _props.put("server", "jdbc:sybase:Tds:localhost:4444");
+        _props.put("user", System.getProperty("commandline.user", "dba"));
+        _props.put("password", System.getProperty("commandline.password", "sql"));
+        _props.put("server", System.getProperty("commandline.server", "jdbc:sybase:Tds:localhost:4444"));
     }
 }
