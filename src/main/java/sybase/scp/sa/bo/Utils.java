@@ -698,10 +698,11 @@ public class Utils {
         // Get the size of the file
         long len = new File( InputTextFile ).length();
         // The length is taken before opening, so a missing file fails here with
-        // FileNotFoundException. An empty file gives a buffer size of 0, which BufferedReader
-        // rejects with IllegalArgumentException.
+        // FileNotFoundException. An empty file gives an empty string (BufferedReader takes no
+        // buffer size of 0).
         FileReader InFile = new FileReader( InputTextFile );
         try {
+        if ( len == 0 ) return ( "" );
         // set aside a buffer big enough to read the whole file
         // in one fell swoop
         BufferedReader InFileColor = new BufferedReader( InFile, (int)len );
