@@ -6,6 +6,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -116,5 +117,20 @@ public class DatabaseUtilitiesTest
 		Exception e = assertThrows(Exception.class, () -> vso.dropDatabase(files.resolve("sales.db").toString(), "", ""));
 		assertTrue(sybase.scp.sa.MessageText.toString(e).contains("not found"), sybase.scp.sa.MessageText.toString(e));
 		util.close();
+	}
+
+	// The collation wizard's file, in a folder whose name has a space, is one argument of the tool.
+	@Test
+	void collationFileWithASpaceStaysOneArgument() throws Exception
+	{
+		DBCollationVSO vso = new DBCollationVSO("Collation");
+		DBCollationRSO rso = (DBCollationRSO) vso.getSORef().getRSO();
+		String file = _dir.resolve("my files").resolve("latin.col").toString();
+		vso.setProperty("uid", "dba");
+		vso.setProperty(DBCollationVSO.COLLATION, "1252LATIN1");
+		vso.setProperty(DBCollationVSO.FILE, file);
+		rso.setCommandLine();
+		assertEquals(List.of("dbcollat", "-y", "-c", "uid=dba", "-z", "1252LATIN1", file),
+			Arrays.asList(ASAToolRSO.splitCommandLine(rso._commandLine)));
 	}
 }
