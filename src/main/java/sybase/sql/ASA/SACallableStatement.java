@@ -101,8 +101,8 @@ public class SACallableStatement
 	return getBigDecimal(Index, -1);
     }
 
-    // Rebuild the date from the calendar's fields; the deprecated Date
-    // constructor expects the year offset by 1900.
+    // Rebuild the date in the calendar's zone; the deprecated Date
+    // getters give the year offset by 1900.
     public       Date      getDate(int Index, Calendar cal)
         throws SQLException
     {
@@ -110,12 +110,11 @@ public class SACallableStatement
 	if (dt == null)
 	    return null;
 
-	// setTime changes the caller's calendar. A null cal throws only when the value itself is not
-	// null. The fields are read in cal's time zone and rebuilt in the JVM default zone.
-	cal.setTime(dt);
-	java.sql.Date dt2 = new Date(cal.get(Calendar.YEAR) - 1900,
-				     cal.get(Calendar.MONTH),
-				     cal.get(Calendar.DAY_OF_MONTH));
+	// clear changes the caller's calendar. A null cal throws only when the value itself is not
+	// null. The fields are read in the JVM default zone and rebuilt in cal's time zone.
+	cal.clear();
+	cal.set(dt.getYear() + 1900, dt.getMonth(), dt.getDate());
+	java.sql.Date dt2 = new Date(cal.getTimeInMillis());
 
 	return dt2;
     }

@@ -547,17 +547,16 @@ public final class SAResultSet
     public Date	 getDate(     int Index, Calendar cal)
 	throws SQLException
     {
-	// Converts through cal. The fields are read in cal's time zone and rebuilt in the JVM default
-	// zone, and the deprecated constructor takes the year minus 1900. setTime changes the caller's
+	// Converts through cal. The fields are read in the JVM default zone and rebuilt in cal's time
+	// zone, and the deprecated getters give the year minus 1900. clear changes the caller's
 	// calendar, and a null cal throws only for a non-null value.
 	Date dt = getDate(Index);
 	if (dt == null)
 	    return null;
 
-	cal.setTime(dt);
-	Date dt2 = new Date(cal.get(Calendar.YEAR) - 1900,
-			    cal.get(Calendar.MONTH),
-			    cal.get(Calendar.DAY_OF_MONTH));
+	cal.clear();
+	cal.set(dt.getYear() + 1900, dt.getMonth(), dt.getDate());
+	Date dt2 = new Date(cal.getTimeInMillis());
 	return dt2;
     }
 
@@ -570,10 +569,9 @@ public final class SAResultSet
 	if (dt == null)
 	    return null;
 
-	cal.setTime(dt);
-	Date dt2 = new Date(cal.get(Calendar.YEAR) - 1900,
-			    cal.get(Calendar.MONTH),
-			    cal.get(Calendar.DAY_OF_MONTH));
+	cal.clear();
+	cal.set(dt.getYear() + 1900, dt.getMonth(), dt.getDate());
+	Date dt2 = new Date(cal.getTimeInMillis());
 	return dt2;
     }
 
