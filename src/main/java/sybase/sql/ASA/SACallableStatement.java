@@ -120,8 +120,8 @@ public class SACallableStatement
     }
 
     /**
-     * Keeps only hour, minute and second as seen in c's zone. The deprecated constructor fixes the
-     * date part at the epoch day.
+     * Keeps only hour, minute and second, read in the JVM default zone and rebuilt in c's zone on
+     * the epoch day.
      */
     public       Time      getTime(int Index,  Calendar c)
         throws SQLException
@@ -130,10 +130,9 @@ public class SACallableStatement
 	if (time == null)
 	    return null;
 
-	c.setTime(time);
-	Time time2 = new Time(c.get(Calendar.HOUR_OF_DAY),
-			      c.get(Calendar.MINUTE),
-			      c.get(Calendar.SECOND));
+	c.clear();
+	c.set(1970, Calendar.JANUARY, 1, time.getHours(), time.getMinutes(), time.getSeconds());
+	Time time2 = new Time(c.getTimeInMillis());
 
 	return time2;
     }

@@ -579,16 +579,15 @@ public final class SAResultSet
     public Time getTime(int Index,  Calendar cal)
 	throws java.sql.SQLException
     {
-	// Keeps only hour, minute and second as seen in cal's zone. The rebuilt Time has the epoch day
-	// as its date part and no milliseconds.
+	// Keeps only hour, minute and second, read in the JVM default zone and rebuilt in cal's zone.
+	// The rebuilt Time has the epoch day as its date part and no milliseconds.
 	Time time = getTime(Index);
 	if (time == null)
 	    return null;
 
-	cal.setTime(time);
-	Time time2 = new Time(cal.get(Calendar.HOUR_OF_DAY),
-			      cal.get(Calendar.MINUTE),
-			      cal.get(Calendar.SECOND));
+	cal.clear();
+	cal.set(1970, Calendar.JANUARY, 1, time.getHours(), time.getMinutes(), time.getSeconds());
+	Time time2 = new Time(cal.getTimeInMillis());
 	return time2;
     }
 
@@ -599,10 +598,9 @@ public final class SAResultSet
 	if (time == null)
 	    return null;
 
-	cal.setTime(time);
-	Time time2 = new Time(cal.get(Calendar.HOUR_OF_DAY),
-			      cal.get(Calendar.MINUTE),
-			      cal.get(Calendar.SECOND));
+	cal.clear();
+	cal.set(1970, Calendar.JANUARY, 1, time.getHours(), time.getMinutes(), time.getSeconds());
+	Time time2 = new Time(cal.getTimeInMillis());
 	return time2;
     }
 
