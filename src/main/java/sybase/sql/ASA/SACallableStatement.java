@@ -144,18 +144,13 @@ public class SACallableStatement
 	if (ts == null)
 	    return null;
 
-	c.setTime(ts);
-	// Rounds nanoseconds to the nearest millisecond, so 123600000 ns becomes 124 ms and the
-	// sub-millisecond digits are lost. 999600000 ns rounds to 1000 ms, which a lenient calendar
-	// carries into the next second.
-	c.set(Calendar.MILLISECOND, (int) ((float) ts.getNanos() / 1E06 + 0.5));
-	Timestamp ts2 = new Timestamp(c.get(Calendar.YEAR) - 1900,
-				      c.get(Calendar.MONTH),
-				      c.get(Calendar.DAY_OF_MONTH),
-				      c.get(Calendar.HOUR_OF_DAY),
-				      c.get(Calendar.MINUTE),
-				      c.get(Calendar.SECOND),
-				      c.get(Calendar.MILLISECOND) * 1000000);
+	// The fields are read in the JVM default zone and rebuilt in c's zone; the nanoseconds are
+	// kept as they are.
+	c.clear();
+	c.set(ts.getYear() + 1900, ts.getMonth(), ts.getDate(),
+	      ts.getHours(), ts.getMinutes(), ts.getSeconds());
+	Timestamp ts2 = new Timestamp(c.getTimeInMillis());
+	ts2.setNanos(ts.getNanos());
 	return ts2;
     }
 

@@ -607,23 +607,16 @@ public final class SAResultSet
     public Timestamp getTimestamp(int Index, Calendar cal)
 	throws java.sql.SQLException
     {
-	// Same calendar round trip as getDate, keeping the time of day and milliseconds as well.
+	// Same calendar round trip as getDate, keeping the time of day and the nanoseconds as well.
 	Timestamp ts = getTimestamp(Index);
 	if (ts == null)
 	    return null;
 
-	cal.setTime(ts);
-	// Rounds nanoseconds to the nearest millisecond, so 123600000 ns becomes 124 ms and the
-	// sub-millisecond digits are lost. 999600000 ns rounds to 1000 ms, which a lenient calendar
-	// carries into the next second.
-	cal.set(Calendar.MILLISECOND, (int) ((float) ts.getNanos() / 1E06 + 0.5));
-	Timestamp ts2 = new Timestamp(cal.get(Calendar.YEAR) - 1900,
-				      cal.get(Calendar.MONTH),
-				      cal.get(Calendar.DAY_OF_MONTH),
-				      cal.get(Calendar.HOUR_OF_DAY),
-				      cal.get(Calendar.MINUTE),
-				      cal.get(Calendar.SECOND),
-				      cal.get(Calendar.MILLISECOND) * 1000000);
+	cal.clear();
+	cal.set(ts.getYear() + 1900, ts.getMonth(), ts.getDate(),
+		ts.getHours(), ts.getMinutes(), ts.getSeconds());
+	Timestamp ts2 = new Timestamp(cal.getTimeInMillis());
+	ts2.setNanos(ts.getNanos());
 	return ts2;
     }
 
@@ -637,15 +630,11 @@ public final class SAResultSet
 	if (ts == null)
 	    return null;
 
-	cal.setTime(ts);
-	cal.set(Calendar.MILLISECOND, (int) ((float) ts.getNanos() / 1E06 + 0.5));
-	Timestamp ts2 = new Timestamp(cal.get(Calendar.YEAR) - 1900,
-				      cal.get(Calendar.MONTH),
-				      cal.get(Calendar.DAY_OF_MONTH),
-				      cal.get(Calendar.HOUR_OF_DAY),
-				      cal.get(Calendar.MINUTE),
-				      cal.get(Calendar.SECOND),
-				      cal.get(Calendar.MILLISECOND) * 1000000);
+	cal.clear();
+	cal.set(ts.getYear() + 1900, ts.getMonth(), ts.getDate(),
+		ts.getHours(), ts.getMinutes(), ts.getSeconds());
+	Timestamp ts2 = new Timestamp(cal.getTimeInMillis());
+	ts2.setNanos(ts.getNanos());
 	return ts2;
     }
     // ----------------
