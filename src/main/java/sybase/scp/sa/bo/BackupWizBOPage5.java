@@ -276,7 +276,7 @@ class BackupWizBOPage5 extends ASBOPageBase implements ListSelectionListener, Ac
             else
                 sbuffer.append(sdiskName);
             sbuffer.append("'");
-			_toArchiveClause = sbuffer.toString();
+			_toArchiveClause += sbuffer.toString();
 
 			if( ssize.length() > 0 )
 			{

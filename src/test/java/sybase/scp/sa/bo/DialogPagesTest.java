@@ -1,0 +1,64 @@
+package sybase.scp.sa.bo;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+import static sybase.scp.sa.bo.ViewerConnectTest.find;
+
+import java.awt.Dialog;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+import sybase.scp.sa.MessageText;
+import sybase.scp.sa.lang.en.dlg.BackupAddArchiveDialog;
+
+// Values that pages and list controls of the plug-in's dialogs build from what the user entered.
+@Timeout(value = 60, unit = TimeUnit.SECONDS)
+class DialogPagesTest
+{
+  @BeforeEach
+  void start()
+  {
+    assumeFalse(GraphicsEnvironment.isHeadless());
+    MessageText.initializeResourceBundle();
+  }
+
+  // The backup wizard's archive device page with two devices added: the TO clause names both.
+  @Test
+  void backupArchiveClauseNamesEveryDevice() throws Exception
+  {
+    BackupWizard wizard = new BackupWizard(null, false, null);
+    BackupWizBOPage5[] page = new BackupWizBOPage5[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try { page[0] = new BackupWizBOPage5(wizard, new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB)); }
+      catch (Exception e) { throw new RuntimeException(e); }
+    });
+    AbstractButton add = (AbstractButton)page[0].getField(page[0]._jlayout, "buttonAdd");
+    for (String device : new String[] { "/backup/a.arc", "/backup/b.arc" })
+    {
+      SwingUtilities.invokeLater(add::doClick);
+      BackupAddArchiveDialog fields = null;
+      for (int tries = 0; tries < 300 && fields == null; tries++)
+      {
+        Thread.sleep(100);
+        for (Window w : Window.getWindows())
+          if (w instanceof Dialog && w.isShowing() && !find((Dialog)w, BackupAddArchiveDialog.class).isEmpty())
+            fields = find((Dialog)w, BackupAddArchiveDialog.class).get(0);
+      }
+      assertNotNull(fields);
+      BackupAddArchiveDialog f = fields;
+      SwingUtilities.invokeAndWait(() -> { f.textArchiveName.setText(device); f.cb_ok.doClick(); });
+      SwingUtilities.invokeAndWait(() -> {});
+    }
+    SwingUtilities.invokeAndWait(() -> assertTrue(page[0].onWizardNext()));
+    assertEquals(" TO '/backup/a.arc' TO '/backup/b.arc'", page[0].getToArchiveClause());
+  }
+}
