@@ -60,7 +60,9 @@ class ServicePropBOPage5 extends ASBOPageBase implements ActionListener, Documen
 		{
 			_doPoll.setSelected( true );
 			// Converts milliseconds to whole seconds, truncating: 3000 gives "3" and 1500 gives
-			// "1".
+			// "1". The page's value starts from the same figure, so an OK that leaves this page
+			// untouched keeps polling at that delay.
+			_intPollTime = _ctrBO.getTimerDelay() / 1000;
 			_pollTime.setText( String.valueOf( _ctrBO.getTimerDelay() / 1000 ) );
 		}
 		else
@@ -109,7 +111,8 @@ class ServicePropBOPage5 extends ASBOPageBase implements ActionListener, Documen
 	}
 
 	/**
-	 * Converts seconds to milliseconds, so 5 gives 5000. It reflects only what onOk last parsed.
+	 * Converts seconds to milliseconds, so 5 gives 5000. It reflects the delay shown when the page
+	 * opened until onOk parses an edit.
 	 */
 	public int getDelayValue()
 	{

@@ -8,6 +8,7 @@ import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
@@ -17,8 +18,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import sybase.scf.so.VSOBase;
 import sybase.scp.sa.MessageText;
 import sybase.scp.sa.lang.en.dlg.BackupAddArchiveDialog;
+import sybase.scp.sa.so.ServiceVSO;
+import sybase.scp.sa.so.ServicesCtrVSO;
 
 // Values that pages and list controls of the plug-in's dialogs build from what the user entered.
 @Timeout(value = 60, unit = TimeUnit.SECONDS)
@@ -60,5 +64,36 @@ class DialogPagesTest
     }
     SwingUtilities.invokeAndWait(() -> assertTrue(page[0].onWizardNext()));
     assertEquals(" TO '/backup/a.arc' TO '/backup/b.arc'", page[0].getToArchiveClause());
+  }
+
+  // The services' polling page, opened with polling on every 5 seconds and left untouched: after
+  // its OK the delay the sheet's OK saves is still 5000 ms (the sheet's other pages need the
+  // operating system's service manager, which is not here).
+  @Test
+  void untouchedPollingPageKeepsTheDelay() throws Exception
+  {
+    System.setProperty("scj.home", Files.createTempDirectory("scj").toString());
+    ASAProvider provider = new ASAProvider();
+    provider.getProfile().writeString(ServicesCtrBO.TIMER_LABEL, "5000");
+    ServicesCtrVSO services = new ServicesCtrVSO("Services", (VSOBase)null);
+    ServicesCtrBO folder = new ServicesCtrBO(provider, null, services);
+    ServiceProperties sheet = new ServiceProperties(null, false, new ServiceBO(provider, folder, new ServiceVSO("svc", services)));
+    try
+    {
+      SwingUtilities.invokeAndWait(() -> {
+        try
+        {
+          ServicePropBOPage5 poll = new ServicePropBOPage5(sheet);
+          poll.onInitDialog();
+          assertTrue(poll.onOk());
+          assertEquals(5000, poll.getDelayValue());
+        }
+        catch (Exception e) { throw new RuntimeException(e); }
+      });
+    }
+    finally
+    {
+      folder.stopTimer();
+    }
   }
 }
