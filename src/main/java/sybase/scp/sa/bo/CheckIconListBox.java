@@ -149,16 +149,17 @@ public class CheckIconListBox {
 		int start = 0;
 		String[] eachChar = new String[MAX_COLS];
 		// Slot 0 is the blank label over the check column. Slot 1 is blank only when icons are
-		// shown.
+		// shown; otherwise the icon column is hidden with width 0 and has no label.
 		eachChar[start++] = "";
 		if( _useIcons ) {
 			eachChar[start++] = "";
 		}
 
-		// args may hold at most MAX_COLS minus the blank slots. With more, this throws
-		// ArrayIndexOutOfBoundsException.
+		// args[i] labels text column i, so args[0] sits over COL_TEXT whether or not icons are
+		// shown, as the cells do. args may hold at most MAX_COLS minus COL_TEXT labels. With
+		// more, this throws ArrayIndexOutOfBoundsException.
 		for( int i = 0; i < args.length; i++ ) {
-			eachChar[start+i] = args[i];
+			eachChar[COL_TEXT+i] = args[i];
 		}
 		_grid.setShowHorizontalHeader(true);
 		_grid.setColumnLabels(eachChar);

@@ -12,12 +12,14 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
+import powersoft.powerj.ui.grid.Grid;
 import sybase.scf.so.VSOBase;
 import sybase.scp.sa.MessageText;
 import sybase.scp.sa.lang.en.dlg.BackupAddArchiveDialog;
@@ -95,5 +97,23 @@ class DialogPagesTest
     {
       folder.stopTimer();
     }
+  }
+
+  // A check list without icons, given one label per text column: each label heads its text
+  // column, where the rows' texts are.
+  @Test
+  void checkListLabelsHeadTheirTextColumnsWithoutIcons() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      Grid grid = new Grid();
+      CheckIconListBox list = new CheckIconListBox(null, grid, 2);
+      list.useIcons(false);
+      list.setHeader(new String[] { "Name", "Owner" });
+      list.addRow(new String[] { "t1", "dba" }, true);
+      JTable table = find(grid, JTable.class).get(0);
+      assertEquals("Name", table.getColumnName(2));
+      assertEquals("Owner", table.getColumnName(3));
+      assertEquals("t1", list.getText(0, 0));
+    });
   }
 }
