@@ -68,7 +68,18 @@ class RemoteProcWizardBOPage4 extends ASBOPageBase
   public boolean
   onWizardNext()
   {
-    // Captured only here, so getComment returns null until Next has been pressed.
+    // Captured here and on Finish, so getComment returns null until one of them is pressed.
+    _comment = _commentField.getText();
+    return( true );
+  }
+
+  /**
+   * Actions which occur when finish button is pressed.
+   * @return  True to finish
+   */
+  public boolean
+  onWizardFinish()
+  {
     _comment = _commentField.getText();
     return( true );
   }

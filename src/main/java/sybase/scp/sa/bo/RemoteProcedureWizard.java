@@ -150,6 +150,8 @@ public class RemoteProcedureWizard extends ASBOTabDialogBase
       Image       image    = provider.getRegisteredImage( "IMG_REMOTE_PROC" );
       vso.setRemote( true );
       vso.setFunction( false );
+      // The comment typed on the last page is set when the procedure is created.
+      vso.setComment( ( (RemoteProcWizardBOPage4) getPage( 4 ) ).getComment() );
       EditorComponent ec = new EditorComponent( SQLLanguage.getName() );
       _editor = new EditorViewer( null, title, image, text, ec, true );
       _editor.addEditorListener( this );

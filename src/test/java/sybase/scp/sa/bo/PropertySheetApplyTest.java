@@ -19,6 +19,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EventObject;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -36,6 +38,7 @@ import org.junit.jupiter.api.Timeout;
 import sybase.scf.bo.BOTabDialogBase;
 import sybase.scf.bo.sctBaseContainer;
 import sybase.scf.bo.sctBaseItem;
+import sybase.scf.editor.EditorViewer;
 import sybase.scf.jviewer.ScjViewer;
 import sybase.scp.sa.so.ASConnection;
 import sybase.scp.sa.so.ASConnectionInfo;
@@ -270,6 +273,54 @@ class PropertySheetApplyTest
       });
     SwingUtilities.invokeAndWait(() -> button(table.getGO(), "OK").doClick());
     assertEquals(List.of(), rows(sql, "SELECT constraint_name FROM information_schema.table_constraints WHERE table_name = 'T2' AND constraint_type = 'UNIQUE'"));
+  }
+
+  // A remote procedure made by its wizard: the comment typed on the last page, Finish, then
+  // Execute in the editor, and the procedure has that comment.
+  @Test
+  @Timeout(value = 60, unit = TimeUnit.SECONDS)
+  void remoteProcedureWizardKeepsComment() throws Exception
+  {
+    RemoteProcedureWizard[] wizard = new RemoteProcedureWizard[1];
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        sctBaseContainer database = connect();
+        conn.executeCommand("CREATE SERVER rs1 CLASS 'ASAJDBC' USING 'localhost:" + port + "/demo'");
+        wizard[0] = new RemoteProcedureWizard(viewer, false, (sctBaseContainer)item(database, "Remote Servers"), "rs1");
+        wizard[0].init("Add Remote Procedure");
+      }
+      catch (Exception e) { throw new RuntimeException(e); }
+    });
+    Window go = (Window)wizard[0].getGO();
+    // the stand-in lists no remote procedures: the error is shown and the list page passed over
+    SwingUtilities.invokeLater(button(go, "Next >")::doClick);
+    Dialog error = null;
+    for (int tries = 0; tries < 300 && error == null; tries++)
+    {
+      Thread.sleep(100);
+      for (Window w : Window.getWindows())
+        if (w instanceof Dialog && w.isShowing() && "Error".equals(((Dialog)w).getTitle()))
+          error = (Dialog)w;
+    }
+    assertNotNull(error);
+    Dialog e = error;
+    SwingUtilities.invokeAndWait(() -> button(e, "OK").doClick());
+    SwingUtilities.invokeAndWait(() -> {
+      find((Container)wizard[0].getPage(3).getGOComponent(), JTextField.class).get(0).setText("rp1");
+      button(go, "Next >").doClick();
+      find((Container)wizard[0].getPage(4).getGOComponent(), JTextArea.class).stream()
+        .filter(JTextArea::isEditable).findFirst().get().setText("calls rs1");
+      button(go, "Finish").doClick();
+      for (Window w : Window.getWindows())
+        if (w instanceof EditorViewer && w.isShowing())
+        {
+          try { wizard[0].executeScript(new EventObject(w)); }
+          catch (Exception x) { throw new RuntimeException(x); }
+          w.dispose();
+        }
+    });
+    assertEquals(List.of("calls rs1"), rows(sql, "SELECT remarks FROM SYS.SYSPROCEDURE WHERE proc_name = 'rp1'"));
   }
 
   private static void apply(BOTabDialogBase sheet) throws Exception
