@@ -455,12 +455,14 @@ public class PermissionGrid
 
 		// work down the selected rows
 		int numPerm;
-		// Each selected row is matched by the text in column 1 against the grantees; the first
-		// match decides whether the grantee is removed or marked revoked.
+		// Each selected row is matched by the text in column 1 against the grantees (per user,
+		// against the object names, with the creator of column 2); the first match decides
+		// whether the entry is removed or marked revoked.
 		for (int row=cr.start_row; row<=cr.end_row; row++)
 		{
 			// get the grantee  name from column 1
 			String grantee = (String)((GridBase)_uiGrid).getCell(row,1);
+			String creator = _wantCreator ? (String)((GridBase)_uiGrid).getCell(row,2) : null;
 			// scan our permission list for this grantee
 			numPerm = _currPermList.size();
 			PermissionObject permObj = null;
@@ -468,7 +470,8 @@ public class PermissionGrid
 			{
 				PermissionObject currObj =
 					(PermissionObject)_currPermList.elementAt(i);
-				if (grantee.compareTo(currObj.getGrantee()) == 0)
+				if (grantee.compareTo(_wantCreator ? currObj.getObjectName() : currObj.getGrantee()) == 0
+					&& (creator == null || creator.compareTo(currObj.getObjectCreator()) == 0))
 				{
 					// found our permission
 					permObj = currObj;
@@ -485,7 +488,8 @@ public class PermissionGrid
 					{
 						PermissionObject currObj =
 							(PermissionObject)_currPermList.elementAt(i);
-						if (grantee.compareTo(currObj.getGrantee()) == 0)
+						if (grantee.compareTo(_wantCreator ? currObj.getObjectName() : currObj.getGrantee()) == 0
+							&& (creator == null || creator.compareTo(currObj.getObjectCreator()) == 0))
 						{
 							// Only entries not yet on the server are dropped outright; existing
 							// ones are marked revoked below so they stay in the list and can still

@@ -429,16 +429,19 @@ public class JPermissionGrid
 		for( int c = 0; c < selRows.length; c++ )
 		{		
 			int row = selRows[c];
-			// The row is matched to an entry by the column-0 label text against the grantee name;
-			// the first match wins.
+			// The row is matched to an entry by the column-0 label text: the grantee name, or in
+			// the per-user layout the object name with the creator of column 1. The first match
+			// wins.
 			String str = ( ( JLabel ) _permTable.getValueAt( row, 0 ) ).getText();
+			String creator = _wantCreator ? ( String ) _permTable.getValueAt( row, 1 ) : null;
 
 			PermissionObject perm = null;
 			for( int idx = 0; idx < _currPermList.size(); idx++ )
 			{
 				PermissionObject p2 = ( PermissionObject ) _currPermList
 						.elementAt( idx );
-				if( str.compareTo( p2.getGrantee() ) == 0 )
+				if( str.compareTo( _wantCreator ? p2.getObjectName() : p2.getGrantee() ) == 0
+						&& ( creator == null || creator.compareTo( p2.getObjectCreator() ) == 0 ) )
 				{
 					perm = p2;
 					break;
@@ -456,7 +459,8 @@ public class JPermissionGrid
 				for( int k = 0; k < _currPermList.size(); k++ )
 				{
 					perm = ( PermissionObject ) _currPermList.elementAt( k );
-					if( str.compareTo( perm.getGrantee() ) == 0 )
+					if( str.compareTo( _wantCreator ? perm.getObjectName() : perm.getGrantee() ) == 0
+							&& ( creator == null || creator.compareTo( perm.getObjectCreator() ) == 0 ) )
 					{
 						_currPermList.removeElementAt( k );
 					}
