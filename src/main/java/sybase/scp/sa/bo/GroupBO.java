@@ -372,8 +372,10 @@ public class GroupBO extends sctBaseContainer implements SOEventListener
           		try
           		{
 					// There is no confirmation before revoking publisher status. The local flag is
-					// cleared before deploy, so it stays false even if deploy throws.
+					// cleared before deploy, so it stays false even if deploy throws. The menu is
+					// dropped, as for make-publisher, since the flags now match the cached one.
 					_isPublisher = false;
+					_contextMenu = null;
 					((GroupVSO)_thisVSO).setPublisher(false);
 					((GroupVSO)_thisVSO).deploy();
           		}
