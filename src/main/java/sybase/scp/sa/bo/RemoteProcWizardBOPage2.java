@@ -147,6 +147,7 @@ class RemoteProcWizardBOPage2 extends ASBOPageBase implements ListSelectionListe
       label.setIcon( new ImageIcon( procImage ) );
       _procList.addRow( new Object[] { label, rowData[OWNER_COL] } );
     }
+    resultSet.close();
   }
 
   /**
