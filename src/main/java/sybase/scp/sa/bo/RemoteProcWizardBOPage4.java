@@ -80,8 +80,7 @@ class RemoteProcWizardBOPage4 extends ASBOPageBase
   public boolean
   onWizardFinish()
   {
-    _comment = _commentField.getText();
-    return( true );
+    return( onWizardNext() );
   }
 
   /**
